@@ -1,0 +1,34 @@
+package QualeLin;
+
+import callbacks.IntentCallback;
+import common.VoidResult;
+
+import com.MyApplication;
+import com.ramotion.fluidslider.FluidSlider;
+
+/**
+ * Turns the slider position into an age, shows it in the bubble and stores it in the app data.
+ */
+public final class AgeSliderListener implements IntentCallback {
+    public final AgePreferenceFragment owner;
+    public final FluidSlider slider;
+
+    public AgeSliderListener(AgePreferenceFragment owner,
+                             FluidSlider slider) {
+        this.owner = owner;
+        this.slider = slider;
+    }
+
+    public Object invoke(Object position) {
+        FluidSlider rateSlider = slider;
+        float value = ((Float) position).floatValue();
+        // Slider position 0..1 maps to ages 18..99
+        float age = value * (float) 81 + (float) 18;
+        // The int cast truncates: 0.5 gives 58.5, stored as 58; 1.0 gives 99.
+        String ageStr = String.valueOf((int) age);
+
+        rateSlider.setBubbleText(ageStr);
+        MyApplication.instance.mainActivity.appData.setUserAge(Integer.valueOf(ageStr));
+        return VoidResult.INSTANCE;
+    }
+}

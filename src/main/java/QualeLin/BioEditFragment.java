@@ -1,0 +1,74 @@
+package QualeLin;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.model.keep.MyAppData;
+
+import util.DbAssetCopier;
+
+/**
+ * Bio step. It fills the field from stored data, then saveBioAndContinue stores the trimmed text
+ * and replaces this fragment with ProfilePhotoFragment.
+ */
+public class BioEditFragment extends BaseFragment {
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // When mainActivity is null, the whole setup is skipped and the button and field get no
+        // listeners.
+        if (MyApplication.instance.mainActivity != null) {
+            ((Button) view.findViewById(2131361931)).setOnClickListener(new OnboardingClickListener(this, 2));
+            EditText editText = (EditText) view.findViewById(2131362023);
+            // setFilters replaces every filter on the field, including a maxLength set in the
+            // layout.
+            editText.setFilters(new InputFilter[]{new SpecialCharFilter()});
+            editText.setOnEditorActionListener(new DoneActionListener(this));
+            TextView textView = (TextView) view.findViewById(2131362749);
+            // The counter is attached before setText, so a prefilled bio updates the count
+            // straight away.
+            editText.addTextChangedListener(new BioCounterWatcher(textView));
+            MyAppData myAppData = MyApplication.instance.mainActivity.appData;
+            // The bio is prefilled only when appData exists and holds a user name. The check is on
+            // the name, not the bio.
+            if (!(myAppData == null || myAppData.getUserName() == null)) {
+                editText.setText(MyApplication.instance.mainActivity.appData.getUserBio());
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(2131558474, viewGroup, false);
+    }
+
+    public final void saveBioAndContinue() {
+        EditText editText = (EditText) getView().findViewById(2131362023);
+        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        // Surrounding whitespace is dropped, and a blank field stores an empty string.
+        String trim = editText.getText().toString().trim();
+        MyApplication.instance.mainActivity.appData.setUserBio(trim);
+        MainActivity mainActivity = MyApplication.instance.mainActivity;
+        // Stored before the transaction is committed.
+        DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
+        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+        transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+        transaction.TuhiO8tUJYvjU7TVa(2131362103, new ProfilePhotoFragment(), "StepPhotoFragment");
+        transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+        transaction.HoKnJwisWAUSd0N7RAV();
+    }
+}

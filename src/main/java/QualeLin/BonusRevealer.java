@@ -1,0 +1,79 @@
+package QualeLin;
+
+import android.animation.Animator;
+import android.widget.TextView;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.R;
+import com.airbnb.lottie.LottieAnimationView;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.model.keep.MyAppData;
+
+import confetti.ConfettiBuilder;
+import render.ParticleRenderer;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+/**
+ * As an observer it keeps the coin count text current; as an animator callback it reveals and
+ * grants the bonus.
+ */
+public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.AnimatorCallback {
+    public final ProfileFragment fragment;
+
+    public BonusRevealer(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ProfileFragment profileFragment = this.fragment;
+        MyAppData myAppData = (MyAppData) obj;
+        profileFragment.coinsText.setText(String.valueOf(myAppData.getCoins()));
+    }
+
+    @Override // com.daimajia.androidanimations.library.YoYo.AnimatorCallback
+    public final void call(Animator animator) {
+        ProfileFragment profileFragment = this.fragment;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) profileFragment.rootView.findViewById(R.id.avatarEffect);
+        profileFragment.animationView = lottieAnimationView;
+        lottieAnimationView.setVisibility(0);
+        profileFragment.animationView.AgPTrYVL5H();
+        // Stops every confetti builder's rendering; a builder with no render system throws here,
+        // before any coins are granted.
+        Iterator<ConfettiBuilder> it = ((ArrayList<ConfettiBuilder>) profileFragment.konfettiView.builders).iterator();
+        while (it.hasNext()) {
+            ParticleRenderer renderSystem = it.next().renderSystem;
+            if (renderSystem != null) {
+                renderSystem.enabled = false;
+            } else {
+                util.Preconditions2.checkNotNull("renderSystem");
+                throw null;
+            }
+        }
+        profileFragment.avatarImage.setImageResource(R.drawable.jekyll_hyde);
+        YoYo.with(Techniques.RubberBand).duration(500L).playOn(profileFragment.avatarImage);
+        // First bonus grants the initial coins, later ones a random prize in hundreds
+        int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "initialCoins", 300L).intValue() : db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMax", 5L).intValue()) * 100;
+        // With the default range 1..5, a draw of 3 grants 300 coins.
+        TextView textView = (TextView) profileFragment.rootView.findViewById(R.id.tv_newCoins);
+        textView.setVisibility(0);
+        textView.setText("+" + intValue);
+        profileFragment.rootView.findViewById(R.id.id_text_bonus).setVisibility(0);
+        // Coins are added before the bonus time is set, and both before saving, so the stored data
+        // holds the new total and time together.
+        MyApplication.instance.mainActivity.addCoins(intValue);
+        // Once set, this time makes later reveals grant the random prize instead of the initial
+        // coins.
+        MyApplication.instance.mainActivity.appData.setLastDailyBonusTime(new Date().getTime());
+        MainActivity mainActivity = MyApplication.instance.mainActivity;
+        db.DbAssetCopier.saveData(mainActivity, mainActivity.appData);
+        profileFragment.actionButton.setText(R.string.continue_button);
+        // After the reveal the button stops revealing and continues onward.
+        profileFragment.actionButton.setOnClickListener(new NavigationClickListener(profileFragment, 1));
+    }
+}

@@ -1,0 +1,18 @@
+package QualeLin;
+
+import android.content.DialogInterface;
+
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    public final InviteSearchFragment owner;
+
+    public ConfirmDialogListener(InviteSearchFragment inviteSearchFragment) {
+        this.owner = inviteSearchFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        InviteSearchFragment inviteSearchFragment = this.owner;
+        int i2 = InviteSearchFragment.NONE;
+        inviteSearchFragment.onInviteSent();
+    }
+}

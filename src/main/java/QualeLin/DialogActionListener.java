@@ -1,0 +1,55 @@
+package QualeLin;
+
+import android.content.DialogInterface;
+
+import com.MyApplication;
+
+import utils.AppUtils;
+
+/**
+ * Shared dialog click listener. The fragment must match what the mode casts to: RatingFragment for
+ * 0 and 1, InviteSearchFragment for anything else, or onClick throws ClassCastException.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final BaseFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // mode picks which dialog action this shared listener runs
+        switch (mode) {
+            case 0:
+                RatingFragment ratingFragment = (RatingFragment) fragment;
+                int index = RatingFragment.DEFAULT_INDEX;
+                ratingFragment.getClass();
+                MyApplication app = MyApplication.instance;
+                // The accept event is logged only while a main activity is attached.
+                if (app.mainActivity !=null) {
+                    app.analytics.onResultReceived(null, "INC_DIALOG_ACCEPTED");
+
+                    // The finished dialog is held back while a search is still running.
+                    if(!MyApplication.instance.searchHelper.isSearchRunning()){
+                        ratingFragment.showFinishedDialog();
+                    }
+                }
+                break;
+            case 1:
+                RatingFragment rateFragment = (RatingFragment) fragment;
+                int index2 = RatingFragment.DEFAULT_INDEX;
+                rateFragment.getClass();
+                AppUtils.setRegion(MyApplication.instance.mainActivity,rateFragment.appRedirect);
+                break;
+            // Every mode other than 0 and 1 ends up here.
+            default:
+                InviteSearchFragment inviteFragment = (InviteSearchFragment) fragment;
+                int index3 = InviteSearchFragment.NONE;
+                inviteFragment.showRewardedAd(1);
+                break;
+        }
+    }
+
+    public DialogActionListener(BaseFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

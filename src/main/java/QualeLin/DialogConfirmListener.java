@@ -1,0 +1,50 @@
+package QualeLin;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.MyApplication;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+/**
+ * Dialog button handler. Mode 0 re-enables the action button and shows the avatar; any other mode
+ * shows the finish fragment.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final RatingFragment ratingFragment;
+
+    public DialogConfirmListener(RatingFragment ratingFragment, int i) {
+        this.mode = i;
+        this.ratingFragment = ratingFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                RatingFragment ratingFragment = this.ratingFragment;
+                int i2 = RatingFragment.DEFAULT_INDEX;
+                // Without mainActivity nothing happens, so the action button stays disabled.
+                if (MyApplication.instance.mainActivity != null) {
+                    YoYo.with(Techniques.FadeIn).duration(300).playOn(ratingFragment.actionButton);
+                    ratingFragment.actionButton.setEnabled(true);
+                    MyApplication.instance.mainActivity.setRestoreMenuVisible(true);
+                    ratingFragment.rootView.findViewById(2131362763).setVisibility(View.GONE);
+                    ratingFragment.rootView.findViewById(2131362764).setVisibility(View.GONE);
+                    // The avatar load starts before its 500 ms fade-in. The button's 300 ms fade
+                    // runs at the same time.
+                    ratingFragment.imageRequest.into(ratingFragment.avatarView, null);
+                    YoYo.with(Techniques.FadeIn).duration(500).playOn(ratingFragment.avatarView);
+                    return;
+                }
+                return;
+            default:
+                RatingFragment ratingFragment2 = this.ratingFragment;
+                int i3 = RatingFragment.DEFAULT_INDEX;
+                ratingFragment2.showFinishFragment();
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package QualeLin;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.MainActivity;
+import com.MyApplication;
+
+/**
+ * The mode fixes both the action and the fragment type: 0 RatingFragment, 1 AgePreferenceFragment,
+ * 2 NameEntryFragment, anything else ProfilePhotoFragment. A mismatch throws ClassCastException.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                RatingFragment ratingFragment = (RatingFragment) fragment;
+                int index2 = RatingFragment.DEFAULT_INDEX;
+                ratingFragment.getClass();
+                MyApplication.instance.analytics.onResultReceived(null, "CLICK_START");
+
+                // The button is disabled before anything else so repeat taps can't restart;
+                // nothing here turns it back on.
+                ratingFragment.actionButton.setEnabled(false);
+
+                // Animations start at once unless ctLowerEnabled is set and spareFlag is still
+                // false. In that case both flags get set, so later taps take the direct path. Only
+                // this path waits for a running search to finish.
+                if (!ratingFragment.ctLowerEnabled || ratingFragment.spareFlag) {
+                    ratingFragment.startAnimations();
+                } else {
+                    ratingFragment.extraFlag = true;
+                    ratingFragment.spareFlag = true;
+                    if(!MyApplication.instance.searchHelper.isSearchRunning()){
+                        ratingFragment.startAnimations();
+                    }
+                }
+                break;
+            case 1:
+                AgePreferenceFragment agePreferenceFragment = (AgePreferenceFragment) fragment;
+                int index = AgePreferenceFragment.ZERO;
+                agePreferenceFragment.getClass();
+                MainActivity activity = MyApplication.instance.mainActivity;
+                // App data is saved before the page is replaced.
+                UiHelpers.ActionHelper.saveAppData(activity, activity.appData);
+                //Proceed to the next page
+                FragmentManager fragmentManager = agePreferenceFragment.getActivity().getSupportFragmentManager();
+                fragmentManager.getClass();
+                androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(fragmentManager);
+                transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction.TuhiO8tUJYvjU7TVa(com.Drummer.App.R.id.frameLayout, new BioEditFragment(), "StepBioFragment");
+                transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                transaction.HoKnJwisWAUSd0N7RAV();
+                break;
+            case 2:
+                NameEntryFragment nameEntryFragment = (NameEntryFragment) fragment;
+                int index3 = NameEntryFragment.index;
+                nameEntryFragment.submitUsername();
+                break;
+            default:
+                ProfilePhotoFragment profilePhotoFragment = (ProfilePhotoFragment) fragment;
+                int defaultCode = ProfilePhotoFragment.defaultCode;
+                profilePhotoFragment.showPhotoOptions();
+                break;
+        }
+    }
+
+    public FragmentClickListener(BaseFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,72 @@
+package QualeLin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
+
+import com.MyApplication;
+import com.model.keep.MyAppData;
+
+/**
+ * Onboarding screen for the user's own gender and the searched gender. Views are only ever raised
+ * to full opacity here. A stored value matching none of the checked genders leaves every view as
+ * inflated.
+ */
+public class GenderSelectionFragment extends BaseFragment {
+
+    public static final int position = 0;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558476,container,false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((Button) getView().findViewById(2131361931)).setOnClickListener(new OnboardingClickListener(this, 3));
+        // This pair selects the user's own gender, and the pair below selects the searched gender.
+        // Each listener gets both views of its pair.
+        f7vIho8hugVxzQURdnW maleView = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361925);
+        f7vIho8hugVxzQURdnW femaleView = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361924);
+        
+        maleView.setOnClickListener(new MaleSelectListener(this,maleView,femaleView));
+        femaleView.setOnClickListener(new FemaleSelectListener(this,maleView,femaleView));
+        
+        f7vIho8hugVxzQURdnW maleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361927);
+        f7vIho8hugVxzQURdnW femaleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361926);
+        maleView2.setOnClickListener(new GenderFilterListener(this, maleView2, femaleView2));
+        femaleView2.setOnClickListener(new GenderToggleListener(this, maleView2, femaleView2));
+
+        // highlight the stored own gender
+        if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.userSettings.getUserGender())){
+            maleView.setAlpha(1.0f);
+            // The label next to the chosen view is highlighted together with it.
+            getView().findViewById(2131362752).setAlpha(1.0f);
+        }else if(MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.userSettings.getUserGender())){
+            femaleView.setAlpha(1.0f);
+            getView().findViewById(2131362751).setAlpha(1.0f);
+        }
+        
+
+        // highlight the stored search gender
+        if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.userSettings.getSearchGender())){
+            maleView2.setAlpha(1.0f);
+            getView().findViewById(2131362754).setAlpha(1.0f);
+        }else if (MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.userSettings.getSearchGender())) {
+            femaleView2.setAlpha(1.0f);
+            getView().findViewById(2131362753).setAlpha(1.0f);
+        }else if (MyAppData.Gender.BOTH.equals(MyApplication.instance.mainActivity.userSettings.getSearchGender())) {
+            // BOTH highlights both search options and their labels.
+            maleView2.setAlpha(1.0f);
+            getView().findViewById(2131362754).setAlpha(1.0f);
+            femaleView2.setAlpha(1.0f);
+            getView().findViewById(2131362753).setAlpha(1.0f);
+        }
+    }
+}

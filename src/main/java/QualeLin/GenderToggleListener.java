@@ -1,0 +1,57 @@
+package QualeLin;
+
+import android.view.View;
+
+import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
+
+import com.MyApplication;
+import com.model.keep.MyAppData;
+
+/**
+ * Each click on the male search choice moves the search gender through a fixed set of states.
+ * Every branch updates both the stored value and the matching alphas.
+ */
+public final class GenderToggleListener implements View.OnClickListener {
+    public final f7vIho8hugVxzQURdnW femaleIcon;
+    public final f7vIho8hugVxzQURdnW maleIcon;
+    public final GenderSelectionFragment fragment;
+
+    public GenderToggleListener(GenderSelectionFragment genderSelectionFragment, f7vIho8hugVxzQURdnW maleIcon, f7vIho8hugVxzQURdnW femaleIcon) {
+        this.fragment = genderSelectionFragment;
+        this.maleIcon = maleIcon;
+        this.femaleIcon = femaleIcon;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GenderSelectionFragment genderSelectionFragment = this.fragment;
+        f7vIho8hugVxzQURdnW maleIcon = this.maleIcon;
+        f7vIho8hugVxzQURdnW femaleIcon = this.femaleIcon;
+        int i = GenderSelectionFragment.position;
+        genderSelectionFragment.getClass();
+        MyAppData.Gender gender = MyAppData.Gender.MALE;
+        // MALE becomes BOTH, and both choices are shown at full opacity.
+        if (gender == MyApplication.instance.mainActivity.appData.getSearchGender()) {
+            MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.BOTH);
+            maleIcon.setAlpha(1.0f);
+            femaleIcon.setAlpha(1.0f);
+            genderSelectionFragment.getView().findViewById(2131362754).setAlpha(1.0f);
+            genderSelectionFragment.getView().findViewById(2131362753).setAlpha(1.0f);
+            return;
+        }
+        // BOTH goes back to MALE, and the female choice is dimmed to 0.5.
+        if (MyAppData.Gender.BOTH == MyApplication.instance.mainActivity.appData.getSearchGender()) {
+            MyApplication.instance.mainActivity.appData.setSearchGender(gender);
+            maleIcon.setAlpha(1.0f);
+            femaleIcon.setAlpha(0.5f);
+            genderSelectionFragment.getView().findViewById(2131362754).setAlpha(1.0f);
+            genderSelectionFragment.getView().findViewById(2131362753).setAlpha(0.5f);
+            return;
+        }
+        // Any other value, null included, becomes FEMALE. Only the female icon and its label are
+        // set here; the male alphas are left as they were.
+        MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.FEMALE);
+        femaleIcon.setAlpha(1.0f);
+        genderSelectionFragment.getView().findViewById(2131362753).setAlpha(1.0f);
+    }
+}

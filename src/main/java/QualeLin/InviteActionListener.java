@@ -1,0 +1,71 @@
+package QualeLin;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.MyApplication;
+
+import search.SearchUserEntry;
+
+import java.util.Iterator;
+
+/**
+ * Mode 0 asks for confirmation while some users are still uninvited, otherwise it calls
+ * onInviteSent directly. Any other mode dismisses eventSender.
+ */
+public final class InviteActionListener implements View.OnClickListener {
+    public final int mode;
+    public final InviteSearchFragment fragment;
+
+    public InviteActionListener(InviteSearchFragment inviteSearchFragment, int i) {
+        this.mode = i;
+        this.fragment = inviteSearchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                InviteSearchFragment inviteSearchFragment = this.fragment;
+                int i = InviteSearchFragment.NONE;
+                // Stays true when there is no result or every user is already invited
+                boolean z = true;
+                // A null search result counts as everyone invited and goes straight to
+                // onInviteSent.
+                if (MyApplication.instance.mainActivity.appData.getSearchResult() != null) {
+                    Iterator<SearchUserEntry> it = MyApplication.instance.mainActivity.appData.getSearchResult().getSearchUsers().iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        } else if (!it.next().isInvited()) {
+                            z = false;
+                            break;
+                        }
+                    }
+                }
+                if (!z) {
+                    // When the activity is finishing, no dialog is shown and onInviteSent is not
+                    // called, so the click is dropped.
+                    if (!MyApplication.instance.mainActivity.isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
+                        builder.ReG3t07bAm(2131886253);
+                        builder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(2131886252);
+                        // The negative button has no listener, so it only closes the dialog.
+                        builder.setNegativeButton(2131886121, null);
+                        // With a dialog shown, onInviteSent is reached only through
+                        // ConfirmDialogListener.
+                        builder.setPositiveButton(2131886116, new ConfirmDialogListener(inviteSearchFragment));
+                        builder.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                        return;
+                    }
+                    return;
+                }
+                inviteSearchFragment.onInviteSent();
+                return;
+            default:
+                this.fragment.eventSender.dismiss();
+                return;
+        }
+    }
+}

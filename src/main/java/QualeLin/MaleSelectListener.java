@@ -1,0 +1,41 @@
+package QualeLin;
+
+import android.view.View;
+
+import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
+
+import com.MyApplication;
+import com.model.keep.MyAppData;
+
+/**
+ * Sets the user's own gender to MALE. The choice is only stored in memory here; it is saved when
+ * the continue button passes its null check.
+ */
+public final class MaleSelectListener implements View.OnClickListener {
+    public final f7vIho8hugVxzQURdnW femaleIcon;
+    public final f7vIho8hugVxzQURdnW maleIcon;
+    public final GenderSelectionFragment fragment;
+
+    public MaleSelectListener(GenderSelectionFragment genderSelectionFragment, f7vIho8hugVxzQURdnW maleIcon, f7vIho8hugVxzQURdnW femaleIcon) {
+        this.fragment = genderSelectionFragment;
+        this.maleIcon = maleIcon;
+        this.femaleIcon = femaleIcon;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GenderSelectionFragment genderSelectionFragment = this.fragment;
+        f7vIho8hugVxzQURdnW maleIcon = this.maleIcon;
+        f7vIho8hugVxzQURdnW femaleIcon = this.femaleIcon;
+        int i = GenderSelectionFragment.position;
+        genderSelectionFragment.getClass();
+        MyAppData.Gender gender = MyAppData.Gender.MALE;
+        MyApplication.instance.mainActivity.appData.setUserGender(gender);
+        // Full opacity marks the selected choice and 0.5 the other one. The two views looked up by
+        // id get the same pair of values, so each label stays in step with its icon.
+        maleIcon.setAlpha(1.0f);
+        femaleIcon.setAlpha(0.5f);
+        genderSelectionFragment.getView().findViewById(2131362752).setAlpha(1.0f);
+        genderSelectionFragment.getView().findViewById(2131362751).setAlpha(0.5f);
+    }
+}

@@ -1,0 +1,139 @@
+package QualeLin;
+
+import android.util.SparseArray;
+import android.widget.TextView;
+
+import com.MyApplication;
+import com.R;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.model.keep.MyAppData;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * One class serves several callbacks; kind picks the branch, and target and argument must be of
+ * the types each branch casts to.
+ */
+public final class MultiTaskCallback implements androidx.lifecycle.Observer, guard.LockGuard.CriticalTask, listeners.ListenerGroup.Action, listeners.ListenerGroup.FlushAction, Continuation {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Every key in keySet must have an item in the holder, or requireNonNull throws before the
+     * client is told.
+     */
+    @Override
+    public final void bindSparseItems(Object obj, listeners.KeySet keySet) {
+        media.SparseHolder sparseHolder = (media.SparseHolder) this.target;
+        media.Client client = (media.Client) obj;
+        SparseArray<media.Client.Item> sparseArray = sparseHolder.items;
+        SparseArray sparseArray2 = new SparseArray(keySet.size());
+        for (int i = 0; i < keySet.size(); i++) {
+            int keyAt = keySet.keyAt(i);
+            media.Client.Item item = sparseArray.get(keyAt);
+            Objects.requireNonNull(item);
+            sparseArray2.append(keyAt, item);
+        }
+        client.onItemsBound();
+    }
+
+    public MultiTaskCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        // Kind 5 clears the pending entry for this key; any other kind records the fetch outcome.
+        // The task is returned unchanged either way.
+        switch (this.kind) {
+            case 5:
+                requests.RequestCache requestCache = (requests.RequestCache) this.target;
+                String str = (String) this.argument;
+                // Removing under the cache's lock keeps other users of the pending map consistent.
+                synchronized (requestCache) {
+                    requestCache.pending.remove(str);
+                }
+                break;
+            default:
+                com.google.firebase.remoteconfig.internal.AOSdH0cI7D07C handler = (com.google.firebase.remoteconfig.internal.AOSdH0cI7D07C) this.target;
+                Date date = (Date) this.argument;
+                int[] iArr = com.google.firebase.remoteconfig.internal.AOSdH0cI7D07C.fsaobhDtfUF4SLUBUyPZ;
+                handler.getClass();
+                // Status -1 is written together with the fetch time on success; throttling writes
+                // 2 and other errors 1, both without a time.
+                if (task.isSuccessful()) {
+                    com.google.firebase.remoteconfig.internal.HAMdSK6bSU0f8dJc metadata = handler.HoKnJwisWAUSd0N7RAV;
+                    synchronized (metadata.ReG3t07bAm) {
+                        metadata.ye1Z78nW5ajqCUqWFx8fBQK7PhA.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                    }
+                } else {
+                    Exception exception = task.getException();
+                    // A failed task with no exception leaves the stored status as it was.
+                    if (exception != null) {
+                        if (exception instanceof errors.ThrottledException) {
+                            com.google.firebase.remoteconfig.internal.HAMdSK6bSU0f8dJc metadata2 = handler.HoKnJwisWAUSd0N7RAV;
+                            synchronized (metadata2.ReG3t07bAm) {
+                                metadata2.ye1Z78nW5ajqCUqWFx8fBQK7PhA.edit().putInt("last_fetch_status", 2).apply();
+                            }
+                        } else {
+                            com.google.firebase.remoteconfig.internal.HAMdSK6bSU0f8dJc metadata3 = handler.HoKnJwisWAUSd0N7RAV;
+                            synchronized (metadata3.ReG3t07bAm) {
+                                metadata3.ye1Z78nW5ajqCUqWFx8fBQK7PhA.edit().putInt("last_fetch_status", 1).apply();
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+        return task;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((media.Client) obj).connect();
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        InviteSearchFragment inviteSearchFragment = (InviteSearchFragment) this.target;
+        TextView textView = (TextView) this.argument;
+        MyAppData myAppData = (MyAppData) obj;
+        int i = InviteSearchFragment.NONE;
+        inviteSearchFragment.getClass();
+        // Premium users see a premium message in place of their coin count.
+        if (MyApplication.instance.mainActivity.premium) {
+            textView.setText(R.string.msg_premium);
+        } else {
+            textView.setText(String.valueOf(myAppData.getCoins()));
+        }
+    }
+
+    @Override
+    public final Object computeResult() {
+        // Kind 1 returns the premium check for the context; any other kind reports each entry as a
+        // dropped event, value as count and key as name, and returns null.
+        switch (this.kind) {
+            case 1:
+                upload.LogUploader uploader = (upload.LogUploader) this.target;
+                contexts.RequestContext context = (contexts.RequestContext) this.argument;
+                return uploader.billing.isPremium(context);
+            default:
+                upload.LogUploader uploader2 = (upload.LogUploader) this.target;
+                Map map = (Map) this.argument;
+                uploader2.getClass();
+                Iterator it2 = map.entrySet().iterator();
+                while (it2.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it2.next();
+                    uploader2.callback.onFailure(((Integer) entry.getValue()).intValue(), metrics.DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package QualeLin;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class NameEditorActionListener implements TextView.OnEditorActionListener {
+    public final NameEntryFragment fragment;
+
+    public NameEditorActionListener(NameEntryFragment nameEntryFragment) {
+        this.fragment = nameEntryFragment;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        NameEntryFragment nameEntryFragment = this.fragment;
+        int i2 = NameEntryFragment.index;
+        nameEntryFragment.getClass();
+        // Submits on action id 4 or on an Enter key-down (keycode 66, action 0). Both cases
+        // require a non-null key event, so a null event returns false and default handling runs.
+        if (keyEvent != null && (i == 4 || (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0))) {
+            nameEntryFragment.submitUsername();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,82 @@
+package QualeLin;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.MainActivity;
+import com.MyApplication;
+
+import storage.AppDataStorage;
+
+/**
+ * Onboarding step that collects a user name and then moves on to gender selection.
+ */
+public class NameEntryFragment extends BaseFragment {
+    public static final int index;
+
+    static {
+        index = 0;
+    }
+
+    public final void submitUsername() {
+        EditText editText = (EditText) getView().findViewById(2131362023);
+        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        String trim = editText.getText().toString().trim();
+        // The name is checked after trimming, and fewer than three characters is rejected without
+        // saving anything. For example, "  ab " trims to "ab", which has length 2 and is rejected;
+        // an empty field is also caught by the length test.
+        if ("".equals(trim) || trim.length() < 3) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(2131886175);
+            builder.setMessage(getString(2131886421));
+            builder.setPositiveButton(2131886366, null).create().show();
+            return;
+        }
+        // A "login" analytics event carries the name. The name is then stored and persisted before
+        // the gender step replaces this one.
+        Bundle bundle = new Bundle();
+        bundle.putString("username", trim);
+        MyApplication.instance.analytics.logEvent(bundle, "login");
+        MyApplication.instance.mainActivity.appData.setUserName(trim);
+        MainActivity mainActivity = MyApplication.instance.mainActivity;
+        AppDataStorage.save(mainActivity, mainActivity.appData);
+        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        supportFragmentManager.getClass();
+        androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+        transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+        transaction.TuhiO8tUJYvjU7TVa(2131362103, new GenderSelectionFragment(), "StepGenderFragment");
+        transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+        transaction.HoKnJwisWAUSd0N7RAV();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((Button) getView().findViewById(2131361931)).setOnClickListener(new FragmentClickListener(this, 2));
+        TextView textView = (EditText) getView().findViewById(2131362023);
+        textView.setFilters(new InputFilter[]{new SpecialCharFilter2()});
+        textView.setOnEditorActionListener(new NameEditorActionListener(this));
+        // A previously saved name is filled back in when returning to this step. A null name
+        // leaves the field as it is.
+        if (MyApplication.instance.mainActivity.appData.getUserName() != null) {
+            textView.setText(MyApplication.instance.mainActivity.appData.getUserName());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The view is inflated without attaching it, because the fragment framework adds it to the
+        // container itself.
+        return layoutInflater.inflate(2131558477, viewGroup, false);
+    }
+}

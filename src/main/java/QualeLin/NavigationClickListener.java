@@ -1,0 +1,48 @@
+package QualeLin;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import util.DbAssetCopier;
+
+/**
+ * One listener serves two buttons, chosen by mode. Mode 0 starts the swing animation; any other
+ * mode clears the back stack and shows RatingFragment.
+ */
+public final class NavigationClickListener implements View.OnClickListener
+{
+
+
+    public final ProfileFragment target;
+    public final int mode;
+
+    public NavigationClickListener(ProfileFragment target, int i) {
+        this.mode = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ProfileFragment profileFragment = this.target;
+                int defaultMode = ProfileFragment.DEFAULT_MODE;
+                profileFragment.startSwingAnimation();
+                return;
+            default:
+                Fragment targetFragment = this.target;
+                int i = ProfileFragment.DEFAULT_MODE;
+                // The back stack is cleared before the new transaction is built, so the
+                // replacement below starts from an empty stack.
+                DbAssetCopier.clearBackStack(targetFragment.getActivity().getSupportFragmentManager());
+                FragmentManager supportFragmentManager = targetFragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+                transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction.TuhiO8tUJYvjU7TVa(2131362103, new RatingFragment(), "SearchFragment");
+                transaction.HoKnJwisWAUSd0N7RAV();
+                return;
+        }
+    }
+}

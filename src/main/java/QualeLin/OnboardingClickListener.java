@@ -1,0 +1,129 @@
+package QualeLin;
+
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.MainActivity;
+import com.MyApplication;
+
+import listeners.TaskCompleteListener;
+import storage.AppDataStorage;
+
+/**
+ * One click handler shared by several onboarding fragments. The type given at construction decides
+ * which fragment class the stored fragment is cast to, so a type paired with the wrong fragment
+ * throws ClassCastException on click.
+ */
+public final class OnboardingClickListener implements View.OnClickListener {
+    public final int type;
+    public final BaseFragment fragment;
+
+    public OnboardingClickListener(BaseFragment baseFragment, int i) {
+        this.type = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                InviteSearchFragment inviteSearchFragment = (InviteSearchFragment) this.fragment;
+                // Once the timer has finished, the click returns straight to the initial screen.
+                // Before that, a confirmation dialog is shown instead.
+                if (inviteSearchFragment.timerFinished) {
+                    inviteSearchFragment.showInitialFragment();
+                    return;
+                } else {
+                    // No dialog is built while the main activity is finishing, since a dialog
+                    // cannot be shown on an activity that is going away.
+                    if (MyApplication.instance.mainActivity.isFinishing()) {
+                        return;
+                    }
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
+                    builder.setTitle(2131886251);
+                    builder.setMessage(2131886249);
+                    // The positive button has no listener and only dismisses. The negative button
+                    // hands the fragment to DialogActionListener with mode 2.
+                    builder.setPositiveButton(2131886250, null);
+                    builder.setNegativeButton(2131886248, new DialogActionListener(inviteSearchFragment, 2));
+                    builder.show();
+                    return;
+                }
+            case 1:
+                SimpleButtonFragment simpleButtonFragment = (SimpleButtonFragment) this.fragment;
+                int i = SimpleButtonFragment.position;
+                FragmentManager supportFragmentManager = simpleButtonFragment.getActivity().getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                // Every step puts its next fragment into the same container id, tagged with the
+                // step's name.
+                androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+                transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction.TuhiO8tUJYvjU7TVa(2131362103, new NameEntryFragment(), "StepNameFragment");
+                transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                transaction.HoKnJwisWAUSd0N7RAV();
+                return;
+            case 2:
+                BioEditFragment bioEditFragment = (BioEditFragment) this.fragment;
+                int i2 = BioEditFragment.DEFAULT_MODE;
+                bioEditFragment.saveBioAndContinue();
+                return;
+            case 3:
+                GenderSelectionFragment genderSelectionFragment = (GenderSelectionFragment) this.fragment;
+                int i3 = GenderSelectionFragment.position;
+                genderSelectionFragment.getClass();
+                // Both the user's gender and the search gender must be set before moving on. If
+                // either is still null, an alert is shown and the flow stays on this step.
+                if (MyApplication.instance.mainActivity.appData.getSearchGender() == null || MyApplication.instance.mainActivity.appData.getUserGender() == null) {
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(genderSelectionFragment.getActivity());
+                    builder2.setTitle(2131886175);
+                    builder2.setMessage(genderSelectionFragment.getString(2131886416));
+                    builder2.setPositiveButton(2131886366, null).create().show();
+                    return;
+                } else {
+                    MainActivity mainActivity = MyApplication.instance.mainActivity;
+                    // App data is persisted before navigating, so the chosen genders survive even
+                    // if the next step is never finished.
+                    AppDataStorage.save(mainActivity, mainActivity.appData);
+                    FragmentManager supportFragmentManager2 = genderSelectionFragment.getActivity().getSupportFragmentManager();
+                    supportFragmentManager2.getClass();
+                    androidx.fragment.app.AOSdH0cI7D07C transaction2 = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager2);
+                    transaction2.aK3APsa8lX7uNbMKyHUlBBc9m();
+                    transaction2.TuhiO8tUJYvjU7TVa(2131362103, new AgePreferenceFragment(), "StepAgeFragment");
+                    transaction2.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                    transaction2.HoKnJwisWAUSd0N7RAV();
+                    return;
+                }
+            default:
+                ProfilePhotoFragment profilePhotoFragment = (ProfilePhotoFragment) this.fragment;
+                int i4 = ProfilePhotoFragment.defaultCode;
+                profilePhotoFragment.getClass();
+                // The completed flag is set and saved before any network call, so it is stored
+                // whatever the remote result is.
+                MyApplication.instance.mainActivity.appData.setProfileCompleted(true);
+                MainActivity mainActivity2 = MyApplication.instance.mainActivity;
+                AppDataStorage.save(mainActivity2, mainActivity2.appData);
+                MainActivity mainActivity3 = MyApplication.instance.mainActivity;
+                // Only when ratedFlag is set, a request on the "profiles" entry keyed by this
+                // device's ANDROID_ID is started. Its result goes to TaskCompleteListener mode 5
+                // along with the region code.
+                if (mainActivity3.ratedFlag) {
+                    String str = mainActivity3.regionCode;
+                    String string = Settings.Secure.getString(mainActivity3.getContentResolver(), "android_id");
+                    MyApplication.instance.firestore.ye1Z78nW5ajqCUqWFx8fBQK7PhA("profiles").K86mLfzoA3DnPEkn(string).ye1Z78nW5ajqCUqWFx8fBQK7PhA().addOnCompleteListener(new TaskCompleteListener(mainActivity3, str, string, 5));
+                }
+                // Navigation to the finish step does not wait for that request and happens on
+                // every click.
+                FragmentManager supportFragmentManager3 = profilePhotoFragment.getActivity().getSupportFragmentManager();
+                supportFragmentManager3.getClass();
+                androidx.fragment.app.AOSdH0cI7D07C transaction3 = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager3);
+                transaction3.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction3.TuhiO8tUJYvjU7TVa(2131362103, new FinishStepFragment(), "StepFinishFragment");
+                transaction3.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                transaction3.HoKnJwisWAUSd0N7RAV();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package QualeLin;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.IyO0kZz49OIXrftrXesJuAGMp3G;
+
+import com.MyApplication;
+import com.ironsource.adapters.facebook.R;
+
+/**
+ * Shows progress, hides the button, logs and stores acceptance, then carries on in a new thread.
+ */
+public final class PrivacyAcceptListener implements View.OnClickListener {
+    public final PrivacyPolicyFragment fragment;
+    public final Button acceptButton;
+
+    public PrivacyAcceptListener(PrivacyPolicyFragment privacyPolicyFragment, Button button) {
+        this.fragment = privacyPolicyFragment;
+        this.acceptButton = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PrivacyPolicyFragment privacyPolicyFragment = this.fragment;
+        Button button = this.acceptButton;
+        int i = PrivacyPolicyFragment.defaultMode;
+        privacyPolicyFragment.getView().findViewById(R.id.progressBar).setVisibility(0);
+        // 4 is INVISIBLE: the button keeps its space but takes no further taps.
+        button.setVisibility(4);
+        MyApplication.instance.analytics.logEvent(null, "PRIVACY_ACCEPTED");
+        SharedPreferences.Editor edit = MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", 0).edit();
+        edit.putBoolean("PRIVACY_ACCEPTED", true);
+        // apply() writes to disk later, but later reads of SETTINGS see the flag at once.
+        edit.apply();
+        new Thread(new IyO0kZz49OIXrftrXesJuAGMp3G(privacyPolicyFragment, 5)).start();
+    }
+}

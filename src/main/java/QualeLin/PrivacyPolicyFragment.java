@@ -1,0 +1,105 @@
+package QualeLin;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.MyApplication;
+
+import strings.StringConcat;
+import textcompat.HtmlApi24;
+
+public class PrivacyPolicyFragment extends BaseFragment {
+    public static final int defaultMode = 0;
+
+    /**
+     * The dialog is built on the main activity, not on this fragment's context. API 24 and up
+     * parse through HtmlApi24 with flags 0, and older versions use the one-argument Html.fromHtml.
+     * The positive button has no listener, so it only closes the dialog.
+     */
+    public static void showHtmlDialog(PrivacyPolicyFragment fragment, String title, String html) {
+        fragment.getClass();
+        View customView = LayoutInflater.from(MyApplication.instance.mainActivity).inflate(2131558452, (ViewGroup) null);
+        ((TextView) customView.findViewById(2131361997)).setText(Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(html, 0) : Html.fromHtml(html));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
+        builder.setTitle(title);
+        builder.setView(customView);
+        builder.setPositiveButton(2131886366, null);
+        builder.create().show();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        return layoutInflater.inflate(2131558467, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This is logged on every view creation, including recreation.
+        MyApplication.instance.analytics.onResultReceived(null, "PRIVACY_SCREEN_SHOWN");
+        Button button = (Button) getView().findViewById(2131361921);
+        button.setOnClickListener(new PrivacyAcceptListener(this, button));
+        TextView textView = (TextView) getView().findViewById(2131362750);
+        // Without LinkMovementMethod, the ClickableSpans below would never receive taps.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        String prefix = getString(2131886172) + " ";
+        String terms = getString(2131886171);
+        String policy = getString(2131886170);
+        // The span offsets below depend on exactly this layout: prefix with its trailing space,
+        // terms, " & ", policy. For example, with prefix length 2 and terms length 5, terms covers
+        // 2..7 and policy starts at 10.
+        String privacy = StringConcat.concat(prefix, terms, " & ", policy);
+        SpannableStringBuilder spannable = new SpannableStringBuilder(privacy);
+        ClickableSpan cl = new ClickableSpan() {
+            @Override
+            public final void onClick(View widget) {
+                // optString gives an empty message when "terms_of_use" is absent, rather than
+                // throwing.
+                showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886171), MyApplication.instance.mainActivity.extraParams.optString("terms_of_use"));
+            }
+        };
+        spannable.setSpan(cl, prefix.length(), prefix.length() + terms.length(), 0);
+        ClickableSpan cp = new ClickableSpan() {
+            @Override
+            public final void onClick(View widget) {
+                Intent browse = new Intent("android.intent.action.VIEW");
+                PrivacyPolicyFragment.this.getClass();
+                // The policy address comes from a string resource and opens in whichever app
+                // handles the view action.
+                browse.setData(Uri.parse(MyApplication.instance.mainActivity.getString(2131886373)));
+                PrivacyPolicyFragment.this.startActivity(browse);
+            }
+        };
+        // 3 is the length of the " & " separator
+        spannable.setSpan(cp, prefix.length() + terms.length() + 3, prefix.length() + terms.length() + 3 + policy.length(), 0);
+        // The data-access link is added only when data collection is enabled. It goes after the
+        // policy text and another " & ".
+        if (MyApplication.instance.mainActivity.appDataCollectionEnabled) {
+            String dataAccess = getString(2131886169);
+            spannable.append(" & " + dataAccess);
+            ClickableSpan cda = new ClickableSpan() {
+                @Override
+                public final void onClick(View widget) {
+                    showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886169), MyApplication.instance.mainActivity.extraParams.optString("disclosure_data_collection"));
+                }
+            };
+            // The start is prefix + terms + 3 + policy + 3, which skips both three-character
+            // separators.
+            spannable.setSpan(cda, prefix.length() + terms.length() + 3 + policy.length() + 3, prefix.length() + terms.length() + 3 + policy.length() + 3 + dataAccess.length(), 0);
+        }
+        textView.setText(spannable);
+    }
+}

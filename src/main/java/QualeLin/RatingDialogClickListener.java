@@ -1,0 +1,144 @@
+package QualeLin;
+
+import ratingdialog.RatingDialogBuilder;
+import ratingdialog.RatingDialogFragment;
+import textutil.StringHelper;
+import utils.AppUtils;
+import validation.Checks;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.MyApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Handles clicks on RatingFragment's dialogs. Action 0 opens a redirect or the rating prompt, 1
+ * opens the store, and any other value runs the cross promotion check.
+ */
+public final class RatingDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final RatingFragment fragment;
+
+    public RatingDialogClickListener(RatingFragment fragment, int action) {
+        super();
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // 0: redirect or rating prompt, 1: open the store, otherwise cross promotion
+        switch (this.action) {
+            case 0:
+                var rating = this.fragment;
+                int index = RatingFragment.DEFAULT_INDEX;
+                rating.getClass();
+                final var appData = MyApplication.instance;
+                final var mainActivity = appData.mainActivity;
+                // Without a main activity the click does nothing and no dialog opens.
+                if (mainActivity != null) {
+                    final var target = rating.appRedirect;
+                    // A configured redirect takes precedence over the rating prompt. Its title and
+                    // text come from remote config.
+                    if (target != null) {
+                        var redirectDialog = new AlertDialog.Builder(mainActivity);
+                        redirectDialog.setTitle(MyApplication
+                                .instance.mainActivity
+                                .remoteConfig.optString("redirect_app_title"));
+                        redirectDialog.setMessage(MyApplication
+                                .instance.mainActivity
+                                .remoteConfig.optString("redirect_app_txt"));
+                        // The dialog can't be cancelled, so the user leaves through the positive
+                        // button, which reruns this listener type as DialogActionListener with
+                        // action 1.
+                        redirectDialog.setCancelable(false);
+                        redirectDialog.setPositiveButton(2131886366, new DialogActionListener(rating, 1));
+                        redirectDialog.create().show();
+                    } else {
+                        // Once "RATED" is stored as true in "SETTINGS", the prompt is skipped and
+                        // the finish screen shows directly.
+                        boolean rated = mainActivity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false);
+                        if (!rated) {
+                            String description = appData.mainActivity.getString(2131886388);
+
+                            // The incentive text is appended after a blank line.
+                            if (rating.rateIncentive) {
+                                description = StringHelper.joinWith(description, "\n\n").append(appData.mainActivity.remoteConfig.optString("rating_dialog_text_incentivation")).toString();
+                            }
+
+                            RatingDialogBuilder builder = new RatingDialogBuilder();
+                            // Style 5 sets no primary button label here. Style 3 gets its own
+                            // primary label.
+                            if (rating.forceRetry)
+                            {
+                                builder.setStyle(5);
+                            }
+                            else
+                            {
+                                builder.setStyle(3);
+                                builder.params.primaryButton.textResId = 2131886383;
+                                builder.params.primaryButton.setText(null);
+                            }
+                            builder.params.secondaryButton.textResId = 2131886376;
+                            builder.params.secondaryButton.setText(null);
+                            // An empty description fails here, before anything is shown.
+                            Checks.checkArgument(!TextUtils.isEmpty(description), "description cannot be empty");
+                            builder.params.description.setText(description);
+                            builder.params.neutralButton.textResId = 2131886384;
+                            builder.params.neutralButton.setText(null);
+                            // Neither an outside touch nor back dismisses the rating dialog.
+                            builder.params.canceledOnTouchOutside = false;
+                            builder.params.cancelable = Boolean.FALSE;
+                            builder.params.starColorResId = 2131099726;
+                            builder.params.backgroundColorResId = 2131100286;
+
+                            List<String> noteDescriptions = Arrays.asList(appData.mainActivity.getString(2131886377),
+                                    appData.mainActivity.getString(2131886378),
+                                    appData.mainActivity.getString(2131886379),
+                                    appData.mainActivity.getString(2131886380),
+                                    appData.mainActivity.getString(2131886381));
+                            // Five descriptions are passed, and these checks accept one to six.
+                            Checks.checkArgument(!noteDescriptions.isEmpty(), "list cannot be empty");
+                            Checks.checkArgument(noteDescriptions.size() <= 6, "size of the list can be maximally 6");
+                            builder.params.noteDescriptions = new ArrayList<>(noteDescriptions);
+                            FragmentActivity activity = appData.mainActivity;
+                            RatingDialogFragment fragment = new RatingDialogFragment();
+                            Bundle arguments = new Bundle();
+                            arguments.putSerializable("data", builder.params);
+                            fragment.setArguments(arguments);
+                            // The dialog can reach this RatingFragment through getTargetFragment
+                            // with request code 0.
+                            fragment.setTargetFragment(rating, 0);
+                            fragment.show(activity.getSupportFragmentManager(), "");
+                        } else {
+                            rating.showFinishFragment();
+                        }
+                    }
+                }
+                break;
+            case 1:
+                var storeRating = this.fragment;
+                int storeIndex = RatingFragment.DEFAULT_INDEX;
+                storeRating.getClass();
+                // The finish screen follows right after the store is launched, without waiting for
+                // a result.
+                AppUtils.openAppStore(MyApplication.instance.mainActivity);
+                storeRating.showFinishFragment();
+                break;
+            default:
+                var promoRating = this.fragment;
+                int promoIndex = RatingFragment.DEFAULT_INDEX;
+                promoRating.checkCrossPromo();
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.async;
+
+/**
+ * マーカインターフェース.
+ */
+public interface AsyncMarker {
+
+}

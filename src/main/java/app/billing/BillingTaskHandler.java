@@ -1,0 +1,192 @@
+package app.billing;
+
+import app.collection.KeyMap;
+import app.docs.DocSnapshot;
+import app.errors.ErrorMessageBuilder;
+import app.events.ListenerGroup;
+import app.func.ValueSource;
+import app.listeners.StateListener;
+import app.model.DocKey;
+import app.model.Document;
+import app.model.Version;
+import app.mutation.Mutation;
+import app.mutation.MutationResult;
+import app.mutation.Write;
+import app.persist.Persistence;
+import app.registry.Registry;
+import app.state.DocStates;
+import app.store.DocumentView;
+import app.store.Store;
+import app.task.AckParams;
+import app.task.TaskHandler;
+import app.ui.LoadingDialog;
+import app.util.AppUtils;
+
+import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+public final class BillingTaskHandler implements TaskHandler, Persistence.Operation, ListenerGroup.Event, ValueSource, OnCompleteListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    @Override
+    public final Object get() {
+        Store store = (Store) target;
+        com.appodeal.ads.services.stack_analytics.Cn3BH17ywSlKeF9T batchResult = (com.appodeal.ads.services.stack_analytics.Cn3BH17ywSlKeF9T) extra;
+        store.flushPending.flushPending((Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA, (com.google.protobuf.OLhoZT2b7RPYgMW7bHE7PUJd9x) batchResult.AgPTrYVL5H);
+        Write write = (Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+        for (DocKey key : write.getKeys()) {
+            Document document = store.documentCache.get(key);
+            Version docVersion = (Version) ((KeyMap) batchResult.TuhiO8tUJYvjU7TVa).get(key);
+            AppUtils.checkArgument(docVersion != null, "docVersions should contain every doc in the write.");
+            if (document.version.compareTo(docVersion) >= 0) {
+                continue;
+            }
+            int size = write.mutations.size();
+            List list = (List) batchResult.neQyjwNGWPv0vgvWycTqwTyT2YIh;
+            AppUtils.checkArgument((list.size() == size), "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
+            for (int i = 0; i < size; ++i) {
+                Mutation mutation = write.mutations.get(i);
+                if (mutation.key.equals(document.key)) {
+                    mutation.applyResult(document, (MutationResult) list.get(i));
+                }
+            }
+            if (!DocStates.matches(document.state, 1)) {
+                store.documentCache.add(document, (Version) batchResult.ReG3t07bAm);
+            }
+        }
+        store.flushPending.remove(write);
+        store.flushPending.verify();
+        store.batchCache.removeBatch(((Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA).batchId);
+        DocumentView documentView = store.documentView;
+        HashSet hashSet = new HashSet();
+        for (int index = 0; index < ((List) batchResult.neQyjwNGWPv0vgvWycTqwTyT2YIh).size(); index++) {
+            if (!((MutationResult) ((List) batchResult.neQyjwNGWPv0vgvWycTqwTyT2YIh).get(index)).values.isEmpty()) {
+                hashSet.add(((Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA).mutations.get(index).key);
+            }
+        }
+        documentView.recompute(documentView.source.getAll(hashSet));
+        return store.documentView.getDocuments(write.getKeys());
+    }
+
+    @Override
+    public final void invoke(Object p1) {
+        switch (kind){
+            case 5:
+                ((StateListener)p1).onFinished();
+                return;
+            case 4:
+                ((StateListener)p1).onUpdated();
+                return;
+            case 3:
+                ((StateListener)p1).onStarted();
+                return;
+            default:
+                ((StateListener)p1).onReleased();
+                return;
+        }
+
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String compareTo = (String) target;
+        com.google.firebase.firestore.AOSdH0cI7D07C field_tap = (com.google.firebase.firestore.AOSdH0cI7D07C) extra;
+        if (task.isSuccessful()) {
+            DocSnapshot snapshot = (DocSnapshot) task.getResult();
+            long count = 1;
+            if ("IMPRESSION".equals(compareTo)) {
+                if (snapshot.exists()) {
+                    Log.d("ADCTR", ErrorMessageBuilder.newBuilder("DocumentSnapshot data: ").append(snapshot.getData()).toString());
+                    count = 1 + (Long) snapshot.getData().get("impressions");
+                }
+            } else {
+                "CLICK".equals(compareTo);
+                count = 0;
+            }
+            HashMap map = new HashMap();
+            map.put("impressions", count);
+            field_tap.ReG3t07bAm(map);
+        } else {
+            Log.e("ADCTR", "get failed with ", task.getException());
+        }
+
+    }
+
+    @Override
+    public final void onPurchaseAcknowledged() {
+        int i;
+        MainActivity mainActivity = (MainActivity) target;
+        Purchase x =  (Purchase) extra;
+        Log.d("BILL", "Purchase acknowledged");
+        for (String str : x.ye1Z78nW5ajqCUqWFx8fBQK7PhA()) {
+            if (str.equals("coins_1")) {
+                int i2 = mainActivity.attemptCount;
+                MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_COINS_1");
+                i = i2;
+            } else if (str.equals("coins_2")) {
+                int i3 = mainActivity.purchaseCount;
+                MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_COINS_2");
+                i = i3;
+            } else if (str.equals("coins_3") ) {
+                int i4 = mainActivity.thirdPackCoins;
+                MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_COINS_3");
+                i = i4;
+            } else {
+                i = 0;
+                if (str.equals(mainActivity.selectedProduct.productId)) {
+                    mainActivity.isPremium = true;
+                    MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_SUB");
+                }
+            }
+            mainActivity.addCoins(mainActivity.appData.getCoins() + i);
+        }
+        // Only purchases without the subscription are acknowledged here
+        if (!x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
+            new AckParams.Builder();
+            String ReG3t07bAm = x.ReG3t07bAm();
+            if (ReG3t07bAm != null) {
+                AckParams ackParams = new AckParams();
+                ackParams.purchaseToken = ReG3t07bAm;
+                mainActivity.billingClient.Lr0dzRjGinffglx(ackParams, new AckResponseHandler(0));
+            } else {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+        }
+        LoadingDialog loadingDialog = mainActivity.pendingPurchaseParams;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+        builder.ReG3t07bAm(2131886158);
+        builder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(2131886157);
+        builder.setPositiveButton(2131886366, null);
+        builder.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+    }
+
+    public BillingTaskHandler(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object call() {
+        Registry registry = (Registry) target;
+        Iterable items = (Iterable) extra;
+        registry.entries.addAll(items);
+        return null;
+    }
+}

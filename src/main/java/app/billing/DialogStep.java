@@ -1,0 +1,59 @@
+package app.billing;
+
+import adcallback.AdCallback;
+
+import app.ads.AdManager;
+
+import com.MainActivity;
+
+public final class DialogStep extends AdCallback {
+    public final HttpResultCallback handler;
+    public final AdManager listener;
+
+    public DialogStep(HttpResultCallback handler, AdManager listener) {
+        this.handler = handler;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReady() {
+        // Every outcome, shown, show failed or failed, calls runOnMainThread with the activity
+        // once.
+        listener.showPromoDialog();
+        AdManager adManager = listener;
+
+        AdCallback callback = new AdCallback() {
+
+            @Override
+            public void onShown() {
+                AdManager adManager = listener;
+
+                // Once shown, the holder gets a callback that clears itself on dismissal.
+                adManager.listenerHolder.callback = new AdCallback() {
+
+                    @Override
+                    public final void onDismissed() {
+                        listener.listenerHolder.callback = null;
+                    }
+                };
+
+                MainActivity.runOnMainThread(handler.activity);
+            }
+
+            @Override
+            public void onShowFailed() {
+                MainActivity.runOnMainThread(handler.activity);
+                // The holder is cleared so no stale callback stays installed after a failure.
+                listener.listenerHolder.callback = null;
+            }
+        };
+
+        adManager.listenerHolder.callback = callback;
+    }
+
+    @Override
+    public final void onFailed() {
+        MainActivity.runOnMainThread(handler.activity);
+        listener.listenerHolder.callback = null;
+    }
+}

@@ -1,0 +1,327 @@
+package app.dispatch;
+
+import app.store.Entry;
+import app.store.TargetState;
+import app.store.Change;
+import app.store.ChangeEvent;
+
+import app.concurrent.Guard;
+import app.concurrent.Limiter;
+
+import QualeLin.RatingFragment;
+
+import app.util.AppUtils;
+
+import app.checks.Preconditions2;
+
+import app.owner.Owner;
+
+import app.event.Event;
+
+import app.imageloader.ImageLoader;
+import app.imageloader.ImageRequest;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.BJKyuqso9QxZr;
+import androidx.fragment.app.hTEe6u5qxCfM;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.R;
+import com.appodeal.ads.utils.Log;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import app.remote.BaseFragment;
+import app.remote.Reachability;
+import app.remote.RemoteStore;
+import app.remote.Stream;
+import app.remote.Task;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.perf.PerfStore;
+
+import app.priority.Priority;
+
+import app.model.Block;
+import app.model.SyncMode;
+
+import app.billing.BillingHolder;
+import app.billing.CallbackDispatcher;
+import app.billing.EndCallbackDispatcher;
+import app.channel.Channel;
+import app.collect.Collector;
+import app.db.SearchUser;
+import app.image.Border;
+import app.image.Radius;
+import app.items.Item;
+import app.pool.Pool;
+import app.queue.Queue;
+import app.strictmode.Policy;
+import app.strictmode.Violation;
+import app.time.Timer;
+import app.tracking.Tracker;
+import app.transform.BorderTransform;
+import app.collection.Sequence;
+import app.index.IndexTree;
+
+/**
+ * Each kind expects one fixed pair of types in target and payload, and run() casts them without
+ * checks, so a mismatched pair fails with a ClassCastException. Kind 10, negative kinds and any
+ * kind above 15 all fall through to the default branch.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaskRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SplashViewProvider provider = (SplashViewProvider) target;
+                Listener listener = (Listener) payload;
+                Preconditions2.checkNotNull(provider, "$splashScreenViewProvider");
+                Preconditions2.checkNotNull(listener, "$finalListener");
+                // The splash view is brought to the front before the provider is handed to the
+                // activity.
+                provider.splashView.getView().bringToFront();
+                ((MainActivity) ((BillingHolder) listener).target).privacyManager = provider;
+                return;
+            }
+            case 1: {
+                Policy.Rule rule = (Policy.Rule) target;
+                Violation violation = (Violation) payload;
+                Policy.Rule defaultRule = Policy.DEFAULT;
+                Preconditions2.checkNotNull(rule, "$policy");
+                Preconditions2.checkNotNull(violation, "$violation");
+                // Always fails with a NullPointerException.
+                throw null;
+            }
+            case 2: {
+                Context context = (Context) target;
+                String str = (String) payload;
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
+                Log.log("SDK", "Show Toast", str);
+                return;
+            }
+            case 3: {
+                RatingFragment ratingFragment = (RatingFragment) target;
+                SearchUser searchUser = (SearchUser) payload;
+                int defaultIndex = RatingFragment.DEFAULT_INDEX;
+                try {
+                    ImageRequest requestCreator = ImageLoader.getInstance().load(searchUser.getPhoto());
+                    // The error image and the placeholder are both built at size 7 from the main
+                    // activity, not from the rating fragment's context.
+                    requestCreator.errorImage = Border.of(MyApplication.instance.mainActivity, 7);
+                    requestCreator.placeholder(Border.of(MyApplication.instance.mainActivity, 7));
+                    requestCreator.isFading = true;
+                    requestCreator.centerCrop();
+                    requestCreator.transform(new BorderTransform(ratingFragment.getContext(), 20));
+                    requestCreator.transform(new Radius(7));
+                    requestCreator.into(ratingFragment.avatarView, null);
+
+                    YoYo.with(Techniques.FadeIn).duration(700L)
+                            .onEnd(new CallbackDispatcher(ratingFragment, 2)).playOn(ratingFragment.avatarView);
+                    ratingFragment.statusText.setText(R.string.rating_label_rateus5stars);
+                    // A zero-length fade-out hides the text before it is made visible (0 is
+                    // View.VISIBLE). The slide-in then starts from a hidden state instead of
+                    // showing the text at once.
+                    YoYo.with(Techniques.FadeOut).duration(0L).playOn(ratingFragment.statusText);
+                    ratingFragment.statusText.setVisibility(0);
+                    YoYo.with(Techniques.SlideInUp).duration(700L)
+                            .onEnd(new EndCallbackDispatcher(ratingFragment, 3)).playOn(ratingFragment.statusText);
+                    return;
+                } catch (Exception e) {
+                    // Failures while loading the image or animating are ignored.
+                    return;
+                }
+            }
+            case 4: {
+                Channel.Worker worker = (Channel.Worker) target;
+                Queue queue = (Queue) payload;
+                // Empty block: only acquires and releases the queue's monitor.
+                synchronized (queue) {
+                }
+                // The monitor handoff above finishes before the owner processes the queue.
+                Channel owner = worker.owner;
+                int priority = Priority.VALUE;
+                owner.process(queue);
+                return;
+            }
+            case 5: {
+                Pool.Entry entry = (Pool.Entry) target;
+                ((Pool) payload).remove(entry.key, entry.value);
+                return;
+            }
+            case 6: {
+                Owner.Handle handle = (Owner.Handle) target;
+                Queue queue = (Queue) payload;
+                Owner owner2 = handle.value;
+                int priority = Priority.VALUE;
+                owner2.dispatch(queue);
+                return;
+            }
+            case 7: {
+                hTEe6u5qxCfM activity = (hTEe6u5qxCfM) target;
+                Runnable runnable = (Runnable) payload;
+                lookup.Lifecycle.Observer fragment = (lookup.Lifecycle.Observer) lookup.Lifecycle.findOrCreate("FirestoreOnStopObserverSupportFragment", activity.KddbhSHVHd5v55TKeD2aIzZe0oTpv().djmfZy1VyvBZ("FirestoreOnStopObserverSupportFragment"), lookup.Lifecycle.Observer.class);
+                // The observer is looked up by its tag. A missing observer, or one being removed,
+                // is replaced by a new one added under the same tag, so the callback below is
+                // never attached to a fragment on its way out.
+                if (fragment == null || fragment.isRemoving()) {
+                    fragment = new lookup.Lifecycle.Observer();
+                    final androidx.fragment.app.iKCS3jnYKv7HRnlL0fr3zhW supportFragmentManager = activity.KddbhSHVHd5v55TKeD2aIzZe0oTpv();
+                    androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+                    transaction.AgPTrYVL5H(0, fragment, "FirestoreOnStopObserverSupportFragment", 1);
+                    transaction.HoKnJwisWAUSd0N7RAV();
+                    final BJKyuqso9QxZr supportFragmentManager2 = activity.KddbhSHVHd5v55TKeD2aIzZe0oTpv();
+                    supportFragmentManager2.B4k5HX4fvVWPWs3yKqXVh(true);
+                    supportFragmentManager2.oo0XkxScgKHeRVThKF4r();
+                }
+                lookup.Lifecycle.CallbackList listeners = fragment.listeners;
+                // Callbacks are added under the list's own lock.
+                synchronized (listeners) {
+                    listeners.callbacks.add(runnable);
+                }
+                return;
+            }
+            case 8: {
+                TargetState targetState = (TargetState) target;
+                List list = (List) payload;
+                int maxVersion = TargetState.maxVersion;
+                // An empty list leaves the target state unchanged. Changes are applied in list
+                // order.
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    Change change = (Change) it2.next();
+                    int targetId = change.targetId;
+                    IndexTree references = targetState.indexTree;
+                    Sequence<Block> addedKeys = change.addedKeys;
+                    Iterator it3 = addedKeys.iterator();
+                    while (it3.hasNext()) {
+                        Block key = (Block) it3.next();
+                        ChangeEvent event = new ChangeEvent(targetId, key);
+                        // Each added key is recorded as a (targetId, key) event in both the added
+                        // and removed sets. The sets are replaced by the values returned from
+                        // add().
+                        references.added = references.added.add(event);
+                        references.removed = references.removed.add(event);
+                    }
+                    Sequence<Block> removedKeys = change.removedKeys;
+                    Iterator it = removedKeys.iterator();
+                    while (it.hasNext()) {
+                        Block key2 = (Block) it.next();
+                        // Removed keys are passed to the store's index removal first, and only
+                        // then dropped from both event sets.
+                        targetState.store.removeIndex().into(key2);
+                    }
+                    IndexTree references2 = targetState.indexTree;
+                    Iterator it4 = removedKeys.iterator();
+                    while (it4.hasNext()) {
+                        Block key3 = (Block) it4.next();
+                        ChangeEvent event2 = new ChangeEvent(targetId, key3);
+                        references2.added = references2.added.remove(event2);
+                        references2.removed = references2.removed.remove(event2);
+                    }
+                    // Entries are replaced by a new Entry rather than changed in place. The copy
+                    // passes the snapshot version twice. A targetId with no entry fails the hard
+                    // assert before anything is written.
+                    if (!change.isLimboFree) {
+                        Entry entry = targetState.entries.get(targetId);
+                        AppUtils.hardAssert(entry != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
+                        SyncMode snapshotVersion = entry.snapshotVersion;
+                        Entry updated = new Entry(entry.targetId, entry.purpose, entry.resumeToken, entry.readTime, snapshotVersion, snapshotVersion, entry.extra);
+                        targetState.entries.put(targetId, updated);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                Stream.Listener listener = (Stream.Listener) target;
+                Object obj = payload;
+                // The listener's owner is tagged with its identity hash in hex, so messages from
+                // different instances of the same class can be told apart in the log.
+                AppUtils.log(1, listener.outer.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(listener.outer), obj);
+                listener.outer.onMessage(obj);
+                return;
+            }
+            case 11: {
+                BaseFragment fragment = (BaseFragment) target;
+                Event event = (Event) payload;
+                fragment.executor.execute(new Task(fragment, event, 1));
+                return;
+            }
+            case 12: {
+                RemoteStore remoteStore = (RemoteStore) target;
+                Reachability.State state = (Reachability.State) payload;
+                // Streams restart only when the new reachability disagrees with the network status
+                // already recorded. REACHABLE while ONLINE, or UNREACHABLE while OFFLINE, changes
+                // nothing. Any other pairing restarts streams, but only if they are active.
+                if (!state.equals(Reachability.State.REACHABLE) || !remoteStore.network.status.equals(lookup.Connection.ONLINE)) {
+                    if (!state.equals(Reachability.State.UNREACHABLE) || !remoteStore.network.status.equals(lookup.Connection.OFFLINE)) {
+                        if (remoteStore.streamsActive) {
+                            AppUtils.log(1, "RemoteStore", "Restarting streams for network reachability change.");
+                            remoteStore.restartStreams();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                Limiter limiter = (Limiter) target;
+                Runnable runnable2 = (Runnable) payload;
+                // The task runs first, and one permit is returned to the semaphore only after
+                // run() returns.
+                runnable2.run();
+                limiter.semaphore.release();
+                return;
+            }
+            case 14: {
+                Guard guard = (Guard) target;
+                Runnable runnable3 = (Runnable) payload;
+                // As with the limiter, the permit is released only once the task has returned.
+                runnable3.run();
+                guard.semaphore.release();
+                return;
+            }
+            case 15: {
+                PerfStore perfStore = (PerfStore) target;
+                Context context = (Context) payload;
+                // Preferences are created at most once. A null context leaves prefs null, so a
+                // later run can still set them. Mode 0 is Context.MODE_PRIVATE.
+                if (perfStore.prefs == null && context != null) {
+                    perfStore.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    return;
+                }
+                return;
+            }
+            default: {
+                Tracker tracker = (Tracker) target;
+                Timer timer = (Timer) payload;
+                Collector collector = Tracker.instance;
+                Item item = tracker.find(timer);
+                // An item is added only when the tracker finds one for this timer. Otherwise
+                // nothing changes.
+                if (item != null) {
+                    tracker.items.add(item);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

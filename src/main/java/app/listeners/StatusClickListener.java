@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class StatusClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 shows one message. Any other type shows the other.
+        switch (type) {
+            case 0:
+                Toast.makeText(adapter.fragment.getActivity(), 2131886243, Toast.LENGTH_SHORT).show();
+                return;
+
+            default:
+                Toast.makeText(adapter.fragment.getActivity(), 2131886255, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public StatusClickListener(UserListAdapter adapter, int type) {
+        this.type = type;
+        this.adapter = adapter;
+    }
+
+    public final int type;
+    public final UserListAdapter adapter;
+
+}

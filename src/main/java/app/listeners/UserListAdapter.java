@@ -1,0 +1,186 @@
+package app.listeners;
+
+import fragments.BaseFragment;
+
+import images.ImageLoader;
+import images.ImageRequest;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MainActivity;
+
+import java.util.Date;
+
+public final class UserListAdapter extends RecyclerView.Adapter {
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558561, parent, false);
+
+        return new UserListAdapter.UserViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Only reached for positions below getItemCount, so the list is non-null here.
+        SearchResponse.SearchUser user = (SearchResponse.SearchUser) this.searchModel.getSearchUsers().get(position);
+
+        // VIP users get a tinted stroke and everyone else gets white. The same style is reused for
+        // the image and the coin purchase listener.
+        ImageStyles.StrokeStyle style = new ImageStyles.StrokeStyle(user.isVip()
+                ? Color.parseColor("#99E70881") : Color.WHITE, 0);
+
+        if (user.isVip()) {
+            ((UserViewHolder) holder).vipBadge.setVisibility(View.VISIBLE);
+        }
+
+        UserViewHolder viewHolder = (UserViewHolder) holder;
+
+        viewHolder.nameView.setText(user.getName());
+        viewHolder.distanceView.setText(user.getDistance() + "km");
+        viewHolder.ageView.setText(String.valueOf(user.getAge()));
+
+        // These are default listeners. The branches below may replace the invite button's
+        // listener.
+        viewHolder.infoButton.setOnClickListener(new StatusClickListener(this, 0));
+        viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 0));
+        viewHolder.rowView.setOnClickListener(new ActionClickListener(this, 0));
+
+        int widthRatio;
+
+        // In sent-invites mode the invite button is shown and the sent icon and action button are
+        // hidden.
+        if (this.searchModel.isInvitesSent()) {
+            viewHolder.inviteButton.setVisibility(View.VISIBLE);
+            viewHolder.sentIcon.setVisibility(View.GONE);
+            viewHolder.actionButton.setVisibility(View.GONE);
+
+            if (user.isInvited()) {
+                Date now = new Date();
+
+                // A status only counts once its update time has passed. Until then the row keeps
+                // the default look.
+                if (user.getStatus() != null && now.after(user.getStatusUpdateTime())) {
+                    Object status = SearchResponse.SearchUser.InviteStatus.ACCEPTED;
+
+                    if (status.equals(user.getStatus())) {
+                        if (user.isInvited()) {
+                            viewHolder.inviteButton.setImageResource(2131231018);
+                            viewHolder.statusIcon.setVisibility(View.INVISIBLE);
+
+                            viewHolder.inviteButton.setOnClickListener(new SwitchClickListener(this, 0));
+
+                            // Only an accepted invite uses border ratio 1. Every other path uses
+                            // 20.
+                            widthRatio = 1;
+                        } else {
+                            widthRatio = 20;
+                        }
+                    } else {
+                        if (user.isInvited()) {
+                            viewHolder.inviteButton.setImageResource(2131231017);
+                            viewHolder.inviteButton.setOnClickListener(new StatusClickListener(this, 1));
+                        }
+                        widthRatio = 20;
+                    }
+                } else {
+                    widthRatio = 20;
+                }
+            } else {
+                viewHolder.inviteButton.setImageResource(2131231016);
+                viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 1));
+                widthRatio = 20;
+            }
+        } else {
+            // The price shown is retryCount, or coinCount for VIP users.
+            int coin = mainActivity.retryCount;
+
+            int coinCount = this.mainActivity.coinCount;
+
+            if (user.isVip()) {
+                coin = coinCount;
+            }
+
+            Button button = viewHolder.actionButton;
+            // Already-invited users show the sent icon instead of the purchase button.
+            if (user.isInvited()) {
+                viewHolder.sentIcon.setVisibility(View.VISIBLE);
+                button.setVisibility(View.GONE);
+                user.setInvited(true);
+            } else {
+                button.setText(String.valueOf(coin));
+                button.setOnClickListener(
+                        new CoinPurchaseClickListener(this, coin, user, holder, button, style));
+            }
+            widthRatio = 20;
+        }
+        ImageRequest request = ImageLoader.getInstance().load(user.getPhoto());
+
+        request.placeholder = ImageStyles.Placeholders.createPlaceholder(this.fragment.getActivity(), 7);
+        request.error(ImageStyles.Placeholders.createPlaceholder(this.fragment.getActivity(), 7));
+        request.crossFade = true;
+        request.start();
+        request.transform(new Transforms.BorderTransform(this.fragment.getActivity(), widthRatio));
+        // Center crop is applied only to users who are not invited.
+        if (!user.isInvited()) {
+            request.transform(new Transforms.CenterCropTransform());
+        }
+        request.transform(style);
+        request.into(viewHolder.infoButton, null);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null user list is treated as empty.
+        return (this.searchModel.getSearchUsers() == null) ? 0 : this.searchModel.getSearchUsers().size();
+    }
+
+    public UserListAdapter(MainActivity mainActivity, BaseFragment baseFragment, SearchResponse.SearchResults searchResults) {
+        this.fragment = baseFragment;
+        this.searchModel = searchResults;
+        this.mainActivity = mainActivity;
+    }
+
+    public final MainActivity mainActivity;
+    public final BaseFragment fragment;
+    public final SearchResponse.SearchResults searchModel;
+
+    public static final class UserViewHolder extends RecyclerView.ViewHolder {
+
+        public UserViewHolder(View view) {
+            super(view);
+            this.nameView = view.findViewById(2131362773);
+            this.distanceView = view.findViewById(2131362772);
+            this.ageView = view.findViewById(2131362771);
+            this.vipBadge = view.findViewById(2131362774);
+            this.infoButton = view.findViewById(2131362152);
+            this.inviteButton = view.findViewById(2131362150);
+            this.statusIcon = view.findViewById(2131362143);
+            this.sentIcon = view.findViewById(2131362145);
+            this.actionButton = view.findViewById(2131361915);
+            this.rowView = view.findViewById(2131362169);
+        }
+
+        public TextView nameView;
+        public TextView distanceView;
+        public TextView ageView;
+        public TextView vipBadge;
+        public ImageView infoButton;
+        public ImageView inviteButton;
+        public ImageView statusIcon;
+        public ImageView sentIcon;
+        public Button actionButton;
+        public View rowView;
+
+    }
+
+}

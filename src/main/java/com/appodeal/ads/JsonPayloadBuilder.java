@@ -1,0 +1,72 @@
+package com.appodeal.ads;
+
+import com.appodeal.ads.modules.common.internal.ext.JsonArrayBuilder;
+import com.appodeal.ads.modules.common.internal.ext.JsonObjectBuilder;
+import com.appodeal.consent.internal.ConsentAppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * The kind chosen at construction fixes what value must be: 0 for a Map with String keys, 1 for a
+ * List, and anything else for ConsentAppInfo.
+ */
+public final class JsonPayloadBuilder extends XdKjtMsVj79p5f6M2ODMrxJUPxz.ChS6nS4MKn910BRTwX1
+        implements Cd2VAVggoejF7.ChS6nS4MKn910BRTwX1 {
+    public final int kind;
+    public final Object value;
+
+    public JsonPayloadBuilder(Object obj, int i) {
+        super(1);
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) obj;
+                XdKjtMsVj79p5f6M2ODMrxJUPxz.ybYmzwEDIGI4MjbEZRwh5wA4nLJN.aK3APsa8lX7uNbMKyHUlBBc9m(jsonObjectBuilder, "$this$jsonObject");
+                // Copies every entry unchanged. A key that is not a String throws
+                // ClassCastException.
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
+                    jsonObjectBuilder.hasValue((String) entry.getKey(), entry.getValue());
+                }
+                return ZxhRCYIgXcDb0jkZxL9Ie.OSaXxjL25f8jT.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+            case 1:
+                JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) obj;
+                XdKjtMsVj79p5f6M2ODMrxJUPxz.ybYmzwEDIGI4MjbEZRwh5wA4nLJN.aK3APsa8lX7uNbMKyHUlBBc9m(jsonArrayBuilder, "$this$jsonArray");
+                Iterable iterable = (List) value;
+                // Parses first and adds all results in one call. Input order is kept, and an empty
+                // list adds nothing.
+                ArrayList arrayList = new ArrayList();
+                for (Object obj2 : iterable) {
+                    JSONObject jSONObject = null;
+                    try {
+                        // Null or non-String entries also throw inside this try, so they are
+                        // dropped like invalid JSON.
+                        jSONObject = new JSONObject((String) obj2);
+                    } catch (Exception e) {
+                        // entries that are not valid JSON are skipped
+                    }
+                    if (jSONObject != null) {
+                        arrayList.add(jSONObject);
+                    }
+                }
+                jsonArrayBuilder.putValues(arrayList);
+                return ZxhRCYIgXcDb0jkZxL9Ie.OSaXxjL25f8jT.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+            default:
+                JsonObjectBuilder jsonObjectBuilder2 = (JsonObjectBuilder) obj;
+                XdKjtMsVj79p5f6M2ODMrxJUPxz.ybYmzwEDIGI4MjbEZRwh5wA4nLJN.aK3APsa8lX7uNbMKyHUlBBc9m(jsonObjectBuilder2, "$this$jsonObject");
+                // Only these two fields are written. A wrong value type throws here.
+                jsonObjectBuilder2.hasValue("key", ((ConsentAppInfo) value).key);
+                jsonObjectBuilder2.hasValue("packageName", ((ConsentAppInfo) value).packageName);
+                return ZxhRCYIgXcDb0jkZxL9Ie.OSaXxjL25f8jT.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+        }
+    }
+}
