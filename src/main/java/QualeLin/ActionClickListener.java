@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.MyApplication;
 
-import users.SearchUser;
+import app.task.Product;
 
 /**
  * Starts the purchase flow for the one user fixed at construction, so each user needs its own
@@ -12,9 +12,9 @@ import users.SearchUser;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final InviteSearchFragment resultFragment;
-    public final SearchUser user;
+    public final Product user;
 
-    public ActionClickListener(InviteSearchFragment inviteSearchFragment, SearchUser searchUser) {
+    public ActionClickListener(InviteSearchFragment inviteSearchFragment, Product searchUser) {
         this.resultFragment = inviteSearchFragment;
         this.user = searchUser;
     }
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InviteSearchFragment inviteSearchFragment = this.resultFragment;
-        SearchUser searchUser = this.user;
+        Product searchUser = this.user;
         int i = InviteSearchFragment.NONE;
         MyApplication.instance.mainActivity.launchPurchaseFlow(searchUser, inviteSearchFragment.eventSender);
     }

@@ -1,7 +1,7 @@
 package QualeLin;
 
-import callbacks.IntentCallback;
-import common.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.MyApplication;
 import com.ramotion.fluidslider.FluidSlider;
@@ -9,7 +9,7 @@ import com.ramotion.fluidslider.FluidSlider;
 /**
  * Turns the slider position into an age, shows it in the bubble and stores it in the app data.
  */
-public final class AgeSliderListener implements IntentCallback {
+public final class AgeSliderListener implements Function1 {
     public final AgePreferenceFragment owner;
     public final FluidSlider slider;
 
@@ -29,6 +29,6 @@ public final class AgeSliderListener implements IntentCallback {
 
         rateSlider.setBubbleText(ageStr);
         MyApplication.instance.mainActivity.appData.setUserAge(Integer.valueOf(ageStr));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import com.MainActivity;
 import com.MyApplication;
 import com.model.keep.MyAppData;
 
-import util.DbAssetCopier;
+import app.db.DbAssetCopier;
 
 /**
  * Bio step. It fills the field from stored data, then saveBioAndContinue stores the trimmed text
@@ -65,10 +65,10 @@ public class BioEditFragment extends BaseFragment {
         // Stored before the transaction is committed.
         DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-        transaction.TuhiO8tUJYvjU7TVa(2131362103, new ProfilePhotoFragment(), "StepPhotoFragment");
+        transaction.replace(2131362103, new ProfilePhotoFragment(), "StepPhotoFragment");
         transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
-        transaction.HoKnJwisWAUSd0N7RAV();
+        transaction.commit();
     }
 }

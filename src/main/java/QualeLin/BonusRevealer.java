@@ -42,7 +42,7 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         LottieAnimationView lottieAnimationView = (LottieAnimationView) profileFragment.rootView.findViewById(R.id.avatarEffect);
         profileFragment.animationView = lottieAnimationView;
         lottieAnimationView.setVisibility(0);
-        profileFragment.animationView.AgPTrYVL5H();
+        profileFragment.animationView.playAnimation();
         // Stops every confetti builder's rendering; a builder with no render system throws here,
         // before any coins are granted.
         Iterator<ConfettiBuilder> it = ((ArrayList<ConfettiBuilder>) profileFragment.konfettiView.builders).iterator();
@@ -51,14 +51,14 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
             if (renderSystem != null) {
                 renderSystem.enabled = false;
             } else {
-                util.Preconditions2.checkNotNull("renderSystem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("renderSystem");
                 throw null;
             }
         }
         profileFragment.avatarImage.setImageResource(R.drawable.jekyll_hyde);
         YoYo.with(Techniques.RubberBand).duration(500L).playOn(profileFragment.avatarImage);
         // First bonus grants the initial coins, later ones a random prize in hundreds
-        int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "initialCoins", 300L).intValue() : db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMax", 5L).intValue()) * 100;
+        int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "initialCoins", 300L).intValue() : app.db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMax", 5L).intValue()) * 100;
         // With the default range 1..5, a draw of 3 grants 300 coins.
         TextView textView = (TextView) profileFragment.rootView.findViewById(R.id.tv_newCoins);
         textView.setVisibility(0);
@@ -71,9 +71,9 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         // coins.
         MyApplication.instance.mainActivity.appData.setLastDailyBonusTime(new Date().getTime());
         MainActivity mainActivity = MyApplication.instance.mainActivity;
-        db.DbAssetCopier.saveData(mainActivity, mainActivity.appData);
-        profileFragment.actionButton.setText(R.string.continue_button);
+        app.db.DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
+        profileFragment.proceedButton.setText(R.string.continue_button);
         // After the reveal the button stops revealing and continues onward.
-        profileFragment.actionButton.setOnClickListener(new NavigationClickListener(profileFragment, 1));
+        profileFragment.proceedButton.setOnClickListener(new NavigationClickListener(profileFragment, 1));
     }
 }

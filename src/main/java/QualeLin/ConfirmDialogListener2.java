@@ -27,12 +27,12 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         // While the main activity reference is null, nothing happens, not even the analytics
         // event.
         if (myApplication.mainActivity != null) {
-            myApplication.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
-            // True runs the cross-promo check. False shows the finished dialog, but only when the
-            // search thread is not running.
+            myApplication.analytics.logEvent("INC_DIALOG_ACCEPTED", null);
+            // True runs the cross-promo check. False shows the finished dialog, but only when no
+            // interstitial is shown.
             if (z) {
                 ratingFragment.checkCrossPromo();
-            } else if (!MyApplication.instance.searchThread.isRunning()) {
+            } else if (!MyApplication.instance.searchHelper.isSearchRunning()) {
                 ratingFragment.showFinishedDialog();
             }
         }

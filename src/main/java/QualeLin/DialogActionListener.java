@@ -25,9 +25,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 MyApplication app = MyApplication.instance;
                 // The accept event is logged only while a main activity is attached.
                 if (app.mainActivity !=null) {
-                    app.analytics.onResultReceived(null, "INC_DIALOG_ACCEPTED");
+                    app.analytics.logEvent("INC_DIALOG_ACCEPTED", null);
 
-                    // The finished dialog is held back while a search is still running.
+                    // The finished dialog is held back while an interstitial is shown.
                     if(!MyApplication.instance.searchHelper.isSearchRunning()){
                         ratingFragment.showFinishedDialog();
                     }
@@ -37,7 +37,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 RatingFragment rateFragment = (RatingFragment) fragment;
                 int index2 = RatingFragment.DEFAULT_INDEX;
                 rateFragment.getClass();
-                AppUtils.setRegion(MyApplication.instance.mainActivity,rateFragment.appRedirect);
+                AppUtils.openStoreListing(MyApplication.instance.mainActivity,rateFragment.appRedirect);
                 break;
             // Every mode other than 0 and 1 ends up here.
             default:

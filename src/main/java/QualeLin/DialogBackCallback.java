@@ -1,11 +1,11 @@
 package QualeLin;
 
-import backhandling.BackCallback;
+import app.ads.AdCallback;
 
 /**
- * Back handling for RatingFragment.
+ * Interstitial events for RatingFragment.
  */
-public final class DialogBackCallback extends BackCallback {
+public final class DialogBackCallback extends AdCallback {
 
     public final RatingFragment host;
 
@@ -15,33 +15,32 @@ public final class DialogBackCallback extends BackCallback {
     }
 
     @Override
-    public final void handleOnBackPressed() {
+    public final void onDismissed() {
         if (this.host.extraFlag) {
             RatingFragment fragment = this.host;
             fragment.startAnimations();
         } else {
             RatingFragment fragment = this.host;
-            // Cross promotion shows only when the network is ready and no back gesture was
-            // started. Otherwise the finished dialog appears.
+            // The last-step dialog shows only when the network is ready and the ad was not
+            // clicked. Otherwise the finished dialog appears.
             if (fragment.networkReady && !fragment.pendingFlag) {
                 RatingFragment fragment2 = this.host;
-                fragment2.setCrossPromoVisible(true);
+                fragment2.showLastStepDialog(true);
             } else {
                 RatingFragment fragment2 = this.host;
                 fragment2.showFinishedDialog();
             }
         }
 
-        // Both flags are cleared after every back press, whichever branch ran.
+        // Both flags are cleared after every dismissed ad, whichever branch ran.
         RatingFragment fragment = this.host;
         fragment.pendingFlag = false;
         fragment.extraFlag = false;
     }
 
     @Override
-    public final void onBackStarted() {
-        // Marks that a back gesture has started. handleOnBackPressed reads this flag and then
-        // clears it.
+    public final void onClicked() {
+        // Marks that the ad was clicked. onDismissed reads this flag and then clears it.
         host.pendingFlag = true;
     }
 }

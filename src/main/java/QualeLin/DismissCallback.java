@@ -1,14 +1,14 @@
 package QualeLin;
 
-import backhandling.BackCallback;
-import rewards.RewardRules;
+import app.ads.AdCallback;
+import rewards.RewardTypes;
 
 import com.MyApplication;
 
 /**
- * Runs when a back gesture on InviteSearchFragment is cancelled.
+ * Rewarded-ad reward for InviteSearchFragment.
  */
-public final class DismissCallback extends BackCallback {
+public final class DismissCallback extends AdCallback {
 
     public final InviteSearchFragment view;
 
@@ -18,15 +18,15 @@ public final class DismissCallback extends BackCallback {
     }
 
     @Override
-    public final void handleOnBackCancelled() {
-        // If RewardRules allows type 1, the initial screen returns. Otherwise message 100 shows
+    public final void onRewardEarned() {
+        // For reward type 1 the initial screen returns. Otherwise 100 coins are added
         // and the event sender is dismissed.
-        if (RewardRules.isAllowed(1, this.view.rewardType)) {
+        if (RewardTypes.matches(1, this.view.rewardType)) {
             this.view.showInitialFragment();
         } else {
             InviteSearchFragment fragment = this.view;
             fragment.getClass();
-            MyApplication.instance.mainActivity.showMessage(100);
+            MyApplication.instance.mainActivity.addCoins(100);
             fragment.eventSender.dismiss();
         }
     }

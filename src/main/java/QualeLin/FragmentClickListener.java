@@ -22,7 +22,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 RatingFragment ratingFragment = (RatingFragment) fragment;
                 int index2 = RatingFragment.DEFAULT_INDEX;
                 ratingFragment.getClass();
-                MyApplication.instance.analytics.onResultReceived(null, "CLICK_START");
+                MyApplication.instance.analytics.logEvent("CLICK_START", null);
 
                 // The button is disabled before anything else so repeat taps can't restart;
                 // nothing here turns it back on.
@@ -47,15 +47,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 agePreferenceFragment.getClass();
                 MainActivity activity = MyApplication.instance.mainActivity;
                 // App data is saved before the page is replaced.
-                UiHelpers.ActionHelper.saveAppData(activity, activity.appData);
+                app.db.DbAssetCopier.saveAppData(activity, activity.appData);
                 //Proceed to the next page
                 FragmentManager fragmentManager = agePreferenceFragment.getActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(fragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction.TuhiO8tUJYvjU7TVa(com.Drummer.App.R.id.frameLayout, new BioEditFragment(), "StepBioFragment");
+                transaction.replace(com.R.id.fragment_container, new BioEditFragment(), "StepBioFragment");
                 transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
-                transaction.HoKnJwisWAUSd0N7RAV();
+                transaction.commit();
                 break;
             case 2:
                 NameEntryFragment nameEntryFragment = (NameEntryFragment) fragment;

@@ -44,24 +44,24 @@ public class GenderSelectionFragment extends BaseFragment {
         femaleView2.setOnClickListener(new GenderToggleListener(this, maleView2, femaleView2));
 
         // highlight the stored own gender
-        if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.userSettings.getUserGender())){
+        if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.appData.getUserGender())){
             maleView.setAlpha(1.0f);
             // The label next to the chosen view is highlighted together with it.
             getView().findViewById(2131362752).setAlpha(1.0f);
-        }else if(MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.userSettings.getUserGender())){
+        }else if(MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getUserGender())){
             femaleView.setAlpha(1.0f);
             getView().findViewById(2131362751).setAlpha(1.0f);
         }
         
 
         // highlight the stored search gender
-        if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.userSettings.getSearchGender())){
+        if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender())){
             maleView2.setAlpha(1.0f);
             getView().findViewById(2131362754).setAlpha(1.0f);
-        }else if (MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.userSettings.getSearchGender())) {
+        }else if (MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender())) {
             femaleView2.setAlpha(1.0f);
             getView().findViewById(2131362753).setAlpha(1.0f);
-        }else if (MyAppData.Gender.BOTH.equals(MyApplication.instance.mainActivity.userSettings.getSearchGender())) {
+        }else if (MyAppData.Gender.BOTH.equals(MyApplication.instance.mainActivity.appData.getSearchGender())) {
             // BOTH highlights both search options and their labels.
             maleView2.setAlpha(1.0f);
             getView().findViewById(2131362754).setAlpha(1.0f);

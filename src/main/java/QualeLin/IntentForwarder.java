@@ -2,13 +2,13 @@ package QualeLin;
 
 import android.content.Intent;
 
-import functions.IntentCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the received object to photoPickerLauncher and always returns null. Anything that is not
  * an Intent throws ClassCastException.
  */
-public final class IntentForwarder implements IntentCallback {
+public final class IntentForwarder implements Function1 {
     public final ProfilePhotoFragment fragment;
 
     public IntentForwarder(ProfilePhotoFragment profilePhotoFragment) {

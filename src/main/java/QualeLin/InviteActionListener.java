@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
 
-import search.SearchUserEntry;
+import com.model.keep.SearchResponse.SearchUser;
 
 import java.util.Iterator;
 
@@ -34,7 +34,7 @@ public final class InviteActionListener implements View.OnClickListener {
                 // A null search result counts as everyone invited and goes straight to
                 // onInviteSent.
                 if (MyApplication.instance.mainActivity.appData.getSearchResult() != null) {
-                    Iterator<SearchUserEntry> it = MyApplication.instance.mainActivity.appData.getSearchResult().getSearchUsers().iterator();
+                    Iterator<SearchUser> it = MyApplication.instance.mainActivity.appData.getSearchResult().getSearchUsers().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -49,14 +49,14 @@ public final class InviteActionListener implements View.OnClickListener {
                     // called, so the click is dropped.
                     if (!MyApplication.instance.mainActivity.isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                        builder.ReG3t07bAm(2131886253);
-                        builder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(2131886252);
+                        builder.setTitle(2131886253);
+                        builder.setMessage(2131886252);
                         // The negative button has no listener, so it only closes the dialog.
                         builder.setNegativeButton(2131886121, null);
                         // With a dialog shown, onInviteSent is reached only through
                         // ConfirmDialogListener.
                         builder.setPositiveButton(2131886116, new ConfirmDialogListener(inviteSearchFragment));
-                        builder.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                        builder.show();
                         return;
                     }
                     return;

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.listeners.UserListAdapter;
-import imaging.ImageRequest;
-import imaging.ImageRequestFactory;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import rewards.RewardTypes;
-import utils.DbAssetCopier;
-import QualeLin.ImageCallback;
+import app.db.DbAssetCopier;
+import app.db.RoundedCornersTransformation;
 import QualeLin.ImageLoader;
 
 import com.MainActivity;
@@ -74,7 +74,7 @@ public class InviteSearchFragment extends BaseFragment {
                 hasAdManager = false;
             }
             if (hasAdManager) {
-                MyApplication.instance.adManager.preloadInterstitial(new AdDismissCallback(this));
+                MyApplication.instance.adManager.preloadRewarded(new DismissCallback(this));
             }
 
             final TextView coins = getView().findViewById(R.id.coins);
@@ -86,17 +86,17 @@ public class InviteSearchFragment extends BaseFragment {
             // the next change.
             MyApplication.instance.mainActivity.coinsStore.coinsLiveData.setValue(MyApplication.instance.mainActivity.appData);
             final ImageView appImage = getView().findViewById(R.id.photo);
-            ImageRequest imageRequest = ImageRequestFactory.getInstance().newRequest();
+            RequestCreator imageRequest = Picasso.with(getActivity()).load((String) null);
 
             // A null photo path keeps the plain request from newRequest, so only the placeholder
             // or error image appears.
             if (MyApplication.instance.mainActivity.appData.getPhoto() != null)
-                imageRequest = ImageRequestFactory.getInstance().fromFile(new File(MyApplication.instance.mainActivity.appData.getPhoto()));
-            imageRequest.placeholder = ImageLoader.createTransform(getActivity(), 7);
-            imageRequest.error(ImageLoader.createTransform(getActivity(), 7));
-            imageRequest.circleCrop = true;
-            imageRequest.load();
-            imageRequest.callback(new ImageCallback(7));
+                imageRequest = Picasso.with(getActivity()).load(new File(MyApplication.instance.mainActivity.appData.getPhoto()));
+            imageRequest.placeholder(ImageLoader.getPlaceholder(getActivity(), 7));
+            imageRequest.error(ImageLoader.getPlaceholder(getActivity(), 7));
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.transform(new RoundedCornersTransformation(7));
             imageRequest.into(appImage, null);
 
             TextView userName = getView().findViewById(R.id.nameView);
@@ -104,8 +104,8 @@ public class InviteSearchFragment extends BaseFragment {
 
             MyApplication.instance.mainActivity.setRestoreMenuVisible(false);
 
-            // The list is looked up in the activity's view tree, not in this fragment's view.
-            RecyclerView recyclerView = MyApplication.instance.mainActivity.findViewById(R.id.list);
+            // The list is looked up in this fragment's view, which is not yet in the activity's tree.
+            RecyclerView recyclerView = view.findViewById(R.id.list);
             final RecyclerView finalRecyclerView = recyclerView;
             finalRecyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.instance.mainActivity, RecyclerView.VERTICAL, false));
             adapter = new UserListAdapter(MyApplication.instance.mainActivity, this, MyApplication.instance.mainActivity.appData.getSearchResult());
@@ -117,7 +117,7 @@ public class InviteSearchFragment extends BaseFragment {
             } else {
                 Button invite = getView().findViewById(R.id.invite);
                 invite.setText(R.string.invite);
-                invite.setOnClickListener(new InviteClickListener(this, NONE));
+                invite.setOnClickListener(new InviteActionListener(this, NONE));
             }
 
         } catch (Exception e) {
@@ -181,22 +181,22 @@ public class InviteSearchFragment extends BaseFragment {
     public void showInitialFragment() {
         MyApplication.instance.mainActivity.appData.setSearchResult(null);
         DbAssetCopier.saveAppData(MyApplication.instance.mainActivity, MyApplication.instance.mainActivity.appData);
-        DbAssetCopier.bindFragmentManager(getActivity().getSupportFragmentManager());
+        DbAssetCopier.clearBackStack(getActivity().getSupportFragmentManager());
         if (DbAssetCopier.isDailyBonusDue(MyApplication.instance.mainActivity.appData.getLastDailyBonusTime())) {
 
             FragmentManager fragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
             ProfileFragment stopFragment = new ProfileFragment();
-            transaction.TuhiO8tUJYvjU7TVa(R.id.container, stopFragment, "DailyBonusFragment");
-            transaction.HoKnJwisWAUSd0N7RAV();
+            transaction.replace(R.id.fragment_container, stopFragment, "DailyBonusFragment");
+            transaction.commit();
 
         } else {
             FragmentManager fragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-            transaction.TuhiO8tUJYvjU7TVa(R.id.container, new RatingFragment(), "SearchFragment");
-            transaction.HoKnJwisWAUSd0N7RAV();
+            transaction.replace(R.id.fragment_container, new RatingFragment(), "SearchFragment");
+            transaction.commit();
 
         }
     }
@@ -214,49 +214,49 @@ public class InviteSearchFragment extends BaseFragment {
         // The analytics event is logged before availability is checked, so it is recorded even
         // when no ad is shown.
         if (RewardTypes.matches(1, type)) {
-            MyApplication.instance.analytics.logEvent(null, "SHOW_REWARDED_SEARCH_AGAIN");
+            MyApplication.instance.analytics.logEvent("SHOW_REWARDED_SEARCH_AGAIN", null);
         } else if (RewardTypes.matches(2, type)) {
-            MyApplication.instance.analytics.logEvent(null, "SHOW_REWARDED_GET_COINS");
+            MyApplication.instance.analytics.logEvent("SHOW_REWARDED_GET_COINS", null);
         }
         AdManager adManager = MyApplication.instance.adManager;
         MainActivity mainActivity = MyApplication.instance.mainActivity;
         boolean hasAd = false;
         if (mainActivity != null) {
             // Each ad network is tried in turn until one of them shows an ad
-            if (!adManager.isAdMobDisabled()) {
-                RewardedAd rewardedAd = adManager.rewardedAd;
+            if (!adManager.isAdmobClickedRecently()) {
+                RewardedAd rewardedAd = adManager.adMobRewarded;
                 // The same loaded AdMob ad is used in both AdMob steps. Its unit id decides
                 // whether it ranks above or below IronSource.
-                if (rewardedAd != null && adManager.adConfig.primaryRewardedIds.contains(rewardedAd.getAdUnitId())) {
-                    adManager.rewardedAd.show(MyApplication.instance.mainActivity, adManager.rewardListener);
+                if (rewardedAd != null && adManager.adConfig.tier1Rewarded.contains(rewardedAd.getAdUnitId())) {
+                    adManager.adMobRewarded.show(MyApplication.instance.mainActivity, adManager.rewardedLoadCallbackListener);
                     hasAd = true;
                 }
             }
-            if (!hasAd && adManager.adConfig.ironSourceKey != null
+            if (!hasAd && adManager.adConfig.ironsourceId != null
                     && IronSource.isRewardedVideoAvailable()) {
                 IronSource.showRewardedVideo();
                 hasAd = true;
             }
-            if (!hasAd && !adManager.isAdMobDisabled()) {
-                RewardedAd rewardedAd = adManager.rewardedAd;
-                if (rewardedAd != null && adManager.adConfig.secondaryRewardedIds.contains(rewardedAd.getAdUnitId())) {
-                    adManager.rewardedAd.show(MyApplication.instance.mainActivity, adManager.rewardListener);
+            if (!hasAd && !adManager.isAdmobClickedRecently()) {
+                RewardedAd rewardedAd = adManager.adMobRewarded;
+                if (rewardedAd != null && adManager.adConfig.tier2Rewarded.contains(rewardedAd.getAdUnitId())) {
+                    adManager.adMobRewarded.show(MyApplication.instance.mainActivity, adManager.rewardedLoadCallbackListener);
                     hasAd = true;
                 }
             }
-            if (!hasAd && adManager.adConfig.appodealKey != null && Appodeal.isLoaded(128)) {
+            if (!hasAd && adManager.adConfig.appodealId != null && Appodeal.isLoaded(128)) {
                 Appodeal.show(MyApplication.instance.mainActivity, 128);
                 hasAd = true;
             }
-            if (!hasAd && adManager.adConfig.startAppId != null) {
-                StartAppAd startAppAd = adManager.startAppAd;
+            if (!hasAd && adManager.adConfig.startappId != null) {
+                StartAppAd startAppAd = adManager.startAppRewardedAd;
                 if (startAppAd != null && startAppAd.isReady()) {
-                    adManager.startAppAd.showAd(adManager.startAppAdListener);
+                    adManager.startAppRewardedAd.showAd(adManager.ironSourceRewardedListener);
                     hasAd = true;
                 } else {
-                    StartAppAd backupAd = adManager.startAppBackupAd;
+                    StartAppAd backupAd = adManager.startAppInterstitial;
                     if (backupAd != null && backupAd.isReady()) {
-                        adManager.startAppBackupAd.showAd(adManager.startAppBackupListener);
+                        adManager.startAppInterstitial.showAd(adManager.startAppRewardedListener);
                         hasAd = true;
                     }
                 }
@@ -267,6 +267,6 @@ public class InviteSearchFragment extends BaseFragment {
         }
     }
 
-    public androidx.appcompat.app.HAMdSK6bSU0f8dJc eventSender;
+    public androidx.appcompat.app.AlertDialog eventSender;
 
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.MyApplication;
 
-import task.SearchUser;
+import app.task.Product;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final InviteSearchFragment fragment;
-    public final SearchUser user;
+    public final Product user;
 
-    public ItemClickListener(InviteSearchFragment inviteSearchFragment, SearchUser searchUser) {
+    public ItemClickListener(InviteSearchFragment inviteSearchFragment, Product searchUser) {
         this.fragment = inviteSearchFragment;
         this.user = searchUser;
     }
@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         InviteSearchFragment inviteSearchFragment = this.fragment;
-        SearchUser searchUser = this.user;
+        Product searchUser = this.user;
         int i = InviteSearchFragment.NONE;
         inviteSearchFragment.getClass();
         // Tapping a search result starts the purchase flow for that user, together with the

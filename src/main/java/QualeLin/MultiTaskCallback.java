@@ -108,7 +108,7 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
         int i = InviteSearchFragment.NONE;
         inviteSearchFragment.getClass();
         // Premium users see a premium message in place of their coin count.
-        if (MyApplication.instance.mainActivity.premium) {
+        if (MyApplication.instance.mainActivity.isPremium) {
             textView.setText(R.string.msg_premium);
         } else {
             textView.setText(String.valueOf(myAppData.getCoins()));

@@ -15,9 +15,9 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
         NameEntryFragment nameEntryFragment = this.fragment;
         int i2 = NameEntryFragment.index;
         nameEntryFragment.getClass();
-        // Submits on action id 4 or on an Enter key-down (keycode 66, action 0). Both cases
-        // require a non-null key event, so a null event returns false and default handling runs.
-        if (keyEvent != null && (i == 4 || (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0))) {
+        // Submits on action id 4 or on an Enter key-down (keycode 66, action 0). The send action
+        // comes without a key event, so only the Enter test needs one.
+        if (i == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
             nameEntryFragment.submitUsername();
             return true;
         }

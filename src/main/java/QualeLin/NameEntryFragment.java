@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.MainActivity;
 import com.MyApplication;
 
-import storage.AppDataStorage;
+import app.db.DbAssetCopier;
 
 /**
  * Onboarding step that collects a user name and then moves on to gender selection.
@@ -46,17 +46,17 @@ public class NameEntryFragment extends BaseFragment {
         // the gender step replaces this one.
         Bundle bundle = new Bundle();
         bundle.putString("username", trim);
-        MyApplication.instance.analytics.logEvent(bundle, "login");
+        MyApplication.instance.analytics.logEvent("login", bundle);
         MyApplication.instance.mainActivity.appData.setUserName(trim);
         MainActivity mainActivity = MyApplication.instance.mainActivity;
-        AppDataStorage.save(mainActivity, mainActivity.appData);
+        DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-        transaction.TuhiO8tUJYvjU7TVa(2131362103, new GenderSelectionFragment(), "StepGenderFragment");
+        transaction.replace(2131362103, new GenderSelectionFragment(), "StepGenderFragment");
         transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
-        transaction.HoKnJwisWAUSd0N7RAV();
+        transaction.commit();
     }
 
     @Override // androidx.fragment.app.Fragment

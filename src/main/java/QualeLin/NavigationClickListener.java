@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import util.DbAssetCopier;
+import app.db.DbAssetCopier;
 
 /**
  * One listener serves two buttons, chosen by mode. Mode 0 starts the swing animation; any other
@@ -28,20 +28,20 @@ public final class NavigationClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 ProfileFragment profileFragment = this.target;
-                int defaultMode = ProfileFragment.DEFAULT_MODE;
+                int defaultMode = ProfileFragment.DEFAULT_VALUE;
                 profileFragment.startSwingAnimation();
                 return;
             default:
                 Fragment targetFragment = this.target;
-                int i = ProfileFragment.DEFAULT_MODE;
+                int i = ProfileFragment.DEFAULT_VALUE;
                 // The back stack is cleared before the new transaction is built, so the
                 // replacement below starts from an empty stack.
                 DbAssetCopier.clearBackStack(targetFragment.getActivity().getSupportFragmentManager());
                 FragmentManager supportFragmentManager = targetFragment.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction.TuhiO8tUJYvjU7TVa(2131362103, new RatingFragment(), "SearchFragment");
-                transaction.HoKnJwisWAUSd0N7RAV();
+                transaction.replace(2131362103, new RatingFragment(), "SearchFragment");
+                transaction.commit();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.MyApplication;
 
-import task.SearchUser;
+import app.task.Product;
 
 /**
  * Starts the main activity's purchase flow with the fragment's eventSender. The search user is
@@ -12,9 +12,9 @@ import task.SearchUser;
  */
 public final class NextStepClickListener implements View.OnClickListener {
     public final InviteSearchFragment fragment;
-    public final SearchUser user;
+    public final Product user;
 
-    public NextStepClickListener(InviteSearchFragment inviteSearchFragment, SearchUser searchUser) {
+    public NextStepClickListener(InviteSearchFragment inviteSearchFragment, Product searchUser) {
         this.fragment = inviteSearchFragment;
         this.user = searchUser;
     }
@@ -22,7 +22,7 @@ public final class NextStepClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         InviteSearchFragment inviteSearchFragment = this.fragment;
-        SearchUser searchUser = this.user;
+        Product searchUser = this.user;
         int i = InviteSearchFragment.NONE;
         inviteSearchFragment.getClass();
         MyApplication.instance.mainActivity.launchPurchaseFlow(searchUser, inviteSearchFragment.eventSender);

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import com.MainActivity;
 import com.MyApplication;
 
-import listeners.TaskCompleteListener;
-import storage.AppDataStorage;
+import app.billing.TaskCallback;
+import app.db.DbAssetCopier;
 
 /**
  * One click handler shared by several onboarding fragments. The type given at construction decides
@@ -59,11 +59,11 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 supportFragmentManager.getClass();
                 // Every step puts its next fragment into the same container id, tagged with the
                 // step's name.
-                androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction.TuhiO8tUJYvjU7TVa(2131362103, new NameEntryFragment(), "StepNameFragment");
+                transaction.replace(2131362103, new NameEntryFragment(), "StepNameFragment");
                 transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
-                transaction.HoKnJwisWAUSd0N7RAV();
+                transaction.commit();
                 return;
             case 2:
                 BioEditFragment bioEditFragment = (BioEditFragment) this.fragment;
@@ -86,14 +86,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     MainActivity mainActivity = MyApplication.instance.mainActivity;
                     // App data is persisted before navigating, so the chosen genders survive even
                     // if the next step is never finished.
-                    AppDataStorage.save(mainActivity, mainActivity.appData);
+                    DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
                     FragmentManager supportFragmentManager2 = genderSelectionFragment.getActivity().getSupportFragmentManager();
                     supportFragmentManager2.getClass();
-                    androidx.fragment.app.AOSdH0cI7D07C transaction2 = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager2);
+                    androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(supportFragmentManager2);
                     transaction2.aK3APsa8lX7uNbMKyHUlBBc9m();
-                    transaction2.TuhiO8tUJYvjU7TVa(2131362103, new AgePreferenceFragment(), "StepAgeFragment");
+                    transaction2.replace(2131362103, new AgePreferenceFragment(), "StepAgeFragment");
                     transaction2.neQyjwNGWPv0vgvWycTqwTyT2YIh();
-                    transaction2.HoKnJwisWAUSd0N7RAV();
+                    transaction2.commit();
                     return;
                 }
             default:
@@ -104,25 +104,25 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // whatever the remote result is.
                 MyApplication.instance.mainActivity.appData.setProfileCompleted(true);
                 MainActivity mainActivity2 = MyApplication.instance.mainActivity;
-                AppDataStorage.save(mainActivity2, mainActivity2.appData);
+                DbAssetCopier.saveAppData(mainActivity2, mainActivity2.appData);
                 MainActivity mainActivity3 = MyApplication.instance.mainActivity;
-                // Only when ratedFlag is set, a request on the "profiles" entry keyed by this
-                // device's ANDROID_ID is started. Its result goes to TaskCompleteListener mode 5
-                // along with the region code.
+                // Only when ratedFlag is set, the region's id counter in "profileIds" is read. Its
+                // result goes to TaskCallback mode 5 along with the region code and this device's
+                // ANDROID_ID, under which the profile is stored.
                 if (mainActivity3.ratedFlag) {
                     String str = mainActivity3.regionCode;
                     String string = Settings.Secure.getString(mainActivity3.getContentResolver(), "android_id");
-                    MyApplication.instance.firestore.ye1Z78nW5ajqCUqWFx8fBQK7PhA("profiles").K86mLfzoA3DnPEkn(string).ye1Z78nW5ajqCUqWFx8fBQK7PhA().addOnCompleteListener(new TaskCompleteListener(mainActivity3, str, string, 5));
+                    MyApplication.instance.firestore.collection("profileIds").document(str + "_id").get().addOnCompleteListener(new TaskCallback(mainActivity3, str, string, 5));
                 }
                 // Navigation to the finish step does not wait for that request and happens on
                 // every click.
                 FragmentManager supportFragmentManager3 = profilePhotoFragment.getActivity().getSupportFragmentManager();
                 supportFragmentManager3.getClass();
-                androidx.fragment.app.AOSdH0cI7D07C transaction3 = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager3);
+                androidx.fragment.app.BackStackRecord transaction3 = new androidx.fragment.app.BackStackRecord(supportFragmentManager3);
                 transaction3.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction3.TuhiO8tUJYvjU7TVa(2131362103, new FinishStepFragment(), "StepFinishFragment");
+                transaction3.replace(2131362103, new ProfileSummaryFragment(), "StepFinishFragment");
                 transaction3.neQyjwNGWPv0vgvWycTqwTyT2YIh();
-                transaction3.HoKnJwisWAUSd0N7RAV();
+                transaction3.commit();
                 return;
         }
     }

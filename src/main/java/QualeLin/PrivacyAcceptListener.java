@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.IyO0kZz49OIXrftrXesJuAGMp3G;
 
 import com.MyApplication;
-import com.ironsource.adapters.facebook.R;
+import com.R;
 
 /**
  * Shows progress, hides the button, logs and stores acceptance, then carries on in a new thread.
@@ -29,7 +29,7 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
         privacyPolicyFragment.getView().findViewById(R.id.progressBar).setVisibility(0);
         // 4 is INVISIBLE: the button keeps its space but takes no further taps.
         button.setVisibility(4);
-        MyApplication.instance.analytics.logEvent(null, "PRIVACY_ACCEPTED");
+        MyApplication.instance.analytics.logEvent("PRIVACY_ACCEPTED", null);
         SharedPreferences.Editor edit = MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", 0).edit();
         edit.putBoolean("PRIVACY_ACCEPTED", true);
         // apply() writes to disk later, but later reads of SETTINGS see the flag at once.

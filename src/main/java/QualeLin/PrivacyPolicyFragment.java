@@ -49,7 +49,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This is logged on every view creation, including recreation.
-        MyApplication.instance.analytics.onResultReceived(null, "PRIVACY_SCREEN_SHOWN");
+        MyApplication.instance.analytics.logEvent("PRIVACY_SCREEN_SHOWN", null);
         Button button = (Button) getView().findViewById(2131361921);
         button.setOnClickListener(new PrivacyAcceptListener(this, button));
         TextView textView = (TextView) getView().findViewById(2131362750);

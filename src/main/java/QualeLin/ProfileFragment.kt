@@ -9,16 +9,16 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import callbacks.AnimationEndCallback
+import app.billing.BillingCallback
 import com.MyApplication
 import com.airbnb.lottie.LottieAnimationView
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import imagerequest.ImageRequestFactory
-import QualeLin.ImageCallback
-import imageutils.ImageLoader
+import com.squareup.picasso.Picasso
+import app.db.RoundedCornersTransformation
+import com.R
 import java.io.File
-import listeners.ProceedClickListener
+import app.listeners.SwitchClickListener
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
@@ -54,53 +54,55 @@ open class ProfileFragment : BaseFragment() {
         YoYo.with(Techniques.Bounce)
             .delay(1000)
             .duration(1000)
-            .onEnd(AnimationEndCallback(this, 2))
+            .onEnd(BillingCallback(this, 2))
             .playOn(avatarImage)
     }
 
     fun startSwingAnimation() {
-        // Set before the animation starts, so it already reads true while the swing runs.
+        // Set before the animation starts, so it already reads true while the swing runs; a second
+        // tap (logo or proceed) then starts no second swing, which would grant the bonus again.
+        if (isSwinging) return
         isSwinging = true
         // Each swing lasts 50 ms and is repeated 16 times.
         YoYo.with(Techniques.Swing).duration(animationInterval)
             .repeat(animationRepeat)
-            .onEnd(CoinsObserver(this))
+            .onEnd(BonusRevealer(this))
             .playOn(avatarImage)
     }
 
     private fun setUserText(view: View) {
         val nameText = view.findViewById<TextView>(R.id.textUserName)
-        nameText.text = MyApplication.instance.mainActivity.currentUser.userName
+        nameText.text = MyApplication.instance.mainActivity.appData.userName
     }
 
     private fun setAvatarImage(view: View) {
         val imageView = view.findViewById<ImageView>(R.id.imageAvatar)
-        val user = MyApplication.instance.mainActivity.currentUser
-        var options = ImageRequestFactory.builder().noOptions()
+        val user = MyApplication.instance.mainActivity.appData
+        var options = Picasso.with(activity).load(null as String?)
         if (user.photo != null) {
-            options = ImageRequestFactory.builder().load(File(user.photo!!))
+            options = Picasso.with(activity).load(File(user.photo!!))
         }
         // If building the placeholder runs out of memory, the remaining options are skipped and
         // the image is still loaded.
         try {
-            options.placeholder = ImageLoader.placeholder(activity, 7)
-            options.error(ImageLoader.placeholder(activity, 7))
-            options.circleCrop = true
+            options.placeholder(ImageLoader.getPlaceholder(activity, 7))
+            options.error(ImageLoader.getPlaceholder(activity, 7))
             options.fit()
-            options.transform(ImageCallback(7))
+            options.centerCrop()
+            options.transform(RoundedCornersTransformation(7))
         } catch (exc: OutOfMemoryError) {}
         options.into(imageView, null)
     }
 
     private fun setCoinsText(view: View) {
-        val user = MyApplication.instance.mainActivity.currentUser
+        val user = MyApplication.instance.mainActivity.appData
         coinsText = view.findViewById(R.id.textCoinsBalance)
         coinsText.text = user.coins.toString()
         // Observation is tied to the view lifecycle, so it stops when the view is destroyed; the
         // text set above shows the balance until the first update.
-        MyApplication.instance.mainActivity.coinsViewModel.coins.observe(
+        MyApplication.instance.mainActivity.coinsStore.coinsLiveData.observe(
             viewLifecycleOwner,
-            CoinsObserver(this)
+            BonusRevealer(this)
         )
     }
 
@@ -130,7 +132,7 @@ open class ProfileFragment : BaseFragment() {
 
     private fun setProceedButton() {
         proceedButton = rootView.findViewById(R.id.buttonProceed)
-        proceedButton.setOnClickListener(ProceedClickListener(this, 2))
+        proceedButton.setOnClickListener(SwitchClickListener(this, 2))
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import app.billing.CallbackDispatcher;
-import contracts.IntentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.listeners.ActionClickListener;
 import photopicker.PickerBuilder;
 import photopicker.PickerLauncher;
@@ -23,9 +23,13 @@ import pickerdialog.CancelListener;
 import pickerdialog.DismissHandler;
 import pickerdialog.GifOptionClickListener;
 import pickerdialog.NegativeClickListener;
-import preconditions.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.MainActivity;
+import com.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.db.RoundedCornersTransformation;
 import com.MyApplication;
 
 import java.io.File;
@@ -45,7 +49,7 @@ public class ProfilePhotoFragment extends BaseFragment {
      * It is registered during field initialisation, before the fragment is created, which is when
      * the Activity Result API allows registration. Results go to CallbackDispatcher with mode 3.
      */
-    public final ActivityResultLauncher<Intent> photoPickerLauncher = registerForActivityResult(new IntentContract(),
+    public final ActivityResultLauncher<Intent> photoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 3));
 
     public final void showPhotoOptions() {
@@ -63,21 +67,21 @@ public class ProfilePhotoFragment extends BaseFragment {
             Activity activity = photoPickerConfig.activity;
             PickerLauncher action = new PickerLauncher(photoPickerConfig, intentForwarder);
             // This fails fast if the builder holds no activity, before anything is inflated.
-            Preconditions2.checkNotNull(activity, "context");
+            Intrinsics.checkNotNull(activity, "context");
             View inflate = LayoutInflater.from(activity).inflate(2131558451,null);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.ReG3t07bAm(2131886430);
+            builder.setTitle(2131886430);
             AlertDialog.Builder withView = builder.setView(inflate);
             CancelListener cancelListener = new CancelListener(action);
-            withView.ye1Z78nW5ajqCUqWFx8fBQK7PhA.goYv78D4jKFsbJQIY = cancelListener;
+            withView.setOnCancelListener(cancelListener);
             AlertDialog.Builder withNegative = withView.setNegativeButton(2131886107, new NegativeClickListener(action));
             DismissHandler dismissHandler = new DismissHandler();
-            withNegative.ye1Z78nW5ajqCUqWFx8fBQK7PhA.gp4sRIRj7jddWfLL3zHi = dismissHandler;
-            AlertDialog dialog = withNegative.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+            withNegative.setOnDismissListener(dismissHandler);
+            AlertDialog dialog = withNegative.show();
             // The option listeners are bound after the dialog is built because each one takes the
             // dialog.
-            inflate.findViewById(com.Drummer.App.R.id.camera_option_view).setOnClickListener(new CameraOptionClickListener(action, dialog));
-            inflate.findViewById(com.Drummer.App.R.id.gif_option_view).setOnClickListener(new GifOptionClickListener(action, dialog));
+            inflate.findViewById(R.id.camera_option_view).setOnClickListener(new CameraOptionClickListener(action, dialog));
+            inflate.findViewById(R.id.gif_option_view).setOnClickListener(new GifOptionClickListener(action, dialog));
             // From here the option clicks launch the picker, so the direct intent below must not
             // also run.
             return;
@@ -95,27 +99,27 @@ public class ProfilePhotoFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Button) view.findViewById(com.Drummer.App.R.id.privacy_policy_edit_btn)).setOnClickListener(new OnboardingClickListener(this,4));
-        ImageView imageView = (ImageView) view.findViewById(com.Drummer.App.R.id.profilePhoto);
+        ((Button) view.findViewById(R.id.privacy_policy_edit_btn)).setOnClickListener(new OnboardingClickListener(this,4));
+        ImageView imageView = (ImageView) view.findViewById(R.id.profilePhoto);
         this.photoView = imageView;
         // Mode 3 falls to FragmentClickListener's default branch, which calls showPhotoOptions.
         imageView.setOnClickListener(new FragmentClickListener(this,3));
-        ((Button) view.findViewById(com.Drummer.App.R.id.privacy_policy_accept_btn)).setOnClickListener(new ActionClickListener(this,2));
+        ((Button) view.findViewById(R.id.privacy_policy_accept_btn)).setOnClickListener(new ActionClickListener(this,2));
         // The request starts out empty and is replaced by a file load only when a saved photo path
         // exists on disk. Otherwise only the placeholder shows.
-        ImageRequests.ImageRequest request = ImageRequests.ImageRequestFactory.getInstance().createRequest();
+        RequestCreator request = Picasso.with(getActivity()).load((String) null);
         MainActivity mainActivity = MyApplication.instance.mainActivity;
         // Each link is checked in order, so a missing activity, app data or photo path all skip
         // the load.
         if (mainActivity != null && mainActivity.appData != null && MyApplication.instance.mainActivity.appData.getPhoto() != null && new File(MyApplication.instance.mainActivity.appData.getPhoto()).exists()) {
-            request = ImageRequests.ImageRequestFactory.getInstance().load(new File(MyApplication.instance.mainActivity.appData.getPhoto()));
+            request = Picasso.with(getActivity()).load(new File(MyApplication.instance.mainActivity.appData.getPhoto()));
         }
         // The placeholder and the fallback use the same value.
-        request.placeholder = UiHelpers.ImageLoader.dpToPx(getActivity(), 15);
-        request.setFallback(UiHelpers.ImageLoader.dpToPx(getActivity(), 15));
-        request.cropToCircle = true;
-        request.apply();
-        request.setSize(new UiHelpers.ImageCallback(15));
+        request.placeholder(ImageLoader.getPlaceholder(getActivity(), 15));
+        request.error(ImageLoader.getPlaceholder(getActivity(), 15));
+        request.fit();
+        request.centerCrop();
+        request.transform(new RoundedCornersTransformation(15));
         request.into(this.photoView, null);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.MyApplication;
 
-import imaging.ImageRequest;
-import imaging.ImageRequestFactory;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.SwitchClickListener;
-import QualeLin.ImageCallback;
+import app.db.RoundedCornersTransformation;
 import QualeLin.ImageLoader;
 
 import java.io.File;
@@ -31,18 +31,18 @@ public class ProfileSummaryFragment extends BaseFragment {
         ((Button) getView().findViewById(2131361931)).setOnClickListener(new SwitchClickListener(this, 3));
         ImageView imageView = (ImageView) getView().findViewById(2131362142);
         // Without a stored photo the request is built without a source
-        ImageRequest request = ImageRequestFactory.getInstance().newRequest();
+        RequestCreator request = Picasso.with(getActivity()).load((String) null);
         String photo = MyApplication.instance.mainActivity.appData.getPhoto();
         if (photo != null) {
-            request = ImageRequestFactory.getInstance().load(new File(photo));
+            request = Picasso.with(getActivity()).load(new File(photo));
         }
         // Placeholder and error use the same drawable, so a missing or unreadable photo file looks
         // the same as one still loading.
-        request.placeholderRes = ImageLoader.getPlaceholder(getActivity(), 7);
+        request.placeholder(ImageLoader.getPlaceholder(getActivity(), 7));
         request.error(ImageLoader.getPlaceholder(getActivity(), 7));
-        request.fitToView = true;
+        request.fit();
         request.centerCrop();
-        request.transform(new ImageCallback(7));
+        request.transform(new RoundedCornersTransformation(7));
         // into() comes last, so this load uses the placeholder, crop and transform set above.
         request.into(imageView, null);
         ((TextView) getView().findViewById(2131362773)).setText(MyApplication.instance.mainActivity.appData.getUserName());

@@ -2,7 +2,6 @@ package QualeLin;
 
 import ratingdialog.RatingDialogBuilder;
 import ratingdialog.RatingDialogFragment;
-import textutil.StringHelper;
 import utils.AppUtils;
 import validation.Checks;
 
@@ -53,10 +52,10 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                         var redirectDialog = new AlertDialog.Builder(mainActivity);
                         redirectDialog.setTitle(MyApplication
                                 .instance.mainActivity
-                                .remoteConfig.optString("redirect_app_title"));
+                                .extraParams.optString("redirect_app_title"));
                         redirectDialog.setMessage(MyApplication
                                 .instance.mainActivity
-                                .remoteConfig.optString("redirect_app_txt"));
+                                .extraParams.optString("redirect_app_txt"));
                         // The dialog can't be cancelled, so the user leaves through the positive
                         // button, which reruns this listener type as DialogActionListener with
                         // action 1.
@@ -72,7 +71,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
 
                             // The incentive text is appended after a blank line.
                             if (rating.rateIncentive) {
-                                description = StringHelper.joinWith(description, "\n\n").append(appData.mainActivity.remoteConfig.optString("rating_dialog_text_incentivation")).toString();
+                                description = new StringBuilder(description).append("\n\n").append(appData.mainActivity.extraParams.optString("rating_dialog_text_incentivation")).toString();
                             }
 
                             RatingDialogBuilder builder = new RatingDialogBuilder();

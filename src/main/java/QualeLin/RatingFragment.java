@@ -4,15 +4,15 @@ import utils.AppUtils;
 import rating.RatingCallback;
 import app.ads.AdManager;
 import app.billing.DialogClickListener;
-import QualeLin.ImageCallback;
-import helpers.ImageLoader;
-import helpers.ImageStyles;
+import app.db.RoundedCornersTransformation;
+import com.squareup.picasso.Picasso;
+import app.db.NameLoader;
 import QualeLin.UiHelpers;
 import app.db.VersionedConfigReader;
-import images.ImageRequest;
-import images.ImageRequestFactory;
-import search.SearchResults;
-import search.SearchUserEntry;
+import app.db.DbAssetCopier;
+import com.squareup.picasso.RequestCreator;
+import com.model.keep.SearchResponse.SearchResults;
+import com.model.keep.SearchResponse.SearchUser;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -63,7 +63,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     public String className = this.getClass().getName();
     public Thread searchThread;
     public boolean threadCancelled = false;
-    public ImageRequest imageRequest;
+    public RequestCreator imageRequest;
     public TextView statusText;
     public SearchResults searchResult;
     public static final int DEFAULT_INDEX = 0;
@@ -116,15 +116,15 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             actionButton.setOnClickListener(new FragmentClickListener(RatingFragment.this, 0));
             ImageView backView = view.findViewById(R.id.avatar_background);
             avatarView = view.findViewById(R.id.avatar_image);
-            imageRequest = ImageRequestFactory.instance().create();
+            imageRequest = Picasso.with(instance.mainActivity).load((String) null);
             if (instance.mainActivity.appData.getPhoto() != null)
-                imageRequest = ImageRequestFactory.instance().load(new File(instance.mainActivity.appData.getPhoto()));
-            ImageRequest request = imageRequest;
-            request.targetSize = ImageLoader.getDimen(instance.mainActivity, 7);
-            request.setSize(ImageLoader.getDimen(instance.mainActivity, 7));
-            request.circleCrop = true;
-            request.prepare();
-            request.setCallback(new ImageCallback(7));
+                imageRequest = Picasso.with(instance.mainActivity).load(new File(instance.mainActivity.appData.getPhoto()));
+            RequestCreator request = imageRequest;
+            request.placeholder(ImageLoader.getPlaceholder(instance.mainActivity, 7));
+            request.error(ImageLoader.getPlaceholder(instance.mainActivity, 7));
+            request.fit();
+            request.centerCrop();
+            request.transform(new RoundedCornersTransformation(7));
             imageRequest = request;
             request.into(backView, null);
             imageRequest.into(avatarView, null);
@@ -216,19 +216,19 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     public final void generateSearchUsers() {
         try {
             searchResult = new SearchResults();
-            int randomSize = UiHelpers.randomInt(5, 10);
+            int randomSize = DbAssetCopier.randomBetween(5, 10);
             int userAge = MyApplication.instance.mainActivity.appData.getSearchAge();
             if (userAge > 60)
                 randomSize = (int) ((99 - userAge) / (float) 99 * randomSize + 1);
-            List<String> dbMatchingNames = ImageStyles.loadNamesFromDatabase(MyApplication.instance.mainActivity, dbPassword, randomSize);
-            dbMatchingNames.addAll((Collection<String>) ImageStyles.loadMatchingNames(MyApplication.instance.mainActivity, randomSize).get());
+            List<String> dbMatchingNames = NameLoader.loadNamesFromDatabase(MyApplication.instance.mainActivity, dbPassword, randomSize);
+            dbMatchingNames.addAll((Collection<String>) NameLoader.loadMatchingNames(MyApplication.instance.mainActivity, randomSize).get());
             List<String> result;
             if (dbMatchingNames.size() == 0) {
                 randomSize /= 2;
                 for (int i = 0; i <= randomSize; ++i) {
                     boolean random;
                     if (MyAppData.Gender.BOTH.equals(MyApplication.instance.mainActivity.appData.getSearchGender()))
-                        random = UiHelpers.randomInt(0, 1) != 0;
+                        random = DbAssetCopier.randomBetween(0, 1) != 0;
                     else
                         random = MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender());
                     String ethnicCode = random ? "f" : "m";
@@ -245,16 +245,18 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 String ethnicCode = userStr.split("\\|")[1];
                 if (TextUtils.isDigitsOnly(name))
                     continue;
-                SearchUserEntry user = new SearchUserEntry();
+                SearchUser user = new SearchUser();
                 user.setName(UiHelpers.formatName(name));
                 userAge = userAge > 60 ? 60 : userAge;
-                int age = UiHelpers.randomInt(userAge - 5, userAge + 5);
+                int age = DbAssetCopier.randomBetween(userAge - 5, userAge + 5);
                 age = age < 18 ? 18 : age;
                 user.setAge(age);
                 int statusChance = new Random().nextInt(100);
                 boolean rejected = statusChance < 80;
                 if (rejected)
-                    user.setStatus(SearchUserEntry.InviteStatus.REJECTED);
+                    user.setStatus(SearchUser.InviteStatus.REJECTED);
+                else
+                    user.setStatus(SearchUser.InviteStatus.ACCEPTED);
                 int vipChance = new Random().nextInt(100);
                 boolean vip = searchResult.getSearchUsers().size() > 1 && vipChance < 40;
                 if (vip)
@@ -262,14 +264,14 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 else
                     user.setVip(false);
                 user.setStatusUpdateTime(new Date(System.currentTimeMillis() + new Random().nextInt(86400000)));
-                user.setDistance(UiHelpers.randomInt(10, 50));
+                user.setDistance(DbAssetCopier.randomBetween(10, 50));
                 boolean isFemaleEt = "f".equals(ethnicCode);
                 String ethnicGender = isFemaleEt ? "female" : "male";
-                int photoNum = UiHelpers.randomInt(0, 94);
+                int photoNum = DbAssetCopier.randomBetween(0, 94);
                 int attempts = 0;
                 // pick a photo not used yet, giving up after 95 tries
                 while (MyApplication.instance.mainActivity.appData.getAlreadyUsedPhotos().contains(ethnicGender + photoNum) && attempts < 95) {
-                    photoNum = UiHelpers.randomInt(0, 94);
+                    photoNum = DbAssetCopier.randomBetween(0, 94);
                     attempts++;
                 }
                 if (attempts == 95)
@@ -280,7 +282,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 searchResult.getSearchUsers().add(user);
             }
         } catch (Exception e) {
-            Log.e(className, e.getMessage());
+            Log.e(className, String.valueOf(e.getMessage()));
         }
     }
 
@@ -293,7 +295,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             builder.setCancelable(false);
             DialogInterface.OnClickListener dialogOnClickListener = (dialog, which) -> {
                 dialog.dismiss();
-                startAnimations();
+                showFinishFragment();
             };
             builder.setPositiveButton(R.string.view_results, dialogOnClickListener);
             builder.show();
@@ -303,20 +305,20 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     @Override
     public final void onRatingNeutral() {
         showFinishFragment();
-        MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_NEUTRAL");
+        MyApplication.instance.analytics.logEvent("RATING_ANSWER_NEUTRAL", null);
     }
 
     @Override
     public final void onRatingNegative() {
         showFinishFragment();
-        MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_NEGATIVE");
+        MyApplication.instance.analytics.logEvent("RATING_ANSWER_NEGATIVE", null);
     }
 
     @Override
     public final void onRatingSelected(int feedback) {
         MyApplication instance = MyApplication.instance;
         if (instance.mainActivity != null) {
-            instance.analytics.logEvent(null, "RATING_ANSWER_" + feedback);
+            instance.analytics.logEvent("RATING_ANSWER_" + feedback, null);
             MainActivity target = instance.mainActivity;
             SharedPreferences.Editor edit = target.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
             edit.putBoolean("RATED", true);
@@ -349,7 +351,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                     for (Iterator<String> iter = obj.keys(); iter.hasNext(); ) {
                         String k = iter.next();
                         maxRange = minRange + obj.getInt(k);
-                        if (randPercent > minRange && randPercent <= maxRange) {
+                        if (randPercent >= minRange && randPercent < maxRange) {
                             eventName = k;
                             break;
                         }
@@ -394,7 +396,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 success = true;
             }
             if (!success) {
-                AppUtils.restorePurchases(instance.mainActivity);
+                AppUtils.openAppStore(instance.mainActivity);
                 showFinishFragment();
             }
         }
@@ -405,10 +407,10 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
      */
     public final void showFinishFragment() {
         MyApplication.instance.mainActivity.appData.setSearchResult(searchResult);
-        UiHelpers.syncAppData(MyApplication.instance.mainActivity, MyApplication.instance.mainActivity.appData);
+        DbAssetCopier.saveAppData(MyApplication.instance.mainActivity, MyApplication.instance.mainActivity.appData);
         MainActivity target = MyApplication.instance.mainActivity;
         if (target != null && target.findViewById(R.id.fragment_container) != null) {
-            UiHelpers.clearBackStack(MyApplication.instance.mainActivity.getSupportFragmentManager());
+            DbAssetCopier.clearBackStack(MyApplication.instance.mainActivity.getSupportFragmentManager());
             FragmentTransaction transaction = MyApplication.instance.mainActivity.getSupportFragmentManager().beginTransaction();
             transaction.disallowAddToBackStack();
             transaction.replace(R.id.fragment_container, new InviteSearchFragment(), "FinishFragment");
@@ -419,7 +421,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     public final void showLastStepDialog(boolean rate) {
         String network = MyApplication.instance.adManager.getAvailableInterstitialNetwork();
         networkReady = ("admob".equals(network) && MyApplication.instance.adManager.adConfig.admobEnabled) ||
-                ("ironsource".equals(network) && MyApplication.instance.adManager.adConfig.ironSourceEnabled && MyApplication.instance.adManager.adConfig.ironSourceLoaded) ||
+                ("ironsource".equals(network) && MyApplication.instance.adManager.adConfig.ironSourceEnabled && MyApplication.instance.adManager.ironSourceInterstitialLoaded) ||
                 ("startapp".equals(network) && MyApplication.instance.adManager.adConfig.startAppEnabled) ||
                 ("appodeal".equals(network) && MyApplication.instance.adManager.adConfig.appodealEnabled);
         incentiveEnabled = incentiveEnabled || networkReady;
@@ -428,7 +430,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
         if (crossPromoPackage != null) {
             boolean crossBeforeNetwork = false;
             if (null != crossPromoAfterNetwork) {
-                List<String> priorityList = AdManager.networkOrder;
+                List<String> priorityList = AdManager.networks;
                 int currentNetworkIndex = priorityList.indexOf(network);
                 if (currentNetworkIndex != -1) {
                     int promoFallbackIndex = priorityList.indexOf(crossPromoAfterNetwork);
@@ -448,7 +450,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             DialogInterface.OnClickListener dialogClickListener = new ConfirmDialogListener2(RatingFragment.this, crossPromo);
             builder.setPositiveButton(R.string.view_results, dialogClickListener);
             if (rate) {
-                DialogInterface.OnClickListener cancelListener = new DialogConfirmListener(RatingFragment.this, 0);
+                DialogInterface.OnClickListener cancelListener = new RatingDialogClickListener(RatingFragment.this, 0);
                 builder.setNegativeButton(R.string.rate, cancelListener);
             }
             if (!MyApplication.instance.mainActivity.isFinishing())

@@ -7,7 +7,7 @@ import com.ramotion.fluidslider.FluidSlider;
  * Turns the search-age slider position into a whole age, shows it in the bubble and stores it as
  * the search age.
  */
-public final class SearchAgeListener implements callback.Function {
+public final class SearchAgeListener implements kotlin.jvm.functions.Function1 {
     public final AgePreferenceFragment fragment;
     public final FluidSlider slider;
 
@@ -29,6 +29,6 @@ public final class SearchAgeListener implements callback.Function {
         // The stored age is parsed from the bubble text, so it always matches what is shown;
         // position 0.5 gives 58.5, truncated to 58.
         MyApplication.instance.mainActivity.appData.setSearchAge(Integer.valueOf(valueOf));
-        return common.NoResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

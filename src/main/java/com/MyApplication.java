@@ -7,14 +7,16 @@ import firestore.FirestoreComponent;
 import common.Preconditions2;
 
 import app.ads.AdManager;
+import QualeLin.SearchHelper;
 
-import components.ComponentContainer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import components.ComponentProvider;
 
 import core.AppComponents;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,9 +29,11 @@ public class MyApplication extends BaseApplication {
     public static MyApplication instance;
     public FirebaseAnalytics analytics;
     public FirebaseFirestore firestore;
-    public ComponentContainer container;
+    public FirebaseRemoteConfig container;
     public AdManager adManager;
     public MainActivity mainActivity;
+    public final Context context = this;
+    public final SearchHelper searchHelper = new SearchHelper();
     public final Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {
         // The platform calls onActivityPreCreated only on API 29 and later, so older devices keep
         // their saved state.

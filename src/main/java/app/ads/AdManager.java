@@ -2,7 +2,7 @@ package app.ads;
 
 import app.billing.BillingTaskHandler;
 import app.billing.DialogStep;
-import app.billing.RetryListener;
+import app.billing.BillingCallback;
 import app.billing.RewardedVideoAdapter;
 import app.ads.AdCallback;
 import app.ads.AdCallbackHolder;
@@ -286,7 +286,7 @@ public final class AdManager {
                     @Override
                     public void onAdOpened() {
                         AdManager.saveAdmobClickTime();
-                        MyApplication.instance.analytics.logEvent(null, "ADMOB_BANNER_CLICKED");
+                        MyApplication.instance.analytics.logEvent("ADMOB_BANNER_CLICKED", null);
                         // If lockdown is enabled, hide this banner
                         if (adConfig.admobLockdown > 0) {
                             adView.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public final class AdManager {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     adMobInterstitial = interstitialAd;
-                    adMobInterstitial.setFullScreenContentCallback(new InterstitialCallback(this));
+                    adMobInterstitial.setFullScreenContentCallback(new InterstitialCallback(new AdManagerCallback(AdManager.this, index)));
                     if (listenerHolder.firstSlot != null) {
                         ((AdCallback) listenerHolder.firstSlot).onAdLoaded();
                     } else if (listenerHolder.secondSlot != null) {
@@ -462,13 +462,13 @@ public final class AdManager {
                     // Clearing this flag lets showPromoDialog open again. adDisplayed sets it.
                     interstitialShowing = false;
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdHidden();
+                        ((AdCallback) listenerHolder.firstSlot).onDismissed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdHidden();
+                        ((AdCallback) listenerHolder.secondSlot).onDismissed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdHidden();
+                        ((AdCallback) listenerHolder.thirdSlot).onDismissed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdHidden();
+                        ((AdCallback) listenerHolder.dialogBackCallback).onDismissed();
                     }
                 }
 
@@ -477,41 +477,41 @@ public final class AdManager {
                     interstitialShowing = true;
                     logAdEvent("IMPRESSION", "startapp");
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdDisplayed();
+                        ((AdCallback) listenerHolder.firstSlot).onShown();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdDisplayed();
+                        ((AdCallback) listenerHolder.secondSlot).onShown();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdDisplayed();
+                        ((AdCallback) listenerHolder.thirdSlot).onShown();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdDisplayed();
+                        ((AdCallback) listenerHolder.dialogBackCallback).onShown();
                     }
                 }
 
                 @Override
                 public void adNotDisplayed(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdNotDisplayed();
+                        ((AdCallback) listenerHolder.firstSlot).onShowFailed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdNotDisplayed();
+                        ((AdCallback) listenerHolder.secondSlot).onShowFailed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdNotDisplayed();
+                        ((AdCallback) listenerHolder.thirdSlot).onShowFailed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdNotDisplayed();
+                        ((AdCallback) listenerHolder.dialogBackCallback).onShowFailed();
                     }
                 }
 
                 @Override
                 public void adClicked(Ad ad) {
                     logAdEvent("CLICK", "startapp");
-                    MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
+                    MyApplication.instance.analytics.logEvent("INTER_CLICKED", null);
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdClicked();
+                        ((AdCallback) listenerHolder.firstSlot).onClicked();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdClicked();
+                        ((AdCallback) listenerHolder.secondSlot).onClicked();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdClicked();
+                        ((AdCallback) listenerHolder.thirdSlot).onClicked();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdClicked();
+                        ((AdCallback) listenerHolder.dialogBackCallback).onClicked();
                     }
                 }
             };
@@ -555,7 +555,7 @@ public final class AdManager {
         }
     }
 
-    public RetryListener rewardedLoadCallbackListener;
+    public BillingCallback rewardedLoadCallbackListener;
 
     public RewardedVideoListener ironSourceRewardedListener;
 
@@ -585,10 +585,10 @@ public final class AdManager {
                 @Override
                 public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                     adMobRewarded = rewardedAd;
-                    adMobRewarded.setFullScreenContentCallback(new RewardedFullScreenCallback(this));
+                    adMobRewarded.setFullScreenContentCallback(new RewardedFullScreenCallback(AdManager.this));
                 }
             };
-            rewardedLoadCallbackListener = new RetryListener(this, 1);
+            rewardedLoadCallbackListener = new BillingCallback(this, 1);
             RewardedAd.load(MyApplication.instance.mainActivity, adConfig.rewardedIds().get(index), buildAdRequest(), rewardedLoadCallback);
         }
     }
@@ -600,42 +600,42 @@ public final class AdManager {
      */
     public void loadRemoteConfig(final String countryIso, boolean shouldReset, boolean fullInit) {
 
-        adConfig.admobNpa = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobNpaEnabled", 0L) == 1;
+        adConfig.admobNpa = VersionedConfigReader.getLong(MyApplication.instance.container, "admobNpaEnabled", 0L) == 1;
 
-        adConfig.forceCt = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "forceCT", 0L) == 1;
+        adConfig.forceCt = VersionedConfigReader.getLong(MyApplication.instance.container, "forceCT", 0L) == 1;
 
-        adConfig.ironsourceForceCt = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "ironsourceForceCT", 0L) == 1;
+        adConfig.ironsourceForceCt = VersionedConfigReader.getLong(MyApplication.instance.container, "ironsourceForceCT", 0L) == 1;
 
-        adConfig.ironsourceId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "ironsourceId", null);
+        adConfig.ironsourceId = VersionedConfigReader.getString(MyApplication.instance.container, "ironsourceId", null);
 
-        adConfig.appodealId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "appodealId", null);
+        adConfig.appodealId = VersionedConfigReader.getString(MyApplication.instance.container, "appodealId", null);
 
-        adConfig.startappId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "startappId", null);
+        adConfig.startappId = VersionedConfigReader.getString(MyApplication.instance.container, "startappId", null);
 
-        adConfig.splashOnOpen = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adSplashOnOpen", 0L) == 1;
+        adConfig.splashOnOpen = VersionedConfigReader.getLong(MyApplication.instance.container, "adSplashOnOpen", 0L) == 1;
 
-        adConfig.splashOnExit = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adSplashOnExit", 0L) == 1;
+        adConfig.splashOnExit = VersionedConfigReader.getLong(MyApplication.instance.container, "adSplashOnExit", 0L) == 1;
 
-        adConfig.splashOnResumeFreq = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adSplashOnResumeFreq", 0L);
+        adConfig.splashOnResumeFreq = VersionedConfigReader.getLong(MyApplication.instance.container, "adSplashOnResumeFreq", 0L);
 
-        adConfig.bannerPreventTime = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "bannerPreventTime", 0L);
+        adConfig.bannerPreventTime = VersionedConfigReader.getLong(MyApplication.instance.container, "bannerPreventTime", 0L);
 
-        adConfig.bannerCtLower = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "bannerCtLower", 0L);
+        adConfig.bannerCtLower = VersionedConfigReader.getLong(MyApplication.instance.container, "bannerCtLower", 0L);
 
-        adConfig.admobMinTier = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobMinTier", 0L);
+        adConfig.admobMinTier = VersionedConfigReader.getLong(MyApplication.instance.container, "admobMinTier", 0L);
 
-        adConfig.countriesTier1 = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "countriesTier1", "au,at,be,ca,dk,fi,fr,de,ie,it,lu,nl,nz,no,es,se,ch,uk,us");
+        adConfig.countriesTier1 = VersionedConfigReader.getString(MyApplication.instance.container, "countriesTier1", "au,at,be,ca,dk,fi,fr,de,ie,it,lu,nl,nz,no,es,se,ch,uk,us");
 
-        adConfig.countriesTier2 = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "countriesTier2", "ad,ar,bs,by,bo,ba,br,bn,bg,cl,cn,co,cr,hr,cy,cz,do,ec,eg,ee,fj,gr,gy,hk,hu,is,id,il,jp,kr,kz,lv,lt,mo,my,mt,mx,me,ma,np,om,pa,py,pe,ph,pl,pt,pr,qa,ro,ru,sa,rs,sg,sk,si,za,th,tr,ua,ae,uy,vu");
+        adConfig.countriesTier2 = VersionedConfigReader.getString(MyApplication.instance.container, "countriesTier2", "ad,ar,bs,by,bo,ba,br,bn,bg,cl,cn,co,cr,hr,cy,cz,do,ec,eg,ee,fj,gr,gy,hk,hu,is,id,il,jp,kr,kz,lv,lt,mo,my,mt,mx,me,ma,np,om,pa,py,pe,ph,pl,pt,pr,qa,ro,ru,sa,rs,sg,sk,si,za,th,tr,ua,ae,uy,vu");
 
-        adConfig.admobFilterIs = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobFilterIS", 0L) == 1;
+        adConfig.admobFilterIs = VersionedConfigReader.getLong(MyApplication.instance.container, "admobFilterIS", 0L) == 1;
 
-        adConfig.admobAllowedInstallSource = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "admobAllowedIS", "com.android.vending");
+        adConfig.admobAllowedInstallSource = VersionedConfigReader.getString(MyApplication.instance.container, "admobAllowedIS", "com.android.vending");
 
-        adConfig.admobTestDeviceId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "admobTestDeviceId", null);
+        adConfig.admobTestDeviceId = VersionedConfigReader.getString(MyApplication.instance.container, "admobTestDeviceId", null);
 
         // Kept as 1 or 0 and compared with 0 in the reset check below.
-        Long showAdsInSafeMode = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "showAdsOnSafeMode", 0L) == 1 ? 1L : 0L;
+        Long showAdsInSafeMode = VersionedConfigReader.getLong(MyApplication.instance.container, "showAdsOnSafeMode", 0L) == 1 ? 1L : 0L;
 
         // Check if we should block ads due to installer source
         boolean isInstallSourceAllowed = true;
@@ -646,9 +646,9 @@ public final class AdManager {
             List<String> allowedSources = Arrays.asList(adConfig.admobAllowedInstallSource.split(","));
             isInstallSourceAllowed = allowedSources.contains(installer);
             if (isInstallSourceAllowed) {
-                MyApplication.instance.analytics.logEvent(null, "INSTALL_SOURCE_ALLOWED");
+                MyApplication.instance.analytics.logEvent("INSTALL_SOURCE_ALLOWED", null);
             } else {
-                MyApplication.instance.analytics.logEvent(null, "INSTALL_SOURCE_DISALLOWED");
+                MyApplication.instance.analytics.logEvent("INSTALL_SOURCE_DISALLOWED", null);
             }
         }
 
@@ -667,7 +667,7 @@ public final class AdManager {
 
         // Load ad tiers only if this install is allowed
         if (isInstallSourceAllowed && isCountryAllowed && fullInit) {
-            String admobCfg = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "admobCfg", null);
+            String admobCfg = VersionedConfigReader.getString(MyApplication.instance.container, "admobCfg", null);
             try {
                 JSONObject cfg = new JSONObject(admobCfg);
                 if (cfg.has("tier1")) {
@@ -708,14 +708,14 @@ public final class AdManager {
             }
         }
 
-        adConfig.admobLockdown = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobLockdown", 0L);
+        adConfig.admobLockdown = VersionedConfigReader.getLong(MyApplication.instance.container, "admobLockdown", 0L);
 
         // When the activity flag is set, forceCt is cleared here, so logAdEvent records nothing.
         if (MyApplication.instance.mainActivity.analyticsEnabled) {
             adConfig.forceCt = false;
         } else {
             if (adConfig.forceCt) {
-                long adCtr = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adCtr", 7L);
+                long adCtr = VersionedConfigReader.getLong(MyApplication.instance.container, "adCtr", 7L);
                 // Integer division: the default adCtr of 7 gives 14, and 3 gives 33.
                 long percentage = 100 / adCtr;
                 logCtr(percentage, "admob");
@@ -766,7 +766,7 @@ public final class AdManager {
         // Init appodeal
 
         if (adConfig.appodealId != null) {
-            boolean isConsentGiven = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "appodealConsent", 0L) == 1;
+            boolean isConsentGiven = VersionedConfigReader.getLong(MyApplication.instance.container, "appodealConsent", 0L) == 1;
             // Auto-cache is off only for banners. Interstitial and rewarded video keep the SDK
             // default.
             Appodeal.setAutoCache(Appodeal.BANNER, false);
@@ -777,7 +777,7 @@ public final class AdManager {
             StartAppSDK.init(MyApplication.instance.mainActivity, adConfig.startappId, false);
             StartAppSDK.enableReturnAds(false);
             StartAppAd.disableSplash();
-            boolean gdpr = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "startappConsent", 0L) == 1;
+            boolean gdpr = VersionedConfigReader.getLong(MyApplication.instance.container, "startappConsent", 0L) == 1;
             StartAppSDK.setUserConsent(MyApplication.instance.mainActivity, "pas", System.currentTimeMillis(), gdpr);
             // The extra lifecycle callbacks are registered only when the StartApp consent flag is
             // off.
@@ -826,7 +826,7 @@ public final class AdManager {
 
     public long retryDelay = 1;
 
-    public int adCount = 0;
+    public int rewardedCount = 0;
 
     /**
      * Admob counts here whatever its unit ID is, while showInterstitial also needs the ID to be in
@@ -1012,12 +1012,12 @@ public final class AdManager {
                 count++;
             }
 
-            // remaining starts at the number of networks asked. With none configured, onExhausted
+            // remaining starts at the number of networks asked. With none configured, onFailed
             // fires at once, because no callback would ever arrive.
             if (dialogStep != null) {
                 dialogStep.remaining = count;
                 if (count == 0) {
-                    dialogStep.onExhausted();
+                    dialogStep.onFailed();
                 }
             }
 
@@ -1030,5 +1030,22 @@ public final class AdManager {
     }
 
     public BaseFragment lifecycleCallback;
+
+    /**
+     * Runs once an Appodeal interstitial has closed. A ready StartApp rewarded video is shown
+     * next, and its display listener clears interstitialShowing when it hides; without one the
+     * flag is cleared here. The first filled slot hears that the interstitial was dismissed.
+     */
+    public void showStartAppRewardedAd() {
+        if (startAppRewardedAd != null && startAppRewardedAd.isReady()) {
+            startAppRewardedAd.showAd(ironSourceRewardedListener);
+        } else {
+            interstitialShowing = false;
+        }
+        AdCallback slot = listenerHolder.first();
+        if (slot != null) {
+            slot.onDismissed();
+        }
+    }
 
 }

@@ -23,13 +23,13 @@ public final class BackPressAdHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         int fragmentCount = 0;
-        ArrayList<androidx.fragment.app.AOSdH0cI7D07C> fragments = MyApplication.instance.mainActivity.KddbhSHVHd5v55TKeD2aIzZe0oTpv().AgPTrYVL5H;
+        ArrayList<androidx.fragment.app.BackStackRecord> fragments = MyApplication.instance.mainActivity.getSupportFragmentManager().AgPTrYVL5H;
         if (fragments != null) fragmentCount = fragments.size();
         // With fragments present, back goes to that call and no ad or exit follows, even if it
         // throws.
         if (fragmentCount > 0) {
             try {
-                MyApplication.instance.mainActivity.KddbhSHVHd5v55TKeD2aIzZe0oTpv().Y1XpGDMfxP2u();
+                MyApplication.instance.mainActivity.getSupportFragmentManager().popBackStack();
             } catch (Exception e) {
                 return;
             }
@@ -37,16 +37,16 @@ public final class BackPressAdHandler extends OnBackPressedCallback {
         }
 
         // Replaced on each press; it runs only while the primary slot is empty.
-        this.owner.listenerHolder.secondaryCallback = new AdCallbacks.AdCallback() {
+        this.owner.listenerHolder.secondSlot = new AdCallback() {
             @Override
             public final void onShown() {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                    builder.ReG3t07bAm(2131886154);
-                    builder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(2131886153);
+                    builder.setTitle(2131886154);
+                    builder.setMessage(2131886153);
                     builder.setPositiveButton(2131886366, new DialogPositiveClickListener());
                     builder.setNegativeButton(2131886121, null);
-                    builder.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                    builder.show();
                 } catch (Exception e) {
 
                 }
@@ -55,7 +55,7 @@ public final class BackPressAdHandler extends OnBackPressedCallback {
             @Override
             public final void onDismissed() {
                 // Cleared after dismissal so later interstitials don't show this dialog.
-                BackPressAdHandler.this.owner.listenerHolder.secondaryCallback = null;
+                BackPressAdHandler.this.owner.listenerHolder.secondSlot = null;
             }
         };
 

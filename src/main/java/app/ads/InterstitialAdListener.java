@@ -19,20 +19,20 @@ public final class InterstitialAdListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialLoaded(boolean isPrecache) {
-        // interstitialShowing is set in onInterstitialShown and cleared only when the StartApp
-        // rewarded ad is hidden, so load events arriving in between are dropped.
+        // interstitialShowing is set in onInterstitialShown and cleared after the close (or when
+        // the StartApp rewarded ad shown after it is hidden), so load events in between are dropped.
         if (!controller.interstitialShowing) {
-            AdCallbacks.Holder holder = controller.listenerHolder;
-            AdCallbacks.Listener listener;
+            AdCallbackHolder holder = controller.listenerHolder;
+            AdCallback listener;
             // Only the first registered listener is notified
-            if ((listener = holder.primaryListener) != null) {
-                listener.onLoaded();
-            } else if ((listener = holder.secondaryListener) != null) {
-                listener.onLoaded();
-            } else if ((listener = holder.tertiaryListener) != null) {
-                listener.onLoaded();
-            } else if ((listener = holder.fallbackListener) != null) {
-                listener.onLoaded();
+            if ((listener = holder.firstSlot) != null) {
+                listener.onAdLoaded();
+            } else if ((listener = holder.secondSlot) != null) {
+                listener.onAdLoaded();
+            } else if ((listener = holder.thirdSlot) != null) {
+                listener.onAdLoaded();
+            } else if ((listener = holder.dialogBackCallback) != null) {
+                listener.onAdLoaded();
             }
         }
     }
@@ -41,17 +41,17 @@ public final class InterstitialAdListener implements InterstitialCallbacks {
      * Unlike loads, failures are forwarded even while an ad is showing.
      */
     @Override public void onInterstitialFailedToLoad() {
-        AdCallbacks.Holder holder = controller.listenerHolder;
-        AdCallbacks.Listener listener;
+        AdCallbackHolder holder = controller.listenerHolder;
+        AdCallback listener;
         // Only the first registered listener is notified
-        if ((listener = holder.primaryListener) != null) {
-            listener.onFailedToLoad();
-        } else if ((listener = holder.secondaryListener) != null) {
-            listener.onFailedToLoad();
-        } else if ((listener = holder.tertiaryListener) != null) {
-            listener.onFailedToLoad();
-        } else if ((listener = holder.fallbackListener) != null) {
-            listener.onFailedToLoad();
+        if ((listener = holder.firstSlot) != null) {
+            listener.onAdFailed();
+        } else if ((listener = holder.secondSlot) != null) {
+            listener.onAdFailed();
+        } else if ((listener = holder.thirdSlot) != null) {
+            listener.onAdFailed();
+        } else if ((listener = holder.dialogBackCallback) != null) {
+            listener.onAdFailed();
         }
     }
 
@@ -62,31 +62,31 @@ public final class InterstitialAdListener implements InterstitialCallbacks {
         
         // The impression is logged before any listener runs.
         controller.logAdEvent("IMPRESSION", "appodeal");
-        AdCallbacks.Holder holder = controller.listenerHolder;
-        AdCallbacks.Listener listener;
+        AdCallbackHolder holder = controller.listenerHolder;
+        AdCallback listener;
         // Only the first registered listener is notified
-        if ((listener = holder.primaryListener) != null) {
+        if ((listener = holder.firstSlot) != null) {
             listener.onShown();
-        } else if ((listener = holder.secondaryListener) != null) {
+        } else if ((listener = holder.secondSlot) != null) {
             listener.onShown();
-        } else if ((listener = holder.tertiaryListener) != null) {
+        } else if ((listener = holder.thirdSlot) != null) {
             listener.onShown();
-        } else if ((listener = holder.fallbackListener) != null) {
+        } else if ((listener = holder.dialogBackCallback) != null) {
             listener.onShown();
         }
     }
 
     @Override public void onInterstitialShowFailed() {
-        AdCallbacks.Holder holder = controller.listenerHolder;
-        AdCallbacks.Listener listener;
+        AdCallbackHolder holder = controller.listenerHolder;
+        AdCallback listener;
         // Only the first registered listener is notified
-        if ((listener = holder.primaryListener) != null) {
+        if ((listener = holder.firstSlot) != null) {
             listener.onShowFailed();
-        } else if ((listener = holder.secondaryListener) != null) {
+        } else if ((listener = holder.secondSlot) != null) {
             listener.onShowFailed();
-        } else if ((listener = holder.tertiaryListener) != null) {
+        } else if ((listener = holder.thirdSlot) != null) {
             listener.onShowFailed();
-        } else if ((listener = holder.fallbackListener) != null) {
+        } else if ((listener = holder.dialogBackCallback) != null) {
             listener.onShowFailed();
         }
     }
@@ -94,17 +94,17 @@ public final class InterstitialAdListener implements InterstitialCallbacks {
     @Override public void onInterstitialClicked() {
         // Clicks are recorded twice: in the ad event log and as INTER_CLICKED analytics.
         controller.logAdEvent("CLICK", "appodeal");
-        MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
-        AdCallbacks.Holder holder = controller.listenerHolder;
-        AdCallbacks.Listener listener;
+        MyApplication.instance.analytics.logEvent("INTER_CLICKED", null);
+        AdCallbackHolder holder = controller.listenerHolder;
+        AdCallback listener;
         // Only the first registered listener is notified
-        if ((listener = holder.primaryListener) != null) {
+        if ((listener = holder.firstSlot) != null) {
             listener.onClicked();
-        } else if ((listener = holder.secondaryListener) != null) {
+        } else if ((listener = holder.secondSlot) != null) {
             listener.onClicked();
-        } else if ((listener = holder.tertiaryListener) != null) {
+        } else if ((listener = holder.thirdSlot) != null) {
             listener.onClicked();
-        } else if ((listener = holder.fallbackListener) != null) {
+        } else if ((listener = holder.dialogBackCallback) != null) {
             listener.onClicked();
         }
     }

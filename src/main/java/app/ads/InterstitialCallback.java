@@ -21,15 +21,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         // Click time and logs are recorded even when no listener is set.
         AdManager.saveAdmobClickTime();
         holder.adManager.logAdEvent("CLICK", "admob");
-        MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
-        AdCallbacks.AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
+        MyApplication.instance.analytics.logEvent("INTER_CLICKED", null);
+        AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
         // Only the first non-null slot is notified, in order primary, secondary, tertiary,
         // fallback; every callback here follows this rule.
-        AdCallbacks.AdCallback primaryCallback = (AdCallbacks.AdCallback) listenerHolder.primaryCallback;
+        AdCallback primaryCallback = (AdCallback) listenerHolder.firstSlot;
         if (primaryCallback != null) primaryCallback.onClicked();
-        else if (listenerHolder.secondaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.secondaryCallback).onClicked();
-        else if (listenerHolder.tertiaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.tertiaryCallback).onClicked();
-        else if (listenerHolder.fallbackCallback != null) ((AdCallbacks.AdCallback) listenerHolder.fallbackCallback).onClicked();
+        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onClicked();
+        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onClicked();
+        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onClicked();
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         MyApplication.instance.unregisterActivityLifecycleCallbacks(
                 holder.adManager.adListeners
         );
-        AdCallbacks.AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
-        AdCallbacks.AdCallback primaryCallback = (AdCallbacks.AdCallback) listenerHolder.primaryCallback;
+        AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
+        AdCallback primaryCallback = (AdCallback) listenerHolder.firstSlot;
         if (primaryCallback != null) primaryCallback.onDismissed();
-        else if (listenerHolder.secondaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.secondaryCallback).onDismissed();
-        else if (listenerHolder.tertiaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.tertiaryCallback).onDismissed();
-        else if (listenerHolder.fallbackCallback != null) ((AdCallbacks.AdCallback) listenerHolder.fallbackCallback).onDismissed();
+        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onDismissed();
+        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onDismissed();
+        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onDismissed();
         // An interstitial can be shown only once, so the next one is loaded from the same ad unit
         // key right after dismissal.
         InterstitialAd.load(
                 MyApplication.instance.mainActivity,
-                (String) holder.adManager.adConfig.getAdUnitIds().get(holder.adUnitKey),
+                (String) holder.adManager.adConfig.interstitialIds().get(holder.adUnitKey),
                 holder.adManager.buildAdRequest(),
                 holder.adManager.interstitialLoadCallback
         );
@@ -57,14 +57,14 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdCallbacks.AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
-        AdCallbacks.AdCallback primary = (AdCallbacks.AdCallback) listenerHolder.primaryCallback;
+        AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
+        AdCallback primary = (AdCallback) listenerHolder.firstSlot;
         // A show failure only notifies listeners; this method neither reloads nor changes the
         // showing flag.
-        if (primary != null) primary.onFailed();
-        else if (listenerHolder.secondaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.secondaryCallback).onFailed();
-        else if (listenerHolder.tertiaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.tertiaryCallback).onFailed();
-        else if (listenerHolder.fallbackCallback != null) ((AdCallbacks.AdCallback) listenerHolder.fallbackCallback).onFailed();
+        if (primary != null) primary.onShowFailed();
+        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onShowFailed();
+        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onShowFailed();
+        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onShowFailed();
     }
 
     @Override
@@ -77,11 +77,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         MyApplication.instance.registerActivityLifecycleCallbacks(
                 holder.adManager.adListeners
         );
-        AdCallbacks.AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
-        AdCallbacks.AdCallback primaryCallback = (AdCallbacks.AdCallback) listenerHolder.primaryCallback;
+        AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
+        AdCallback primaryCallback = (AdCallback) listenerHolder.firstSlot;
         if (primaryCallback != null) primaryCallback.onShown();
-        else if (listenerHolder.secondaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.secondaryCallback).onShown();
-        else if (listenerHolder.tertiaryCallback != null) ((AdCallbacks.AdCallback) listenerHolder.tertiaryCallback).onShown();
-        else if (listenerHolder.fallbackCallback != null) ((AdCallbacks.AdCallback) listenerHolder.fallbackCallback).onShown();
+        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onShown();
+        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onShown();
+        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onShown();
     }
 }

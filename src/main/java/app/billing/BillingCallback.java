@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.ads.AdManager;
-import app.listeners.RewardListener;
+import app.ads.AdCallback;
 import QualeLin.RatingFragment;
 import app.rating.RatingPopup;
 import app.store.CoinsStore;
@@ -54,9 +54,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lhrTwG24NfcPIUaDNn.UqbrLGeDKpoYOAa03w;
-import lhrTwG24NfcPIUaDNn.lxpreiHCS34E7NhnZR7xc9VnCe;
-import lhrTwG24NfcPIUaDNn.rprOxdrPo7FE8OC6mFKgm2PF1;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -129,19 +128,16 @@ public final class BillingCallback
                 } catch (Exception unused) {
                 }
                 SharedPreferences sharedPreferences = aThis.getSharedPreferences("SETTINGS", 0);
-                B8M4DDweaZwhdTJeqrgqLVo.oxi3kmFbrw2u gson = new B8M4DDweaZwhdTJeqrgqLVo.oxi3kmFbrw2u();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 String string = sharedPreferences.getString(MyAppData.class.getName(), "");
                 MyAppData app = new MyAppData();
                 try {
                     Object parsed = null;
                     if (string != null) {
                         StringReader stringReader = new StringReader(string);
-                        VMw493enr7Cr7q.AOSdH0cI7D07C reader = new VMw493enr7Cr7q.AOSdH0cI7D07C(stringReader);
-                        reader.FtMZ34pDybrr1M5g = gson.fsaobhDtfUF4SLUBUyPZ;
-                        parsed = gson.neQyjwNGWPv0vgvWycTqwTyT2YIh(reader, MyAppData.class);
-                        B8M4DDweaZwhdTJeqrgqLVo.oxi3kmFbrw2u.ye1Z78nW5ajqCUqWFx8fBQK7PhA(reader, parsed);
+                        parsed = gson.fromJson(stringReader, MyAppData.class);
                     }
-                    app = (MyAppData) CI3Ct1iVRQgg94afsfoScdhHAy5M.SGnfxWFhln.B4k5HX4fvVWPWs3yKqXVh(MyAppData.class).cast(parsed);
+                    app = (MyAppData) com.google.gson.internal.Primitives.wrap(MyAppData.class).cast(parsed);
                     // appData is never null after this block. A null parse or any exception falls
                     // back to a fresh MyAppData.
                     if (app == null) {
@@ -152,7 +148,7 @@ public final class BillingCallback
                 aThis.appData = app;
                 ViewModelStore viewModelStore = aThis.getViewModelStore();
                 ViewModelProvider.Factory factory = aThis.getDefaultViewModelProviderFactory();
-                app.extras.AOSdH0cI7D07C defaultViewModelCreationExtras = aThis.getDefaultViewModelCreationExtras();
+                app.extras.Extras defaultViewModelCreationExtras = aThis.getDefaultViewModelCreationExtras();
                 // CoinsStore is scoped to the activity's ViewModelStore, so the same instance is
                 // returned across configuration changes.
                 aThis.coinsStore = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(CoinsStore.class);
@@ -164,21 +160,21 @@ public final class BillingCallback
                     aThis.billingClient.nLVIdA8SlDUu4o(new ProductLoader(aThis, VersionedConfigReader.getString(MyApplication.instance.container, "subscriptionId", "subscription_1")));
                 } catch (Exception unused3) {
                 }
-                String storeUrl = "https://play.google.com/store/apps/details?id=" + aThis.getPackageName();
-                rprOxdrPo7FE8OC6mFKgm2PF1.HAMdSK6bSU0f8dJc clientBuilder = new rprOxdrPo7FE8OC6mFKgm2PF1.HAMdSK6bSU0f8dJc();
+                String storeUrl = System.getProperty("app.storePageUrl", "https://play.google.com/store/apps/details?id=") + aThis.getPackageName();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Three 3-second timeouts are set on the builder, so a slow store page cannot hold
                 // the request open for long.
-                clientBuilder.djmfZy1VyvBZ = pTt1eVfkr56.FjR3ZL4CIIVuhdVURG151.ReG3t07bAm(3L, unit);
-                clientBuilder.sjfUZmM7if6zh = pTt1eVfkr56.FjR3ZL4CIIVuhdVURG151.ReG3t07bAm(3L, unit);
-                clientBuilder.oo0XkxScgKHeRVThKF4r = pTt1eVfkr56.FjR3ZL4CIIVuhdVURG151.ReG3t07bAm(3L, unit);
-                rprOxdrPo7FE8OC6mFKgm2PF1 client = new rprOxdrPo7FE8OC6mFKgm2PF1(clientBuilder);
-                lxpreiHCS34E7NhnZR7xc9VnCe.AOSdH0cI7D07C requestBuilder = new lxpreiHCS34E7NhnZR7xc9VnCe.AOSdH0cI7D07C();
-                requestBuilder.AgPTrYVL5H(storeUrl);
+                clientBuilder.connectTimeout(3L, unit);
+                clientBuilder.readTimeout(3L, unit);
+                clientBuilder.writeTimeout(3L, unit);
+                OkHttpClient client = clientBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(storeUrl);
                 // The request is asynchronous. StorePageCallback receives the result after this
                 // method has returned.
-                FirebasePerfOkHttpClient.enqueue(UqbrLGeDKpoYOAa03w.AgPTrYVL5H(client, requestBuilder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(), false),
-                        new StorePageCallback(aThis));
+                FirebasePerfOkHttpClient.enqueue(client.newCall(requestBuilder.build()),
+                        new HttpResultCallback(aThis));
                 return;
             }
             default:
@@ -206,7 +202,7 @@ public final class BillingCallback
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdManager aThis = (AdManager) this.target;
-        RewardListener listener = (RewardListener) aThis.rewardHolder.listener;
+        AdCallback listener = aThis.listenerHolder.dismissCallback;
         // Rewards earned while no listener is attached are dropped.
         if (listener != null) {
             listener.onRewardEarned();

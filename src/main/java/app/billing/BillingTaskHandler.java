@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.collection.KeyMap;
-import app.docs.DocSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.errors.ErrorMessageBuilder;
 import app.events.ListenerGroup;
 import app.func.ValueSource;
@@ -19,7 +19,6 @@ import app.store.DocumentView;
 import app.store.Store;
 import app.task.AckParams;
 import app.task.TaskHandler;
-import app.ui.LoadingDialog;
 import app.util.AppUtils;
 
 import android.util.Log;
@@ -103,9 +102,9 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
     @Override
     public final void onComplete(Task task) {
         String compareTo = (String) target;
-        com.google.firebase.firestore.AOSdH0cI7D07C field_tap = (com.google.firebase.firestore.AOSdH0cI7D07C) extra;
+        com.google.firebase.firestore.DocumentReference field_tap = (com.google.firebase.firestore.DocumentReference) extra;
         if (task.isSuccessful()) {
-            DocSnapshot snapshot = (DocSnapshot) task.getResult();
+            DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
             long count = 1;
             if ("IMPRESSION".equals(compareTo)) {
                 if (snapshot.exists()) {
@@ -133,30 +132,30 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
         Log.d("BILL", "Purchase acknowledged");
         for (String str : x.ye1Z78nW5ajqCUqWFx8fBQK7PhA()) {
             if (str.equals("coins_1")) {
-                int i2 = mainActivity.attemptCount;
-                MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_COINS_1");
+                int i2 = mainActivity.requestCode;
+                MyApplication.instance.analytics.logEvent("IAP_PURCHASED_COINS_1", null);
                 i = i2;
             } else if (str.equals("coins_2")) {
                 int i3 = mainActivity.purchaseCount;
-                MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_COINS_2");
+                MyApplication.instance.analytics.logEvent("IAP_PURCHASED_COINS_2", null);
                 i = i3;
             } else if (str.equals("coins_3") ) {
-                int i4 = mainActivity.thirdPackCoins;
-                MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_COINS_3");
+                int i4 = mainActivity.attemptCount;
+                MyApplication.instance.analytics.logEvent("IAP_PURCHASED_COINS_3", null);
                 i = i4;
             } else {
                 i = 0;
                 if (str.equals(mainActivity.selectedProduct.productId)) {
                     mainActivity.isPremium = true;
-                    MyApplication.instance.analytics.logEvent(null, "IAP_PURCHASED_SUB");
+                    MyApplication.instance.analytics.logEvent("IAP_PURCHASED_SUB", null);
                 }
             }
-            mainActivity.addCoins(mainActivity.appData.getCoins() + i);
+            mainActivity.addCoins(i);
         }
         // Only purchases without the subscription are acknowledged here
-        if (!x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
+        if (mainActivity.selectedProduct == null || !x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
             new AckParams.Builder();
-            String ReG3t07bAm = x.ReG3t07bAm();
+            String ReG3t07bAm = x.getPurchaseToken();
             if (ReG3t07bAm != null) {
                 AckParams ackParams = new AckParams();
                 ackParams.purchaseToken = ReG3t07bAm;
@@ -165,15 +164,15 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
                 throw new IllegalArgumentException("Purchase token must be set");
             }
         }
-        LoadingDialog loadingDialog = mainActivity.pendingPurchaseParams;
+        AlertDialog loadingDialog = mainActivity.pendingPurchaseParams;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-        builder.ReG3t07bAm(2131886158);
-        builder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(2131886157);
+        builder.setTitle(2131886158);
+        builder.setMessage(2131886157);
         builder.setPositiveButton(2131886366, null);
-        builder.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+        builder.show();
     }
 
     public BillingTaskHandler(int kind, Object target, Object extra) {

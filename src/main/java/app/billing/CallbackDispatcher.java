@@ -7,8 +7,8 @@ import QualeLin.RatingFragment;
 
 import media.Playback;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import QualeLin.ImageLoader;
+import com.squareup.picasso.RequestCreator;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -23,8 +23,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
-import app.db.Dimensions;
-import app.db.NotificationPermissionRequester;
+import com.squareup.picasso.Picasso;
+import app.db.NotificationPermissionHelper;
 import app.db.RoundedCornersTransformation;
 import app.db.Utils;
 import app.db.VersionedConfigReader;
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
             case 13:
                 return ((ContextHolder) target).source.getContext();
             default: {
-                Bundle result = (Bundle) task.getResult(IOException.class);
+                Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (result == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 ActivityResult result2 = (ActivityResult) result;
                 if (result2.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        File picked = new File(result2.getData().getPath());
+                        File picked = new File(result2.getData().getData().getPath());
 
                         // delete the previous image
                         if (MyApplication.instance.mainActivity.appData.getPhoto() != null) {
@@ -212,16 +212,16 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                         // copy the image to internal storage
                         File f = new File(MyApplication.instance.mainActivity.getFilesDir(), "profile_image_" + System.currentTimeMillis());
                         Utils.copy(new FileInputStream(picked), f);
-                        ImageRequest request = ImageLoader.get().load(f);
-                        request.width = Dimensions.toPixels(fragment.getActivity(), 15);
-                        request.height(Dimensions.toPixels(fragment.getActivity(), 15));
-                        request.noFade = true;
+                        RequestCreator request = Picasso.with(fragment.getActivity()).load(f);
+                        request.placeholder(ImageLoader.getPlaceholder(fragment.getActivity(), 15));
+                        request.error(ImageLoader.getPlaceholder(fragment.getActivity(), 15));
+                        request.fit();
                         request.centerCrop();
                         request.transform(new RoundedCornersTransformation(15));
-                        request.into(fragment.profileImage, null);
+                        request.into(fragment.photoView, null);
 
                         MyApplication.instance.mainActivity.appData.setPhoto(f.getAbsolutePath());
-                        Utils.saveAppData(MyApplication.instance.mainActivity, MyApplication.instance.mainActivity.appData);
+                        app.db.DbAssetCopier.saveAppData(MyApplication.instance.mainActivity, MyApplication.instance.mainActivity.appData);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                         builder.setTitle(R.string.warning);
@@ -245,7 +245,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 }
                 break;
             default:
-                NotificationPermissionRequester fragment2 = (NotificationPermissionRequester) target;
+                NotificationPermissionHelper fragment2 = (NotificationPermissionHelper) target;
                 // Handle permission on Notifications
                 Boolean isGranted = (Boolean) result;
                 if (isGranted) {

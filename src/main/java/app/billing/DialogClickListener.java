@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(MyApplication.instance.context, 2131886401, 1).show();
                 AppUtils.launchExternal(MyApplication.instance.context);
-                fragment.close();
+                fragment.showFinishFragment();
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import adcallback.AdCallback;
+import app.ads.AdCallback;
 
 import app.ads.AdManager;
 
@@ -16,7 +16,7 @@ public final class DialogStep extends AdCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onAdLoaded() {
         // Every outcome, shown, show failed or failed, calls runOnMainThread with the activity
         // once.
         listener.showPromoDialog();
@@ -29,11 +29,11 @@ public final class DialogStep extends AdCallback {
                 AdManager adManager = listener;
 
                 // Once shown, the holder gets a callback that clears itself on dismissal.
-                adManager.listenerHolder.callback = new AdCallback() {
+                adManager.listenerHolder.firstSlot = new AdCallback() {
 
                     @Override
                     public final void onDismissed() {
-                        listener.listenerHolder.callback = null;
+                        listener.listenerHolder.firstSlot = null;
                     }
                 };
 
@@ -44,16 +44,16 @@ public final class DialogStep extends AdCallback {
             public void onShowFailed() {
                 MainActivity.runOnMainThread(handler.activity);
                 // The holder is cleared so no stale callback stays installed after a failure.
-                listener.listenerHolder.callback = null;
+                listener.listenerHolder.firstSlot = null;
             }
         };
 
-        adManager.listenerHolder.callback = callback;
+        adManager.listenerHolder.firstSlot = callback;
     }
 
     @Override
     public final void onFailed() {
         MainActivity.runOnMainThread(handler.activity);
-        listener.listenerHolder.callback = null;
+        listener.listenerHolder.firstSlot = null;
     }
 }

@@ -6,11 +6,11 @@ import com.MainActivity;
 
 import java.io.IOException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class HttpResultCallback implements HttpCallback {
+public final class HttpResultCallback implements Callback {
     public final MainActivity activity;
 
     public HttpResultCallback(MainActivity activity) {
@@ -18,16 +18,16 @@ public final class HttpResultCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         // Any 2xx code counts as success, e.g. 204 does and 301 or 404 do not.
-        final boolean isSuccess = (response.code >= 200) && (response.code < 300);
+        final boolean isSuccess = (response.code() >= 200) && (response.code() < 300);
         activity.runOnUiThread(new LaunchTask(this, isSuccess));
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Failure also reaches the activity only through runOnUiThread.
         Activity activity = this.activity;
-        activity.runOnUiThread(new androidx.activity.ybYmzwEDIGI4MjbEZRwh5wA4nLJN(activity, 1));
+        activity.runOnUiThread(new LaunchTask(this, false));
     }
 }

@@ -2,44 +2,46 @@ package app.billing;
 
 import android.util.Log;
 
+import app.ads.AdManager;
+
 import com.MainActivity;
 import com.MyApplication;
 
 public final class LaunchTask implements Runnable {
 
-    public final LaunchController host;
+    public final HttpResultCallback host;
     public final boolean reload;
 
-    public LaunchTask(LaunchController host, boolean reload) {
+    public LaunchTask(HttpResultCallback host, boolean reload) {
         this.host = host;
         this.reload = reload;
     }
 
     @Override
     public final void run() {
-        LaunchController host = this.host;
+        HttpResultCallback host = this.host;
         boolean reload = this.reload;
         try {
             // Any exception in this block is only logged, not rethrown, so startup may stop
             // partway through.
             host.activity.setContentView(2131558471);
-            Launcher.Session session = new Launcher.Session();
+            AdManager session = new AdManager();
             // The session is stored globally before init and start run.
-            MyApplication.instance.session = session;
+            MyApplication.instance.adManager = session;
             MainActivity activity = host.activity;
             boolean firstStart = activity.firstStart;
-            session.init(activity.config, firstStart, reload);
-            session.start();
+            session.loadRemoteConfig(activity.regionCode, firstStart, reload);
+            session.showBanners();
             // Only wait for a callback when the session reports it is available
-            LaunchCallback callback = null;
-            if (session.result.available) {
-                callback = new LaunchCallback(host, session);
+            DialogStep callback = null;
+            if (session.adConfig.splashOnOpen) {
+                callback = new DialogStep(host, session);
             } else {
                 MainActivity.continueStartup(host.activity);
             }
             // This always runs, and gets null when the session is unavailable and startup has
             // already continued directly.
-            session.setCallback(callback);
+            session.preloadInterstitial(callback);
         } catch (Exception e) {
             Log.e("LAUNCH", String.valueOf(e.getMessage()));
         }

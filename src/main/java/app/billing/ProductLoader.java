@@ -1,7 +1,7 @@
 package app.billing;
 
-import app.collect.FixedList;
-import app.collect.FixedLists;
+import java.util.Arrays;
+import java.util.Collections;
 import app.db.VersionedConfigReader;
 import app.handlers.ProductDetailsHandler;
 import app.task.Payload;
@@ -39,7 +39,7 @@ public final class ProductLoader implements TaskCallback {
                 builder3.productType = "inapp";
                 // All three coin products go out in one request, in the order coins_1, coins_2,
                 // coins_3.
-                FixedList products = FixedLists.listOf(product, product2, builder3.build());
+                java.util.List products = Arrays.asList(product, product2, builder3.build());
                 ProductRequest.Builder requestBuilder = new ProductRequest.Builder();
                 requestBuilder.setProducts(products);
                 ProductRequest productRequest = new ProductRequest(requestBuilder);
@@ -47,18 +47,18 @@ public final class ProductLoader implements TaskCallback {
             }
             // Owned purchases of both types are queried whatever the flags say, so existing
             // purchases are still seen when their listings are off.
-            Payload.Builder inappPayload = new Payload.Builder();
-            inappPayload.productType = "inapp";
+            Payload.PayloadBuilder inappPayload = new Payload.PayloadBuilder();
+            inappPayload.text = "inapp";
             this.activity.billingClient.queryPurchasesAsync(new Payload(inappPayload), new ResponseListener(this, 1));
-            Payload.Builder subsPayload = new Payload.Builder();
-            subsPayload.productType = "subs";
+            Payload.PayloadBuilder subsPayload = new Payload.PayloadBuilder();
+            subsPayload.text = "subs";
             this.activity.billingClient.queryPurchasesAsync(new Payload(subsPayload), new CallbackDispatcher(this, 1));
             // The subscription listing has its own flag and uses the id given to the constructor.
             if (VersionedConfigReader.getLong(MyApplication.instance.container, "subscriptionEnabled", Long.valueOf(0L)).longValue() == 1) {
                 ProductRequest.Product.Builder subscriptionBuilder = new ProductRequest.Product.Builder();
                 subscriptionBuilder.productId = this.subscriptionId;
                 subscriptionBuilder.productType = "subs";
-                FixedList subscriptions = FixedLists.singleton(subscriptionBuilder.build());
+                java.util.List subscriptions = Collections.singletonList(subscriptionBuilder.build());
                 ProductRequest.Builder subscriptionRequestBuilder = new ProductRequest.Builder();
                 subscriptionRequestBuilder.setProducts(subscriptions);
                 ProductRequest subscriptionRequest = new ProductRequest(subscriptionRequestBuilder);

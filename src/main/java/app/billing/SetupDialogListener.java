@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.db.DbAssetCopier;
-import app.db.PermissionHelper;
+import app.db.NotificationPermissionHelper;
 import QualeLin.SimpleButtonFragment;
 
 import android.content.DialogInterface;
@@ -50,7 +50,7 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 // The local profile is reset and the bundled database copied again before the
                 // screen changes.
                 activity.appData.resetProfile();
-                DbAssetCopier.copyDatabase(activity, activity.appData);
+                DbAssetCopier.saveAppData(activity, activity.appData);
                 // The device's android_id is the profile document id, so each device maps to one
                 // remote document.
                 String id = Settings.Secure.getString(activity.getContentResolver(), "android_id");
@@ -71,11 +71,11 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // The intro screen replaces the main contents under the tag "IntroFragment".
-                fragmentTransaction.replace(R.id.main_fragment_contents, new SimpleButtonFragment(), "IntroFragment");
+                fragmentTransaction.replace(R.id.fragment_container, new SimpleButtonFragment(), "IntroFragment");
                 fragmentTransaction.commit();
                 return;
             default:
-                PermissionHelper permissionHelper = (PermissionHelper) this.target;
+                NotificationPermissionHelper permissionHelper = (NotificationPermissionHelper) this.target;
                 SharedPreferences sharedPreferences = permissionHelper.activity.getSharedPreferences("SETTINGS", 0);
                 // A missing count reads as 0. The count rises only when a request is launched, so
                 // once it reaches 2 every later click opens settings.

@@ -34,12 +34,12 @@ import remote.MetadataProvider;
 import remote.StreamCallListener;
 import remote.StreamObserver;
 
-import snapshot.CounterSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import updatetask.UpdateTask;
 import updatetask.UpdateTaskListener;
 
-import util.EventRegistry;
+import kotlin.collections.MapsKt;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -140,12 +140,12 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                 MainActivity activity = (MainActivity) target;
                 // A failed task writes nothing, neither the counter nor the profile.
                 if (task.isSuccessful()) {
-                    CounterSnapshot snapshot = (CounterSnapshot) task.getResult();
+                    DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
                     // A missing counter starts at 0; otherwise the stored id plus one, e.g. 41
                     // gives 42 and an index of "de_42" for country "de".
                     long lastId = 0L;
                     if (snapshot.exists()) {
-                        lastId = snapshot.getLastId() + 1L;
+                        lastId = snapshot.getLong("last_id") + 1L;
                     }
                     HashMap hashMap = new HashMap();
                     hashMap.put("last_id", lastId);
@@ -153,7 +153,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                     new DocumentReference(snapshot.key, snapshot.firestore).ReG3t07bAm(hashMap);
                     String str3 = str + "_" + lastId;
                     DocumentReference profile = MyApplication.instance.firestore.collection("profiles").document(str2);
-                    HashMap hashMap2 = EventRegistry.hashMapOf("_index", str3);
+                    HashMap hashMap2 = MapsKt.hashMapOf(new kotlin.Pair("_index", str3));
                     hashMap2.put("_timestamp", new Date());
                     hashMap2.put("name", activity.appData.getUserName());
                     hashMap2.put("age", activity.appData.getUserAge());

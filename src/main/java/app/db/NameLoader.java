@@ -76,7 +76,7 @@ public final class NameLoader {
             }
             
         } catch (Exception e) {
-            Log.e("DatabaseUtils", e.getMessage());
+            Log.e("DatabaseUtils", String.valueOf(e.getMessage()));
         }
 
         return names;
@@ -139,7 +139,7 @@ public final class NameLoader {
             // Stops at 50 distinct ids or once more than profileIdCounter ids have been collected.
             // A counter of 0 still yields one id. Repeated ids are not counted.
             while(randomProfiles.size() < maxKeys && triedKeys <= profileIdCounter) {
-                String id = countryCode + "_" + DbAssetCopier.randomSuffix(0, (int) profileIdCounter);
+                String id = countryCode + "_" + DbAssetCopier.randomBetween(0, (int) profileIdCounter);
 
                 if (!randomProfiles.contains(id)) {
                     randomProfiles.add(id);

@@ -5,13 +5,11 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import app.billing.CallbackDispatcher;
 import app.billing.SetupDialogListener;
-import app.compat.PermissionCompat;
-import app.permission.PermissionRequestContract;
-import app.util.ErrorMessageBuilder;
 
 import com.MainActivity;
 import com.MyApplication;
@@ -37,23 +35,16 @@ public final class NotificationPermissionHelper {
             if (permissionLauncher == null) {
                 ComponentActivity currentActivity = MyApplication.instance.mainActivity;
 
-                PermissionRequestContract permissionRequestContract = new PermissionRequestContract();
+                ActivityResultContracts.RequestPermission permissionRequestContract = new ActivityResultContracts.RequestPermission();
 
                 CallbackDispatcher callback = new CallbackDispatcher(this,
                         16);
 
-                // The key uses the activity's next local request code, so each registration gets a
-                // distinct key of the form "activity_rq#<n>".
-                String requestKey = ErrorMessageBuilder.create("activity_rq#")
-                        .append(currentActivity.mNextLocalRequestCode.getAndIncrement())
-                        .toString();
-
-                permissionLauncher = currentActivity.getActivityResultRegistry()
-                        .register(requestKey, currentActivity, permissionRequestContract, callback);
+                permissionLauncher = currentActivity.registerForActivityResult(permissionRequestContract, callback);
             }
 
-            int permissionAllowed = PermissionCompat.checkPermission(
-                    MyApplication.instance.mainActivity, Manifest.permission.POST_NOTIFICATIONS);
+            int permissionAllowed = MyApplication.instance.mainActivity.checkSelfPermission(
+                    Manifest.permission.POST_NOTIFICATIONS);
 
             // When the permission is already granted, no dialog is shown.
             if (permissionAllowed == PackageManager.PERMISSION_GRANTED) {

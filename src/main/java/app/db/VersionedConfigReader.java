@@ -1,13 +1,13 @@
 package app.db;
 
-import app.config.ComponentContainer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class VersionedConfigReader {
 
     /**
      * Returns defaultValue when the chosen value is empty or any exception occurs.
      */
-    public static String getString(ComponentContainer remoteConfig, 
+    public static String getString(FirebaseRemoteConfig remoteConfig, 
                                    String key, 
                                    String defaultValue) {
 
@@ -37,7 +37,7 @@ public final class VersionedConfigReader {
         }
     }
 
-    public static Long getLong(ComponentContainer remoteConfig,
+    public static Long getLong(FirebaseRemoteConfig remoteConfig,
                                String key,
                                Long defaultValue) {
 

@@ -12,20 +12,20 @@ import QualeLin.RatingFragment;
 
 import app.util.AppUtils;
 
-import app.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.owner.Owner;
 
 import app.event.Event;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.BJKyuqso9QxZr;
-import androidx.fragment.app.hTEe6u5qxCfM;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import com.MainActivity;
 import com.MyApplication;
@@ -52,12 +52,12 @@ import app.model.SyncMode;
 
 import app.billing.BillingHolder;
 import app.billing.CallbackDispatcher;
-import app.billing.EndCallbackDispatcher;
+import app.billing.BillingCallback;
 import app.channel.Channel;
 import app.collect.Collector;
-import app.db.SearchUser;
-import app.image.Border;
-import app.image.Radius;
+import com.model.keep.SearchResponse.SearchUser;
+import QualeLin.ImageLoader;
+import app.db.RoundedCornersTransformation;
 import app.items.Item;
 import app.pool.Pool;
 import app.queue.Queue;
@@ -65,7 +65,7 @@ import app.strictmode.Policy;
 import app.strictmode.Violation;
 import app.time.Timer;
 import app.tracking.Tracker;
-import app.transform.BorderTransform;
+import app.transforms.BorderTransform;
 import app.collection.Sequence;
 import app.index.IndexTree;
 
@@ -91,8 +91,8 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 SplashViewProvider provider = (SplashViewProvider) target;
                 Listener listener = (Listener) payload;
-                Preconditions2.checkNotNull(provider, "$splashScreenViewProvider");
-                Preconditions2.checkNotNull(listener, "$finalListener");
+                Intrinsics.checkNotNull(provider, "$splashScreenViewProvider");
+                Intrinsics.checkNotNull(listener, "$finalListener");
                 // The splash view is brought to the front before the provider is handed to the
                 // activity.
                 provider.splashView.getView().bringToFront();
@@ -103,10 +103,10 @@ public final class TaskRunnable implements Runnable {
                 Policy.Rule rule = (Policy.Rule) target;
                 Violation violation = (Violation) payload;
                 Policy.Rule defaultRule = Policy.DEFAULT;
-                Preconditions2.checkNotNull(rule, "$policy");
-                Preconditions2.checkNotNull(violation, "$violation");
-                // Always fails with a NullPointerException.
-                throw null;
+                Intrinsics.checkNotNull(rule, "$policy");
+                Intrinsics.checkNotNull(violation, "$violation");
+                // The violation is rethrown.
+                throw violation;
             }
             case 2: {
                 Context context = (Context) target;
@@ -120,15 +120,15 @@ public final class TaskRunnable implements Runnable {
                 SearchUser searchUser = (SearchUser) payload;
                 int defaultIndex = RatingFragment.DEFAULT_INDEX;
                 try {
-                    ImageRequest requestCreator = ImageLoader.getInstance().load(searchUser.getPhoto());
+                    RequestCreator requestCreator = Picasso.with(MyApplication.instance.mainActivity).load(searchUser.getPhoto());
                     // The error image and the placeholder are both built at size 7 from the main
                     // activity, not from the rating fragment's context.
-                    requestCreator.errorImage = Border.of(MyApplication.instance.mainActivity, 7);
-                    requestCreator.placeholder(Border.of(MyApplication.instance.mainActivity, 7));
-                    requestCreator.isFading = true;
+                    requestCreator.error(ImageLoader.getPlaceholder(MyApplication.instance.mainActivity, 7));
+                    requestCreator.placeholder(ImageLoader.getPlaceholder(MyApplication.instance.mainActivity, 7));
+                    requestCreator.fit();
                     requestCreator.centerCrop();
                     requestCreator.transform(new BorderTransform(ratingFragment.getContext(), 20));
-                    requestCreator.transform(new Radius(7));
+                    requestCreator.transform(new RoundedCornersTransformation(7));
                     requestCreator.into(ratingFragment.avatarView, null);
 
                     YoYo.with(Techniques.FadeIn).duration(700L)
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                     YoYo.with(Techniques.FadeOut).duration(0L).playOn(ratingFragment.statusText);
                     ratingFragment.statusText.setVisibility(0);
                     YoYo.with(Techniques.SlideInUp).duration(700L)
-                            .onEnd(new EndCallbackDispatcher(ratingFragment, 3)).playOn(ratingFragment.statusText);
+                            .onEnd(new BillingCallback(ratingFragment, 3)).playOn(ratingFragment.statusText);
                     return;
                 } catch (Exception e) {
                     // Failures while loading the image or animating are ignored.
@@ -173,19 +173,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                hTEe6u5qxCfM activity = (hTEe6u5qxCfM) target;
+                FragmentActivity activity = (FragmentActivity) target;
                 Runnable runnable = (Runnable) payload;
-                lookup.Lifecycle.Observer fragment = (lookup.Lifecycle.Observer) lookup.Lifecycle.findOrCreate("FirestoreOnStopObserverSupportFragment", activity.KddbhSHVHd5v55TKeD2aIzZe0oTpv().djmfZy1VyvBZ("FirestoreOnStopObserverSupportFragment"), lookup.Lifecycle.Observer.class);
+                lookup.Lifecycle.Observer fragment = (lookup.Lifecycle.Observer) lookup.Lifecycle.findOrCreate("FirestoreOnStopObserverSupportFragment", activity.getSupportFragmentManager().djmfZy1VyvBZ("FirestoreOnStopObserverSupportFragment"), lookup.Lifecycle.Observer.class);
                 // The observer is looked up by its tag. A missing observer, or one being removed,
                 // is replaced by a new one added under the same tag, so the callback below is
                 // never attached to a fragment on its way out.
                 if (fragment == null || fragment.isRemoving()) {
                     fragment = new lookup.Lifecycle.Observer();
-                    final androidx.fragment.app.iKCS3jnYKv7HRnlL0fr3zhW supportFragmentManager = activity.KddbhSHVHd5v55TKeD2aIzZe0oTpv();
-                    androidx.fragment.app.AOSdH0cI7D07C transaction = new androidx.fragment.app.AOSdH0cI7D07C(supportFragmentManager);
+                    final androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                     transaction.AgPTrYVL5H(0, fragment, "FirestoreOnStopObserverSupportFragment", 1);
-                    transaction.HoKnJwisWAUSd0N7RAV();
-                    final BJKyuqso9QxZr supportFragmentManager2 = activity.KddbhSHVHd5v55TKeD2aIzZe0oTpv();
+                    transaction.commit();
+                    final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
                     supportFragmentManager2.B4k5HX4fvVWPWs3yKqXVh(true);
                     supportFragmentManager2.oo0XkxScgKHeRVThKF4r();
                 }

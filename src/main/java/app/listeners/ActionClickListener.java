@@ -1,6 +1,7 @@
 package app.listeners;
 
 import QualeLin.ProfilePhotoFragment;
+import app.ads.AdManager;
 
 import android.view.View;
 
@@ -15,23 +16,23 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The meaning of target depends on type. Type 0 expects a UserListAdapter, type 1 a
-        // ConfirmDialogs.AdManager, and any other type a ProfilePhotoFragment. A mismatch throws
+        // AdManager, and any other type a ProfilePhotoFragment. A mismatch throws
         // ClassCastException.
         switch (type) {
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(((UserListAdapter) target).fragment.getActivity());
 
-                builder.ReG3t07bAm(2131886245);
-                builder.ye1Z78nW5ajqCUqWFx8fBQK7PhA(2131886244);
+                builder.setTitle(2131886245);
+                builder.setMessage(2131886244);
                 // A null listener means the button only closes the dialog.
                 builder.setPositiveButton(2131886366, null);
 
-                builder.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                builder.show();
                 return;
 
             case 1:
-                ConfirmDialogs.AdManager manager = (ConfirmDialogs.AdManager) target;
-                List<String> list = ConfirmDialogs.AdManager.pendingItems;
+                AdManager manager = (AdManager) target;
+                List<String> list = AdManager.networks;
 
                 // The interstitial is requested before the dialog is dismissed.
                 MyApplication.instance.adManager.showInterstitial();

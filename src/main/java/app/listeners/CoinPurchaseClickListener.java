@@ -1,17 +1,17 @@
 package app.listeners;
 
-import app.db.DataManager;
-import app.db.Dimens;
-import app.db.ImageCallback;
+import app.db.DbAssetCopier;
+import QualeLin.ImageLoader;
+import app.db.RoundedCornersTransformation;
 import QualeLin.ActionClickListener;
+import QualeLin.InviteActionListener;
 import QualeLin.ButtonClickListener;
 import QualeLin.InviteSearchFragment;
 import QualeLin.ItemClickListener;
-import app.fragments.ModeClickListener;
 import QualeLin.NextStepClickListener;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.model.SearchUser;
+import com.model.keep.SearchResponse.SearchUser;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.store.CoinsStore;
 import app.task.Product;
 import app.transforms.BorderTransform;
@@ -45,7 +45,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 
 	public final UserListAdapter shopScreen;
 
-	public CoinPurchaseClickListener(UserListAdapter userListAdapter, int i, SearchUser searchUser, RecyclerView.ViewHolder viewHolder, Button button, ImageCallback imageCallback) {
+	public CoinPurchaseClickListener(UserListAdapter userListAdapter, int i, SearchUser searchUser, RecyclerView.ViewHolder viewHolder, Button button, RoundedCornersTransformation imageCallback) {
 		this.shopScreen = userListAdapter;
 		this.price = i;
 		this.invitee = searchUser;
@@ -55,7 +55,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 	}
 
 	public final RecyclerView.ViewHolder itemHolder;
-	public final ImageCallback callback;
+	public final RoundedCornersTransformation callback;
 
 	@Override
 	public final void onClick(View view) {
@@ -64,7 +64,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 		SearchUser searchUser = this.invitee;
 		RecyclerView.ViewHolder viewHolder = this.itemHolder;
 		Button button = this.inviteButton;
-		ImageCallback imageCallback = this.callback;
+		RoundedCornersTransformation imageCallback = this.callback;
 		MainActivity mainActivity = userListAdapter.mainActivity;
 		// The balance may reach exactly zero. For example, with 10 coins and a price of 10 the
 		// invite goes through and leaves 0.
@@ -78,25 +78,25 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 				CoinsStore coinsStore = mainActivity2.coinsStore;
 				MyAppData myAppData2 = mainActivity2.appData;
 				coinsStore.repository.save(myAppData2);
-				DataManager.saveAppData(mainActivity2, mainActivity2.appData);
+				DbAssetCopier.saveAppData(mainActivity2, mainActivity2.appData);
 			}
 			// This runs for premium users too. The save below is the only one on the premium path.
 			invitee.setInvited(true);
 			MainActivity mainActivity3 = userListAdapter.mainActivity;
-			DataManager.saveAppData(mainActivity3, mainActivity3.appData);
+			DbAssetCopier.saveAppData(mainActivity3, mainActivity3.appData);
 			// This assumes the adapter always binds UserViewHolder here.
 			UserListAdapter.UserViewHolder userViewHolder = (UserListAdapter.UserViewHolder) viewHolder;
 			// 0 is VISIBLE and 8 is GONE: the spinner replaces the invite button while the photo
 			// loads.
 			userViewHolder.progressBar.setVisibility(0);
 			button.setVisibility(8);
-			ImageRequest load = ImageLoader.getInstance().load(searchUser.getPhoto());
-			load.cornerRadius = Dimens.dpToPx(userListAdapter.fragment.getActivity(), 7);
-			load.setBorderWidth(Dimens.dpToPx(userListAdapter.fragment.getActivity(), 7));
-			load.circular = true;
-			load.apply();
-			load.addTransform(new BorderTransform(userListAdapter.fragment.getActivity(), 20));
-			load.setCallback(imageCallback);
+			RequestCreator load = Picasso.with(userListAdapter.fragment.getActivity()).load(searchUser.getPhoto());
+			load.placeholder(ImageLoader.getPlaceholder(userListAdapter.fragment.getActivity(), 7));
+			load.error(ImageLoader.getPlaceholder(userListAdapter.fragment.getActivity(), 7));
+			load.fit();
+			load.centerCrop();
+			load.transform(new BorderTransform(userListAdapter.fragment.getActivity(), 20));
+			load.transform(imageCallback);
 			load.into(userViewHolder.infoButton, null);
 			return;
 		}
@@ -104,14 +104,14 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 		// No dialog is shown for a main activity that is finishing, since its window is going
 		// away.
 		if (!MyApplication.instance.mainActivity.isFinishing()) {
-			MyApplication.instance.analytics.logEvent(null, "IAP_DIALOG_SHOWN");
+			MyApplication.instance.analytics.logEvent("IAP_DIALOG_SHOWN", null);
 			View inflate = LayoutInflater.from(inviteSearchFragment.getContext()).inflate(R.layout.dialog_iap, null);
 			AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
 			builder.setView(inflate);
 			AlertDialog create = builder.create();
 			inviteSearchFragment.eventSender = create;
 			create.show();
-			inflate.findViewById(R.id.btClose).setOnClickListener(new ModeClickListener(inviteSearchFragment, 1));
+			inflate.findViewById(R.id.btClose).setOnClickListener(new InviteActionListener(inviteSearchFragment, 1));
 			inflate.findViewById(R.id.btInviteFriends).setOnClickListener(new ButtonClickListener(inviteSearchFragment, 0));
 			((TextView) inflate.findViewById(R.id.tvMeows)).setText(NumberFormat.getInstance().format(100L));
 			// The dialog is already showing. An exception here leaves it as filled so far and is

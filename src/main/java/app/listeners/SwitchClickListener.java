@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.actions.ClickAction;
-import app.db.DataManager;
-import app.fragments.BonusFragment;
+import kotlin.jvm.functions.Function0;
+import app.db.DbAssetCopier;
+import QualeLin.ProfileSummaryFragment;
 import QualeLin.ProfileFragment;
 import QualeLin.RatingFragment;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.Toast;
@@ -35,35 +35,35 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Toast.makeText(userListAdapter.fragment.getActivity(), R.string.represent_message, 0).show();
 				break;
 			case 1:
-				ClickAction clickAction = (ClickAction) this.target;
-				Preconditions2.checkNotNullParameter(clickAction, "$onClick");
+				Function0 clickAction = (Function0) this.target;
+				Intrinsics.checkNotNullParameter(clickAction, "$onClick");
 				clickAction.invoke();
 				break;
 			case 2:
 				ProfileFragment profileFragment = (ProfileFragment) this.target;
-				int i = ProfileFragment.INITIAL_VALUE;
+				int i = ProfileFragment.DEFAULT_VALUE;
 				profileFragment.startSwingAnimation();
 				break;
-			// Any kind other than 0, 1 or 2 lands here and is treated as a BonusFragment target.
+			// Any kind other than 0, 1 or 2 lands here and is treated as a ProfileSummaryFragment target.
 			default:
-				Fragment bonusFragment = (BonusFragment) this.target;
-				int i2 = BonusFragment.DEFAULT_MODE;
-				// Open dialogs are dismissed before the container fragment is replaced.
-				DataManager.dismissDialogs(bonusFragment.getActivity().getSupportFragmentManager());
+				Fragment bonusFragment = (ProfileSummaryFragment) this.target;
+				int i2 = ProfileSummaryFragment.DEFAULT_MODE;
+				// The back stack is cleared before the container fragment is replaced.
+				DbAssetCopier.clearBackStack(bonusFragment.getActivity().getSupportFragmentManager());
 				// The fragment shown next depends on whether the daily bonus is available for the
 				// stored last bonus time.
-				if (DataManager.isBonusAvailable(MyApplication.instance.mainActivity.appData.getLastDailyBonusTime())) {
+				if (DbAssetCopier.isDailyBonusDue(MyApplication.instance.mainActivity.appData.getLastDailyBonusTime())) {
 					FragmentManager supportFragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
 					BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
 					backStackRecord.aK3APsa8lX7uNbMKyHUlBBc9m();
-					backStackRecord.TuhiO8tUJYvjU7TVa(R.id.fragment_container, new ProfileFragment(), "DailyBonusFragment");
-					backStackRecord.HoKnJwisWAUSd0N7RAV();
+					backStackRecord.replace(R.id.fragment_container, new ProfileFragment(), "DailyBonusFragment");
+					backStackRecord.commit();
 				} else {
 					FragmentManager supportFragmentManager2 = MyApplication.instance.mainActivity.getSupportFragmentManager();
 					BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
 					backStackRecord2.aK3APsa8lX7uNbMKyHUlBBc9m();
-					backStackRecord2.TuhiO8tUJYvjU7TVa(R.id.fragment_container, new RatingFragment(), "SearchFragment");
-					backStackRecord2.HoKnJwisWAUSd0N7RAV();
+					backStackRecord2.replace(R.id.fragment_container, new RatingFragment(), "SearchFragment");
+					backStackRecord2.commit();
 				}
 				break;
 		}

@@ -1,9 +1,11 @@
 package app.listeners;
 
-import fragments.BaseFragment;
+import QualeLin.ImageLoader;
+import QualeLin.InviteSearchFragment;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import app.db.RoundedCornersTransformation;
+import app.transforms.BorderTransform;
+import app.transforms.CenterCropTransform;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -11,11 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MainActivity;
+import com.R;
+import com.model.keep.SearchResponse;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Date;
 
@@ -36,7 +43,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         // VIP users get a tinted stroke and everyone else gets white. The same style is reused for
         // the image and the coin purchase listener.
-        ImageStyles.StrokeStyle style = new ImageStyles.StrokeStyle(user.isVip()
+        RoundedCornersTransformation style = new RoundedCornersTransformation(user.isVip()
                 ? Color.parseColor("#99E70881") : Color.WHITE, 0);
 
         if (user.isVip()) {
@@ -123,16 +130,16 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             }
             widthRatio = 20;
         }
-        ImageRequest request = ImageLoader.getInstance().load(user.getPhoto());
+        RequestCreator request = Picasso.with(this.fragment.getActivity()).load(user.getPhoto());
 
-        request.placeholder = ImageStyles.Placeholders.createPlaceholder(this.fragment.getActivity(), 7);
-        request.error(ImageStyles.Placeholders.createPlaceholder(this.fragment.getActivity(), 7));
-        request.crossFade = true;
-        request.start();
-        request.transform(new Transforms.BorderTransform(this.fragment.getActivity(), widthRatio));
+        request.placeholder(ImageLoader.getPlaceholder(this.fragment.getActivity(), 7));
+        request.error(ImageLoader.getPlaceholder(this.fragment.getActivity(), 7));
+        request.fit();
+        request.centerCrop();
+        request.transform(new BorderTransform(this.fragment.getActivity(), widthRatio));
         // Center crop is applied only to users who are not invited.
         if (!user.isInvited()) {
-            request.transform(new Transforms.CenterCropTransform());
+            request.transform(new CenterCropTransform());
         }
         request.transform(style);
         request.into(viewHolder.infoButton, null);
@@ -144,14 +151,14 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         return (this.searchModel.getSearchUsers() == null) ? 0 : this.searchModel.getSearchUsers().size();
     }
 
-    public UserListAdapter(MainActivity mainActivity, BaseFragment baseFragment, SearchResponse.SearchResults searchResults) {
+    public UserListAdapter(MainActivity mainActivity, InviteSearchFragment baseFragment, SearchResponse.SearchResults searchResults) {
         this.fragment = baseFragment;
         this.searchModel = searchResults;
         this.mainActivity = mainActivity;
     }
 
     public final MainActivity mainActivity;
-    public final BaseFragment fragment;
+    public final InviteSearchFragment fragment;
     public final SearchResponse.SearchResults searchModel;
 
     public static final class UserViewHolder extends RecyclerView.ViewHolder {
@@ -168,6 +175,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             this.sentIcon = view.findViewById(2131362145);
             this.actionButton = view.findViewById(2131361915);
             this.rowView = view.findViewById(2131362169);
+            this.progressBar = view.findViewById(R.id.user_progress);
         }
 
         public TextView nameView;
@@ -180,6 +188,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         public ImageView sentIcon;
         public Button actionButton;
         public View rowView;
+        public ProgressBar progressBar;
 
     }
 

@@ -11,12 +11,17 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The kind chosen at construction fixes what value must be: 0 for a Map with String keys, 1 for a
  * List, and anything else for ConsentAppInfo.
  */
-public final class JsonPayloadBuilder extends XdKjtMsVj79p5f6M2ODMrxJUPxz.ChS6nS4MKn910BRTwX1
-        implements Cd2VAVggoejF7.ChS6nS4MKn910BRTwX1 {
+public final class JsonPayloadBuilder extends Lambda
+        implements Function1 {
     public final int kind;
     public final Object value;
 
@@ -31,16 +36,16 @@ public final class JsonPayloadBuilder extends XdKjtMsVj79p5f6M2ODMrxJUPxz.ChS6nS
         switch (kind) {
             case 0:
                 JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) obj;
-                XdKjtMsVj79p5f6M2ODMrxJUPxz.ybYmzwEDIGI4MjbEZRwh5wA4nLJN.aK3APsa8lX7uNbMKyHUlBBc9m(jsonObjectBuilder, "$this$jsonObject");
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$jsonObject");
                 // Copies every entry unchanged. A key that is not a String throws
                 // ClassCastException.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                     jsonObjectBuilder.hasValue((String) entry.getKey(), entry.getValue());
                 }
-                return ZxhRCYIgXcDb0jkZxL9Ie.OSaXxjL25f8jT.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+                return Unit.INSTANCE;
             case 1:
                 JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) obj;
-                XdKjtMsVj79p5f6M2ODMrxJUPxz.ybYmzwEDIGI4MjbEZRwh5wA4nLJN.aK3APsa8lX7uNbMKyHUlBBc9m(jsonArrayBuilder, "$this$jsonArray");
+                Intrinsics.checkNotNullParameter(jsonArrayBuilder, "$this$jsonArray");
                 Iterable iterable = (List) value;
                 // Parses first and adds all results in one call. Input order is kept, and an empty
                 // list adds nothing.
@@ -59,14 +64,14 @@ public final class JsonPayloadBuilder extends XdKjtMsVj79p5f6M2ODMrxJUPxz.ChS6nS
                     }
                 }
                 jsonArrayBuilder.putValues(arrayList);
-                return ZxhRCYIgXcDb0jkZxL9Ie.OSaXxjL25f8jT.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+                return Unit.INSTANCE;
             default:
                 JsonObjectBuilder jsonObjectBuilder2 = (JsonObjectBuilder) obj;
-                XdKjtMsVj79p5f6M2ODMrxJUPxz.ybYmzwEDIGI4MjbEZRwh5wA4nLJN.aK3APsa8lX7uNbMKyHUlBBc9m(jsonObjectBuilder2, "$this$jsonObject");
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder2, "$this$jsonObject");
                 // Only these two fields are written. A wrong value type throws here.
                 jsonObjectBuilder2.hasValue("key", ((ConsentAppInfo) value).key);
                 jsonObjectBuilder2.hasValue("packageName", ((ConsentAppInfo) value).packageName);
-                return ZxhRCYIgXcDb0jkZxL9Ie.OSaXxjL25f8jT.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+                return Unit.INSTANCE;
         }
     }
 }

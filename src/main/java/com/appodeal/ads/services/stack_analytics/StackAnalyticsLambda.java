@@ -14,8 +14,8 @@ import com.appodeal.ads.modules.common.internal.data.UserPersonalData;
 import com.appodeal.ads.modules.common.internal.ext.JsonObjectBuilder;
 import com.appodeal.ads.modules.common.internal.log.InternalLogEvent;
 import com.appodeal.ads.modules.common.internal.service.ServiceOptions;
-import com.appodeal.ads.services.stack_analytics.event_service.AddEventLambda;
-import com.appodeal.ads.services.stack_analytics.event_service.EventService;
+import com.appodeal.ads.services.stack_analytics.event_service.AddEventCoroutine;
+import com.appodeal.ads.services.stack_analytics.event_service.EventWorker;
 import com.appodeal.ads.services.stack_analytics.event_service.MapEventData;
 
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ import java.util.Map;
 public final class StackAnalyticsLambda extends Lambda implements Function1 {
     /**
      * type picks the branch in invoke. For 0, data must be an EventData and target a Context. For
-     * any other value, data must be a ServiceOptions.StackAnalytics and target an EventService. A
+     * any other value, data must be a ServiceOptions.StackAnalytics and target an EventWorker. A
      * mismatched pair fails with ClassCastException only when invoke runs.
      */
     public final int type;
@@ -91,16 +91,16 @@ public final class StackAnalyticsLambda extends Lambda implements Function1 {
                     // time in the default zone and locale with millisecond precision. A new
                     // SimpleDateFormat is made on every call, so no formatter is shared across
                     // threads.
-                    EventService eventService = (EventService) this.target;
+                    EventWorker eventService = (EventWorker) this.target;
                     MapEventData eventData = new MapEventData(map);
-                    // This debug line is written only while the Logger flag is on, and it does not
+                    // This debug line is written only while the DebugConfig flag is on, and it does not
                     // change what gets sent.
-                    if (StackAnalyticsService.Logger.isEnabled) {
+                    if (StackAnalyticsService.DebugConfig.enabled) {
                         Log.d("StackAnalytics", "Event [add] ");
                     }
-                    // The event is stored by the AddEventLambda that launch runs, not by this
+                    // The event is stored by the AddEventCoroutine that launch runs, not by this
                     // method.
-                    eventService.launch(new AddEventLambda(eventService, eventData, null));
+                    eventService.launch(new AddEventCoroutine(eventService, eventData, null));
                 }
                 return Unit.INSTANCE;
         }

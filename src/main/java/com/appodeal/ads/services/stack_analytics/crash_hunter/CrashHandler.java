@@ -1,6 +1,6 @@
 package com.appodeal.ads.services.stack_analytics.crash_hunter;
 
-import runtime.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -22,7 +22,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             Thread.UncaughtExceptionHandler defaultHandler = reporter.defaultHandler;
             if (defaultHandler != null) {
                 // Never hand the crash back to this handler itself
-                if (Preconditions2.isEqual(defaultHandler, this)) {
+                if (Intrinsics.areEqual(defaultHandler, this)) {
                     defaultHandler = null;
                 }
                 if (defaultHandler != null) {

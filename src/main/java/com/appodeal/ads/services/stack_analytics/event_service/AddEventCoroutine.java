@@ -1,23 +1,23 @@
 package com.appodeal.ads.services.stack_analytics.event_service;
 
-import core.NoResult;
-import core.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendTask;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import suspension.Resumption;
+import kotlin.coroutines.Continuation;
 
-@DebugInfo(c = "com.appodeal.ads.services.stack_analytics.event_service.EventWorker$add$1", f = "EventWorker.kt", l = {}, m = "invokeSuspend")
-public final class AddEventCoroutine extends SuspendTask implements UnaryFunction {
+@DebugMetadata(c = "com.appodeal.ads.services.stack_analytics.event_service.EventWorker$add$1", f = "EventWorker.kt", l = {}, m = "invokeSuspend")
+public final class AddEventCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EventWorker worker;
     public final EventData payload;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         EventStore store = worker.store;
         EventData payload = this.payload;
         // This cast throws ClassCastException unless the worker's store is a SQLiteEventStore.
@@ -33,20 +33,20 @@ public final class AddEventCoroutine extends SuspendTask implements UnaryFunctio
             sqliteStore.flushPendingEvents();
             sqliteStore.insert(payload);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object o) {
-        Resumption completion = (Resumption) o;
+        Continuation completion = (Continuation) o;
         // Each call builds a fresh coroutine and runs it to completion at once; it never suspends.
         return new AddEventCoroutine(worker, payload, completion)
-                .invokeSuspend(NoResult.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     public AddEventCoroutine(EventWorker worker, EventData payload,
-            Resumption<? super AddEventCoroutine> completion) {
-        super(1, (Resumption) completion);
+            Continuation<? super AddEventCoroutine> completion) {
+        super(1, (Continuation) completion);
         this.worker = worker;
         this.payload = payload;
     }

@@ -1,38 +1,38 @@
 package com.appodeal.ads.services.stack_analytics.event_service;
 
-import core.NoResult;
-import core.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendTask;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import suspension.Resumption;
+import kotlin.coroutines.Continuation;
 
 /**
- * Both entry points complete with NoResult without reading or sending any stored event.
+ * Both entry points complete with Unit without reading or sending any stored event.
  */
-@DebugInfo(c = "com.appodeal.ads.services.stack_analytics.event_service.EventWorker$report$1", f = "EventWorker.kt", l = {}, m = "invokeSuspend")
-public final class ReportEventsCoroutine extends SuspendTask
-        implements UnaryFunction {
+@DebugMetadata(c = "com.appodeal.ads.services.stack_analytics.event_service.EventWorker$report$1", f = "EventWorker.kt", l = {}, m = "invokeSuspend")
+public final class ReportEventsCoroutine extends SuspendLambda
+        implements Function1<Object, Object> {
     // Reporting does no work here; it completes right away
     @Override
     public final Object invoke(Object o) {
-        Resumption completion = (Resumption) o;
+        Continuation completion = (Continuation) o;
         new ReportEventsCoroutine(completion);
-        NoResult result = NoResult.INSTANCE;
-        ResultChecks.throwIfFailure(result);
+        Unit result = Unit.INSTANCE;
+        ResultKt.throwOnFailure(result);
         return result;
     }
 
-    public ReportEventsCoroutine(Resumption<? super ReportEventsCoroutine> completion) {
-        super(1, (Resumption) completion);
+    public ReportEventsCoroutine(Continuation<? super ReportEventsCoroutine> completion) {
+        super(1, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwIfFailure(result);
-        return NoResult.INSTANCE;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

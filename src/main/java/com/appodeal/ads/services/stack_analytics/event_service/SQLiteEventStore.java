@@ -1,23 +1,26 @@
 package com.appodeal.ads.services.stack_analytics.event_service;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import utils.AppUtils;
 
-import tasks.TaskDispatchers;
-import tasks.TaskLauncher;
-import tasks.TaskScope;
-import tasks.TaskScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Preconditions2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.NoResult;
-import core.ResultChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.Resumption;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -44,11 +47,11 @@ public final class SQLiteEventStore implements EventStore {
 
     public SQLiteEventStore(Context context) {
         // Opens the database in the background
-        @DebugInfo(c = "com.appodeal.ads.services.stack_analytics.event_service.SQLiteEventStore$1", f = "SQLiteEventStore.kt", l = {}, m = "invokeSuspend")
-        final class OpenDatabaseTask extends SuspendTask implements BinaryFunction {
+        @DebugMetadata(c = "com.appodeal.ads.services.stack_analytics.event_service.SQLiteEventStore$1", f = "SQLiteEventStore.kt", l = {}, m = "invokeSuspend")
+        final class OpenDatabaseTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultChecks.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The helper is created inside the task launched below on the background
                 // dispatcher, so getWritableDatabase does its disk work there.
                 SQLiteEventStore.this.dbHelper = new EventDbHelper(context);
@@ -61,8 +64,8 @@ public final class SQLiteEventStore implements EventStore {
                     if (helper != null && (writableDatabase = helper.getWritableDatabase()) != null) {
                         // Write-ahead logging lets reads go on while inserts write.
                         writableDatabase.enableWriteAheadLogging();
-                        String message = Preconditions2.withPrefix(writableDatabase.getPath(),
-                                "create - database: ");
+                        String message = Intrinsics.stringPlus("create - database: ",
+                                writableDatabase.getPath());
                         if (StackAnalyticsService.DebugConfig.enabled) {
                             Log.d("StackAnalytics",
                                     new StringBuilder().append("Event").append(" [").append("SQLiteEventStore")
@@ -73,29 +76,29 @@ public final class SQLiteEventStore implements EventStore {
                     }
                     store.database = writableDatabase;
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public OpenDatabaseTask(Resumption<? super OpenDatabaseTask> completion) {
-                super(2, (Resumption) completion);
+            public OpenDatabaseTask(Continuation<? super OpenDatabaseTask> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((OpenDatabaseTask) (Object) create((TaskScope) scope,
-                        (Resumption) completion))
-                        .invokeSuspend(NoResult.INSTANCE);
+                return ((OpenDatabaseTask) (Object) create((CoroutineScope) scope,
+                        (Continuation) completion))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Resumption<NoResult> create(Object value, Resumption<?> completion) {
-                return (Resumption<NoResult>) (Resumption) new OpenDatabaseTask((Resumption) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new OpenDatabaseTask((Continuation) completion);
             }
         }
         // The constructor returns before the database is open. Until then isDatabaseOpen is false
         // and AddEventCoroutine queues events.
-        TaskLauncher.launch(TaskScopes.scopeOf(TaskDispatchers.BACKGROUND),
-                null, new OpenDatabaseTask(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDatabaseTask(null));
     }
 
     public final void insert(EventData event) {
@@ -156,7 +159,7 @@ public final class SQLiteEventStore implements EventStore {
             // whenever no row is written.
             insert = -1L;
         }
-        String message = Preconditions2.withPrefix(insert, "insert - id: ");
+        String message = Intrinsics.stringPlus("insert - id: ", insert);
         if (StackAnalyticsService.DebugConfig.enabled) {
             Log.d("StackAnalytics",
                     new StringBuilder().append("Event").append(" [").append("SQLiteEventStore").append("] ")
@@ -182,7 +185,7 @@ public final class SQLiteEventStore implements EventStore {
                 }
                 // The list is cleared only after every queued event has been passed to insert.
                 this.pendingEvents.clear();
-                NoResult done = NoResult.INSTANCE;
+                Unit done = Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,26 @@
+// Stand-in for Firestore's MutationBatch (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+package app.mutation;
+
+import app.model.DocKey;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class Write {
+    public final int batchId;
+    public final List<Mutation> mutations;
+
+    public Write(int batchId, List<Mutation> mutations) {
+        this.batchId = batchId;
+        this.mutations = mutations;
+    }
+
+    public Set<DocKey> getKeys() {
+        Set<DocKey> keys = new LinkedHashSet<>();
+        for (Mutation mutation : mutations) {
+            keys.add(mutation.key);
+        }
+        return keys;
+    }
+}

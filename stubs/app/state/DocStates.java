@@ -1,0 +1,9 @@
+// Stand-in for Firestore's document-state flags (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+package app.state;
+
+public final class DocStates {
+    /** whether the state has the given flag */
+    public static boolean matches(int state, int flag) {
+        return (state & flag) != 0;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firestore's DocumentReference: a (target id, document key) pair compared by value.
+package app.store;
+
+import app.model.Block;
+
+public final class ChangeEvent {
+    public final int targetId;
+    public final Block key;
+
+    public ChangeEvent(int targetId, Block key) {
+        this.targetId = targetId;
+        this.key = key;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ChangeEvent && ((ChangeEvent) o).targetId == targetId && ((ChangeEvent) o).key.equals(key);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * targetId + key.hashCode();
+    }
+}

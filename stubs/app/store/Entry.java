@@ -1,0 +1,25 @@
+// Stand-in for Firestore's TargetData: a target's state, replaced (never changed) on update.
+package app.store;
+
+import app.model.SyncMode;
+
+public final class Entry {
+    public final int targetId;
+    public final Object purpose;
+    public final Object resumeToken;
+    public final Object readTime;
+    public final SyncMode snapshotVersion;
+    public final SyncMode lastLimboFreeSnapshotVersion;
+    public final Object extra;
+
+    public Entry(int targetId, Object purpose, Object resumeToken, Object readTime, SyncMode snapshotVersion,
+            SyncMode lastLimboFreeSnapshotVersion, Object extra) {
+        this.targetId = targetId;
+        this.purpose = purpose;
+        this.resumeToken = resumeToken;
+        this.readTime = readTime;
+        this.snapshotVersion = snapshotVersion;
+        this.lastLimboFreeSnapshotVersion = lastLimboFreeSnapshotVersion;
+        this.extra = extra;
+    }
+}

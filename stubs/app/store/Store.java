@@ -1,0 +1,41 @@
+// Stand-in for Firestore's LocalStore (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+package app.store;
+
+import app.model.DocKey;
+import app.model.Document;
+import app.model.Version;
+import app.mutation.Write;
+
+public final class Store {
+    public final Pending flushPending;
+    public final DocumentCache documentCache;
+    public final BatchCache batchCache;
+    public final DocumentView documentView;
+
+    public Store(Pending pending, DocumentCache documentCache, BatchCache batchCache, DocumentView documentView) {
+        this.flushPending = pending;
+        this.documentCache = documentCache;
+        this.batchCache = batchCache;
+        this.documentView = documentView;
+    }
+
+    /** the mutation queue */
+    public interface Pending {
+        void flushPending(Write batch, com.google.protobuf.OLhoZT2b7RPYgMW7bHE7PUJd9x streamToken);
+
+        void remove(Write batch);
+
+        void verify();
+    }
+
+    /** the remote document cache */
+    public interface DocumentCache {
+        Document get(DocKey key);
+
+        void add(Document document, Version readTime);
+    }
+
+    public interface BatchCache {
+        void removeBatch(int batchId);
+    }
+}

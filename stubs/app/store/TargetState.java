@@ -1,0 +1,28 @@
+// Stand-in for Firestore's LocalStore state: local view references, persistence and target data by id.
+package app.store;
+
+import app.index.IndexTree;
+import app.model.Block;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TargetState {
+    public static int maxVersion;
+
+    public final IndexTree indexTree = new IndexTree();
+    public final Map<Integer, Entry> entries = new HashMap<>();
+    public final Persistence store;
+
+    public TargetState(Persistence store) {
+        this.store = store;
+    }
+
+    public interface Persistence {
+        ReferenceDelegate removeIndex();
+    }
+
+    public interface ReferenceDelegate {
+        void into(Block key);
+    }
+}

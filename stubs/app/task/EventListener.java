@@ -1,0 +1,5 @@
+// Stand-in for a library listener type, kept in ListenerRegistry.
+package app.task;
+
+public interface EventListener {
+}

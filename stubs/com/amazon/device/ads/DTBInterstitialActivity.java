@@ -1,0 +1,14 @@
+// Stand-in for Amazon APS's DTBInterstitialActivity (com.amazon.device.ads): its static accessor records what ran.
+package com.amazon.device.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DTBInterstitialActivity {
+
+    public final List<String> calls = new ArrayList<>();
+
+    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBInterstitialActivity a) {
+        a.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    }
+}

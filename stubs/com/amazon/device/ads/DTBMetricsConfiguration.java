@@ -1,0 +1,14 @@
+// Stand-in for Amazon APS's DTBMetricsConfiguration (com.amazon.device.ads): its static accessor records what ran.
+package com.amazon.device.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DTBMetricsConfiguration {
+
+    public final List<String> calls = new ArrayList<>();
+
+    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBMetricsConfiguration c) {
+        c.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library listener dispatcher (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+package common;
+
+public final class Dispatcher {
+    public interface Action {
+        void invoke(Object listener);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google DataTransport's TransportContext: what an upload is for.
+package contexts;
+
+public final class RequestContext {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's asset-pack service callback: told of each failed task.
+package core;
+
+public interface TaskCallback {
+    void reportFailure(int taskId);
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's ManagedChannel: the value a builder yields.
+package core;
+
+public class Value {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase's HeartBeatInfo codes (library internals) as app.billing.TaskCallback names it; only the members it uses.
+package heartbeat;
+
+public final class HeartBeatCodes {
+    public enum HeartBeat {
+        NONE, SDK, GLOBAL, COMBINED
+    }
+
+    public static int toCode(HeartBeat heartBeat) {
+        return heartBeat.ordinal();
+    }
+}

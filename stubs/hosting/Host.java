@@ -1,0 +1,8 @@
+// Stand-in for a library host and its callback (obfuscated library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+package hosting;
+
+public final class Host {
+    public interface Callback {
+        Object get();
+    }
+}

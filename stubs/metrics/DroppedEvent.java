@@ -1,0 +1,6 @@
+// Stand-in for Google DataTransport's LogEventDropped: why events were dropped.
+package metrics;
+
+public final class DroppedEvent {
+    public enum Reason {INVALID_PAYLOD}
+}

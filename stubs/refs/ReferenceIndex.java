@@ -1,0 +1,25 @@
+// Stand-in for Firestore's ReferenceSet: (id, key) references held in two sets, looked up by id.
+package refs;
+
+import app.store.KeyReference;
+import collect.PersistentSet;
+import model.EntryKey;
+
+public final class ReferenceIndex {
+    public PersistentSet<KeyReference> byKey = new PersistentSet<>();
+    public PersistentSet<KeyReference> byGroup = new PersistentSet<>();
+
+    /** The int is a sizing hint; these sets need none. */
+    public ReferenceIndex(int sizeHint) {
+    }
+
+    public PersistentSet<EntryKey> keysFor(int id) {
+        PersistentSet<EntryKey> keys = new PersistentSet<>();
+        for (KeyReference reference : byGroup) {
+            if (reference.id == id) {
+                keys = keys.insert(reference.key);
+            }
+        }
+        return keys;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's GrpcMetadataProvider (library internals) as app.billing.TaskCallback names it; only the members it uses.
+package remote;
+
+public interface MetadataProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's stream observer (library internals) as app.billing.TaskCallback names it; only the members it uses.
+package remote;
+
+public interface StreamObserver {
+}

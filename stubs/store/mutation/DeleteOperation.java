@@ -1,0 +1,13 @@
+// Stand-in for Firestore's DeleteMutation (library internals) as app.billing.SetupDialogListener names it (its inlined DocumentReference.delete()); only the members it uses.
+package store.mutation;
+
+public final class DeleteOperation {
+    /** the document's path, "collection/id" */
+    public final String key;
+    public final Condition condition;
+
+    public DeleteOperation(String key, Condition condition) {
+        this.key = key;
+        this.condition = condition;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase component instance factory (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+package supply;
+
+public interface InstanceFactory {
+    Object newInstance();
+}

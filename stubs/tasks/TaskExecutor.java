@@ -1,0 +1,7 @@
+// Stand-in for Play Core's in-app update tasks' executor type, as app.billing.CallbackDispatcher names it.
+package tasks;
+
+import java.util.concurrent.Executor;
+
+public interface TaskExecutor extends Executor {
+}

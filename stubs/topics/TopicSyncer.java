@@ -1,0 +1,6 @@
+// Stand-in for Firebase Messaging's topics store (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+package topics;
+
+public interface TopicSyncer {
+    void syncIfNeeded();
+}

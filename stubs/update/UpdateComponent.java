@@ -1,0 +1,24 @@
+// Stand-in for Play Core's in-app update component, as app.billing.CallbackDispatcher names it: provides the one update manager.
+package update;
+
+public final class UpdateComponent {
+    public final Provider managerProvider;
+
+    public UpdateComponent(UpdateModule module) {
+        this.managerProvider = new Provider() {
+            private UpdateManager manager;
+
+            @Override
+            public synchronized Object zza() {
+                if (manager == null) {
+                    manager = new UpdateManager();
+                }
+                return manager;
+            }
+        };
+    }
+
+    public interface Provider {
+        Object zza();
+    }
+}
