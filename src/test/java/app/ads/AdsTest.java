@@ -1,0 +1,400 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.db.DbAssetCopier;
+
+import com.MainActivity;
+import com.MyApplication;
+import com.R;
+import com.ads.views.BannerLinearLayout;
+import com.amazon.device.ads.BB5MhaU4zwil4ndlCZK2gWbR;
+import com.amazon.device.ads.ChS6nS4MKn910BRTwX1;
+import com.amazon.device.ads.DTBAdMRAIDBannerController;
+import com.amazon.device.ads.DTBAdMRAIDExpandedController;
+import com.amazon.device.ads.DTBAdRequest;
+import com.amazon.device.ads.DtbMetrics;
+import com.amazon.device.ads.FjR3ZL4CIIVuhdVURG151;
+import com.amazon.device.ads.NgNYHFn7tPcqisTAKPv;
+import com.amazon.device.ads.OLhoZT2b7RPYgMW7bHE7PUJd9x;
+import com.amazon.device.ads.RhISGG1m9HV;
+import com.amazon.device.ads.Z6YYWuzDWeLH7rzofSHYnoiTfGqa;
+import com.amazon.device.ads.f7vIho8hugVxzQURdnW;
+import com.appodeal.ads.Appodeal;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.model.keep.MyAppData;
+import com.model.keep.SearchResponse;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import QualeLin.DialogBackCallback;
+import QualeLin.DismissCallback;
+import QualeLin.InviteSearchFragment;
+import QualeLin.RatingFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    static final String CFG = "{\"tier1\":[{\"banner\":\"b1\",\"interstitial\":\"i1\",\"rewarded\":\"r1\"}],"
+            + "\"tier2\":[{\"interstitial\":\"i2\",\"rewarded\":\"r2\"}]}";
+
+    private ServerSocket storePage;
+    private String storeSetting;
+
+    /** The store page answers 200, so startup loads the AdMob tiers (fullInit). */
+    @Before
+    public void answerStorePage() throws IOException {
+        storePage = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        Thread server = new Thread(() -> {
+            while (true) {
+                try (Socket socket = storePage.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) { }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+        storeSetting = System.getProperty("app.storePageUrl");
+        System.setProperty("app.storePageUrl", "http://127.0.0.1:" + storePage.getLocalPort() + "/details?id=");
+    }
+
+    @After
+    public void closeStorePage() throws IOException {
+        if (storeSetting == null) System.clearProperty("app.storePageUrl");
+        else System.setProperty("app.storePageUrl", storeSetting);
+        storePage.close();
+    }
+
+    static void config(Object... keyValues) {
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) values.put((String) keyValues[i], keyValues[i + 1]);
+        MyApplication.instance.container.setDefaultsAsync(values);
+    }
+
+    /**
+     * Privacy accepted, a completed profile (with a search result for "FinishFragment") and the
+     * given remote config; startup runs until the ad manager exists and the screen shows.
+     */
+    static ActivityController<MainActivity> launch(String tag, Object... keyValues) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        config(keyValues);
+        app.getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
+        MyAppData data = new MyAppData();
+        data.setUserName("Tester");
+        data.setProfileCompleted(true);
+        data.setLastDailyBonusTime(System.currentTimeMillis());
+        data.setSearchAge(30);
+        data.setSearchGender(MyAppData.Gender.FEMALE);
+        data.setCoins(500);
+        if ("FinishFragment".equals(tag)) data.setSearchResult(new SearchResponse.SearchResults());
+        DbAssetCopier.saveAppData(app, data);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MyApplication.instance.adManager != null
+                && (tag == null || controller.get().getSupportFragmentManager().djmfZy1VyvBZ(tag) != null));
+        return controller;
+    }
+
+    static MainActivity start(String tag, Object... keyValues) throws InterruptedException {
+        return launch(tag, keyValues).get();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static AdManager ads() {
+        return MyApplication.instance.adManager;
+    }
+
+    @Test
+    public void d1_remoteConfigFillsAdConfigAndStartsNetworks() throws Exception {
+        start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "appodealId", "ap1",
+                "admobLockdown", 5, "bannerPreventTime", 1, "v3_bannerPreventTime", 700);
+        AdManager m = ads();
+        assertEquals(Collections.singletonList("b1"), m.adConfig.tier1Banners);
+        assertEquals(Arrays.asList("i1", "i2"), m.adConfig.interstitialIds());
+        assertEquals(Arrays.asList("r1", "r2"), m.adConfig.rewardedIds());
+        assertTrue(m.adConfig.tiersLoaded);
+        assertEquals(5, m.adConfig.admobLockdown);
+        assertEquals(700, m.adConfig.bannerPreventTime);
+        assertEquals("is1", m.adConfig.ironsourceId);
+        assertTrue(IronSource.isRewardedVideoAvailable());
+        assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
+        assertTrue(Appodeal.isLoaded(Appodeal.REWARDED_VIDEO));
+    }
+
+    @Test
+    public void safeModeAndResetDropEveryNetwork() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        activity.analyticsEnabled = true;
+        config("admobCfg", CFG, "ironsourceId", "is1", "forceCT", 1);
+        AdManager safe = new AdManager();
+        safe.loadRemoteConfig("us", false, true);
+        assertTrue(safe.adConfig.interstitialIds().isEmpty());
+        assertNull(safe.adConfig.ironsourceId);
+        assertFalse(safe.adConfig.forceCt);
+
+        config("admobCfg", CFG, "ironsourceId", "is1", "showAdsOnSafeMode", 1);
+        AdManager allowed = new AdManager();
+        allowed.loadRemoteConfig("us", false, true);
+        assertEquals(2, allowed.adConfig.interstitialIds().size());
+        assertEquals("is1", allowed.adConfig.ironsourceId);
+
+        activity.analyticsEnabled = false;
+        AdManager reset = new AdManager();
+        reset.loadRemoteConfig("us", true, true);
+        assertTrue(reset.adConfig.tier1Banners.isEmpty());
+        assertNull(reset.adConfig.ironsourceId);
+    }
+
+    @Test
+    public void d2_bannerWaterfallFallsThroughAndBlocksClicksAfterABannerAppears() throws Exception {
+        MainActivity activity = start("SearchFragment", "admobCfg", "{\"tier1\":[{\"banner\":\"\"}]}",
+                "ironsourceId", "is1", "bannerPreventTime", 60000);
+        ViewGroup container = activity.findViewById(R.id.banner_container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof IronSourceBannerLayout);
+        BannerLinearLayout limiter = activity.findViewById(R.id.banner_limiter);
+        assertFalse(limiter.disableAllClicks);
+        assertTrue(limiter.disableUntilMillis > System.currentTimeMillis() + 50000);
+        assertTrue(limiter.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+    }
+
+    @Test
+    public void d3_screenPreloadsInterstitialsAndHearsTheirDismissal() throws Exception {
+        MainActivity activity = start("SearchFragment", "admobCfg", CFG, "appodealId", "ap1");
+        RatingFragment screen = (RatingFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment");
+        assertSame(screen, ((DialogBackCallback) ads().listenerHolder.dialogBackCallback).host);
+        assertEquals("i1", ads().adMobInterstitial.getAdUnitId());
+        assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
+
+        screen.pendingFlag = true;
+        assertTrue(ads().showInterstitial());
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.pendingFlag);
+    }
+
+    @Test
+    public void d4_splashInterstitialWaitsForThePromoDialog() throws Exception {
+        MainActivity activity = start(null, "admobCfg", CFG, "adSplashOnOpen", 1);
+        waitFor(() -> ads().dialog != null && ads().dialog.isShowing());
+        assertNull(activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment"));
+
+        ads().dialog.findViewById(R.id.promo_ok).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment") != null);
+        assertFalse(ads().dialog.isShowing());
+        assertNull(ads().listenerHolder.firstSlot);
+    }
+
+    @Test
+    public void resumeInterstitialShowsOnEveryNthReturn() throws Exception {
+        ActivityController<MainActivity> controller = launch("SearchFragment", "admobCfg", CFG, "adSplashOnResumeFreq", 2);
+        InterstitialAd first = ads().adMobInterstitial;
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertSame(first, ads().adMobInterstitial);
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(first, ads().adMobInterstitial);
+    }
+
+    @Test
+    public void d5_showInterstitialTakesTheFirstReadyNetworkInOrder() throws Exception {
+        start("SearchFragment", "admobCfg", "{\"tier2\":[{\"interstitial\":\"i2\"}]}", "ironsourceId", "is1");
+        InterstitialAd admob = ads().adMobInterstitial;
+        assertTrue(IronSource.isInterstitialReady());
+        assertTrue(ads().showInterstitial());
+        assertFalse(IronSource.isInterstitialReady());
+        assertSame(admob, ads().adMobInterstitial);
+        assertTrue(ads().showInterstitial());
+        ShadowLooper.idleMainLooper();
+        assertNotSame(admob, ads().adMobInterstitial);
+    }
+
+    @Test
+    public void d6_availableNetworkNamesTheFirstReadyOne() throws Exception {
+        start("SearchFragment", "appodealId", "ap1", "startappId", "sa1");
+        assertEquals("appodeal", ads().getAvailableInterstitialNetwork());
+        assertTrue(ads().showInterstitial());
+        assertEquals("startapp", ads().getAvailableInterstitialNetwork());
+    }
+
+    @Test
+    public void d7_backPressShowsTheExitInterstitialThenTheExitDialog() throws Exception {
+        MainActivity activity = start("SearchFragment", "admobCfg", CFG, "adSplashOnExit", 1);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.exit_dialog_title), shadowOf(dialog).getTitle().toString());
+        assertNull(ads().listenerHolder.secondSlot);
+        assertFalse(activity.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backPressPopsTheBackStackFirstAndFinishesWhenNoAdIsReady() throws Exception {
+        MainActivity activity = start("SearchFragment", "admobCfg", "{\"tier1\":[{\"interstitial\":\"\"}]}", "adSplashOnExit", 1);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().replace(R.id.fragment_container, new Fragment(), "Extra").neQyjwNGWPv0vgvWycTqwTyT2YIh().commit();
+        ShadowLooper.idleMainLooper();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(fragments.djmfZy1VyvBZ("SearchFragment"));
+        assertFalse(activity.isFinishing());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void d8_rewardedAdGivesTheScreenItsReward() throws Exception {
+        MainActivity activity = start("FinishFragment", "admobCfg", CFG);
+        InviteSearchFragment screen = (InviteSearchFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("FinishFragment");
+        assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).view);
+        waitFor(() -> ads().adMobRewarded != null);
+        Object shown = ads().adMobRewarded;
+        int coins = activity.appData.getCoins();
+
+        screen.showRewardedAd(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(coins + 100, activity.appData.getCoins());
+        assertNotNull(ads().adMobRewarded);
+        assertNotSame(shown, ads().adMobRewarded);
+    }
+
+    @Test
+    public void d9_ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("impressions", 12L);
+        MyApplication.instance.firestore.collection("adCTRs").document("admob").ReG3t07bAm(stored);
+        start("SearchFragment", "forceCT", 1, "adCtr", 10);
+        assertTrue(ads().adConfig.admobEnabled);
+        assertFalse(ads().adConfig.ironSourceEnabled);
+
+        ads().logAdEvent("CLICK", "admob");
+        assertFalse(ads().adConfig.admobEnabled);
+        assertEquals(0L, (long) MyApplication.instance.firestore.collection("adCTRs").document("admob").get().getResult().getLong("impressions"));
+    }
+
+    @Test
+    public void d10_admobBannerClickLocksAdmobOut() throws Exception {
+        MainActivity activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "admobLockdown", 5);
+        ViewGroup container = activity.findViewById(R.id.banner_container);
+        AdView banner = (AdView) container.getChildAt(0);
+        banner.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(container.getChildAt(1) instanceof IronSourceBannerLayout);
+        List<com.google.firebase.analytics.FirebaseAnalytics.Event> events = MyApplication.instance.analytics.events;
+        assertEquals("ADMOB_BANNER_CLICKED", events.get(events.size() - 1).name);
+        assertTrue(ads().isAdmobClickedRecently());
+        assertEquals("ironsource", ads().getAvailableInterstitialNetwork());
+    }
+
+    @Test
+    public void lockdownLastsAdmobLockdownMinutes() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        SharedPreferences prefs = activity.getSharedPreferences("SETTINGS", 0);
+        long now = System.currentTimeMillis();
+        ads().adConfig.admobLockdown = 5;
+        prefs.edit().putLong("ADMOB_CLICKED", now - 4 * 60000L).commit();
+        assertTrue(ads().isAdmobClickedRecently());
+        prefs.edit().putLong("ADMOB_CLICKED", now - 6 * 60000L).commit();
+        assertFalse(ads().isAdmobClickedRecently());
+        ads().adConfig.admobLockdown = 0;
+        prefs.edit().putLong("ADMOB_CLICKED", now).commit();
+        assertFalse(ads().isAdmobClickedRecently());
+    }
+
+    @Test
+    public void d11_everyFifthMenuClickOpensTheAdInspector() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        MenuItem item = menu.findItem(R.id.menu_restore);
+        for (int i = 1; i <= 4; i++) ((RoboMenuItem) item).click();
+        assertEquals(4, ads().rewardedCount);
+        ((RoboMenuItem) item).click();
+        assertEquals(0, ads().rewardedCount);
+    }
+
+    @Test
+    public void d12_amazonDispatchersCallTheControllerMethodOfTheirType() {
+        DTBAdMRAIDBannerController banner = new DTBAdMRAIDBannerController();
+        new BB5MhaU4zwil4ndlCZK2gWbR(banner, 0).run();
+        new BB5MhaU4zwil4ndlCZK2gWbR(banner, 7).run();
+        new FjR3ZL4CIIVuhdVURG151(banner, 2).run();
+        new NgNYHFn7tPcqisTAKPv(banner, 3, true, 1).run();
+        assertEquals(Arrays.asList("gp4sRIRj7jddWfLL3zHi", "JMu0x2KFmDLBr0evOGckgGMJk", "FnbKM6vsMpwU702OQY",
+                "FmQjns9ktkPym4gHnFC2ge:3,true"), banner.calls);
+
+        DTBAdRequest request = new DTBAdRequest();
+        new OLhoZT2b7RPYgMW7bHE7PUJd9x(request, 2).run();
+        new Z6YYWuzDWeLH7rzofSHYnoiTfGqa(request, 4).run();
+        new f7vIho8hugVxzQURdnW(request, 0).run();
+        new RhISGG1m9HV(2, request, new DtbMetrics()).run();
+        assertEquals(Arrays.asList("ReG3t07bAm", "neQyjwNGWPv0vgvWycTqwTyT2YIh", "neQyjwNGWPv0vgvWycTqwTyT2YIh",
+                "ye1Z78nW5ajqCUqWFx8fBQK7PhA"), request.calls);
+
+        DTBAdMRAIDExpandedController expanded = new DTBAdMRAIDExpandedController();
+        assertFalse(new ChS6nS4MKn910BRTwX1(expanded, 1).onTouch(null, null));
+        assertEquals(Collections.singletonList("TuhiO8tUJYvjU7TVa:touch"), expanded.calls);
+    }
+}
