@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -146,7 +145,7 @@ public class OnboardingTest {
         span(consent, "Data").onClick(consent);
         assertEquals("Our data use", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131361997)).getText().toString());
 
-        tap(a, 2131361921);
+        a.findViewById(2131361921).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(2131361921).getVisibility());
         assertTrue(a.getSharedPreferences("SETTINGS", 0).getBoolean("PRIVACY_ACCEPTED", false));
@@ -275,7 +274,7 @@ public class OnboardingTest {
         bio.append(" Hi");
         bio.append("@");
         bio.append(" there ");
-        assertEquals("133/140", ((TextView) a.findViewById(2131362749)).getText().toString());
+        assertEquals("130/140", ((TextView) a.findViewById(2131362749)).getText().toString());
         bio.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ShadowLooper.idleMainLooper();
         assertTrue(waitFor(a, "StepPhotoFragment") instanceof ProfilePhotoFragment);

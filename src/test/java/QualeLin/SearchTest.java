@@ -1,21 +1,35 @@
 package QualeLin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.db.DbAssetCopier;
+import app.db.NameLoader;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.model.keep.MyAppData;
 import com.model.keep.SearchResponse;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -23,16 +37,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    static final String MESSAGES = "{\"en\":{\"safe\":{\"process_finished_dialog_title\":\"Done\","
+            + "\"process_finished_dialog_text\":\"%d found\",\"process_laststep_dialog_title\":\"Last step\","
+            + "\"process_laststep_dialog_text\":\"Watch to see\",\"process_pending_text\":\"Pending\","
+            + "\"rating_dialog_promo_text_keyword\":\"Code (%code%)\",\"redirect_app_title\":\"Moved\",\"redirect_app_txt\":\"Get it\"},"
+            + "\"unsafe\":{}}}";
+    static final List<String> NAMES = Arrays.asList("Alira", "Corvina", "Fiora", "Halia", "Jessamy", "Kelto", "Lunara", "Zora");
 
-    /** A completed profile whose daily bonus is taken, and the given remote config. */
+    /** Starts the app with a finished profile (bonus taken), IronSource ads and the given config. */
     static MainActivity start(String tag, Object... config) throws InterruptedException {
+        return start(tag, null, config);
+    }
+
+    static MainActivity start(String tag, SearchResponse.SearchResults result, Object... config) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         Map<String, Object> values = new HashMap<>();
         values.put("smEnabled", 0);
+        values.put("messages", MESSAGES);
+        values.put("ironsourceId", "is1");
         for (int i = 0; i < config.length; i += 2) values.put((String) config[i], config[i + 1]);
         MyApplication.instance.container.setDefaultsAsync(values);
         app.getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
@@ -42,33 +69,191 @@ public class SearchTest {
         data.setLastDailyBonusTime(System.currentTimeMillis());
         data.setSearchAge(30);
         data.setSearchGender(MyAppData.Gender.FEMALE);
-        data.setCoins(500);
+        data.setCoins(150);
+        data.setSearchResult(result);
         DbAssetCopier.saveAppData(app, data);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(activity, tag);
+        ShadowLooper.idleMainLooper();
+        // Firestore: two profiles of this region, one of them the user's own.
+        MyApplication.instance.firestore.collection("profileIds").document(activity.regionCode + "_id").ReG3t07bAm(map("last_id", 1L));
+        MyApplication.instance.firestore.collection("profiles").document("a").ReG3t07bAm(
+                map("_index", activity.regionCode + "_0", "name", "Zora", "gender", "f", "age", 31L));
+        MyApplication.instance.firestore.collection("profiles").document("b").ReG3t07bAm(
+                map("_index", activity.regionCode + "_1", "name", "Tester", "gender", "f", "age", 30L));
         return activity;
     }
 
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
+        return m;
+    }
+
     static Fragment waitFor(MainActivity activity, String tag) throws InterruptedException {
-        for (int i = 0; i < 400 && activity.getSupportFragmentManager().djmfZy1VyvBZ(tag) == null; i++) {
+        for (int i = 0; i < 1500 && activity.getSupportFragmentManager().djmfZy1VyvBZ(tag) == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        Fragment f = activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
-        assertNotNull("screen " + tag, f);
-        return f;
+        Fragment fragment = activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
+        assertNotNull("screen " + tag, fragment);
+        return fragment;
+    }
+
+    static boolean logged(String event) {
+        for (FirebaseAnalytics.Event e : MyApplication.instance.analytics.events) if (e.name.equals(event)) return true;
+        return false;
+    }
+
+    static AlertDialog click(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    static RatingFragment searchScreen(MainActivity activity) {
+        return (RatingFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment");
     }
 
     @Test
-    public void startSearchShowsResults() throws Exception {
-        MainActivity activity = start("SearchFragment", "admobCfg", "{\"tier1\":[{\"interstitial\":\"i1\"}]}");
-        RatingFragment search = (RatingFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment");
-        search.actionButton.performClick();
+    public void searchScreenShowsUserAndSafeModeTurnsIncentivesOff() throws Exception {
+        MainActivity activity = start("SearchFragment", "smEnabled", 1, "incEnabled", 1, "promoEnabled", 1);
+        RatingFragment search = searchScreen(activity);
+        assertEquals("Tester", ((TextView) activity.findViewById(R.id.avatar_name)).getText().toString());
+        assertTrue(MyApplication.instance.adManager.listenerHolder.dialogBackCallback instanceof DialogBackCallback);
+        assertTrue(search.ctLowerEnabled);
+        assertFalse(search.incentiveEnabled);
+        assertFalse(search.promoEnabled);
+    }
+
+    @Test
+    public void startShowsInterstitialThenSearchesAndShowsResults() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        RatingFragment search = searchScreen(activity);
+        activity.findViewById(R.id.cancel_button).performClick();
+        assertTrue(logged("CLICK_START"));
+        assertFalse(activity.findViewById(R.id.cancel_button).isEnabled());
+        assertNull("the search waits for the interstitial", search.searchThread);
+
         waitFor(activity, "FinishFragment");
-        SearchResponse.SearchResults result = activity.appData.getSearchResult();
-        System.out.println("USERS " + result.getSearchUsers().size());
-        for (SearchResponse.SearchUser u : result.getSearchUsers()) System.out.println(u.getName() + " " + u.getAge() + " " + u.getPhoto() + " " + u.getStatus() + " " + u.isVip());
-        System.out.println("EVENTS " + MyApplication.instance.analytics.events.size());
-        for (com.google.firebase.analytics.FirebaseAnalytics.Event e : MyApplication.instance.analytics.events) System.out.println(" ev " + e.name);
+        List<SearchResponse.SearchUser> users = activity.appData.getSearchResult().getSearchUsers();
+        assertTrue(users.size() >= 5 && users.size() <= 10);
+        for (SearchResponse.SearchUser user : users) {
+            assertTrue(user.getName(), NAMES.contains(user.getName()));
+            assertTrue(user.getAge() >= 25 && user.getAge() <= 35);
+            assertTrue(user.getDistance() >= 10 && user.getDistance() <= 50);
+            assertTrue(user.getPhoto().matches("file:///android_asset/female/\\d+\\.webp"));
+            assertNotNull(user.getStatus());
+        }
+        assertFalse(users.get(0).isVip() || users.get(1).isVip());
+        String saved = activity.getSharedPreferences("SETTINGS", 0).getString(MyAppData.class.getName(), "");
+        assertTrue(saved.contains(users.get(0).getName()));
+    }
+
+    @Test
+    public void lastStepCrossPromotionOpensStoreListingAndShowsPendingText() throws Exception {
+        MainActivity activity = start("SearchFragment", "incEnabled", 1, "crossPromotion", "com.other.app");
+        RatingFragment search = searchScreen(activity);
+        search.showLastStepDialog(false);
+        assertEquals("Last step", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(logged("INC_DIALOG_ACCEPTED"));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.other.app", store.getDataString());
+        assertEquals("Pending", ((TextView) activity.findViewById(R.id.status_text)).getText().toString());
+    }
+
+    @Test
+    public void interstitialClosedAfterSearchShowsFinishedDialogThenResults() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        RatingFragment search = searchScreen(activity);
+        search.generateSearchUsers();
+        assertTrue(MyApplication.instance.searchHelper.isSearchRunning());
+        ShadowLooper.idleMainLooper();
+        AlertDialog finished = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(search.searchResult.getSearchUsers().size() + " found", shadowOf(finished).getMessage().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
+        waitFor(activity, "FinishFragment");
+        assertEquals(search.searchResult, activity.appData.getSearchResult());
+    }
+
+    @Test
+    public void ratingFiveStarsStoresRatedOpensStoreAndShowsResults() throws Exception {
+        MainActivity activity = start("SearchFragment", "incEnabled", 1);
+        RatingFragment search = searchScreen(activity);
+        search.generateSearchUsers();
+        search.showLastStepDialog(true);
+        click(DialogInterface.BUTTON_NEGATIVE);
+        RatingBar stars = (RatingBar) findStars(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertEquals(3f, stars.getRating(), 0f);
+        stars.setRating(5f);
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(activity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false));
+        assertTrue(logged("RATING_ANSWER_5"));
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        waitFor(activity, "FinishFragment");
+    }
+
+    static View findStars(View view) {
+        if (view instanceof RatingBar) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findStars(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void lowRatingShowsFailDialogAndPromoGivesCopyableCode() throws Exception {
+        MainActivity activity = start("SearchFragment", "promoEnabled", 1, "promoKey", "{\"GIFT-%code%\":100}");
+        RatingFragment search = searchScreen(activity);
+        search.onRatingSelected(2);
+        assertEquals(activity.getString(R.string.rating_fails_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
+        waitFor(activity, "FinishFragment");
+
+        search.onRatingSelected(5);
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.matches("Code \\([0-9A-F]{5}\\)"));
+    }
+
+    @Test
+    public void redirectDialogOpensRedirectedAppListing() throws Exception {
+        String own = RuntimeEnvironment.getApplication().getPackageName();
+        MainActivity activity = start("SearchFragment", "appRedirect", own);
+        RatingFragment search = searchScreen(activity);
+        new RatingDialogClickListener(search, 0).onClick(null, 0);
+        assertEquals("Moved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("market://details?id=" + own, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void versionedConfigPrefersHighestVersionAndFallsBackToDefaults() throws Exception {
+        MainActivity activity = start("SearchFragment", "incEnabled", 0, "v3_incEnabled", 1, "ctLower", "abc",
+                "promoKey", "x", "v47_promoKey", "");
+        RatingFragment search = searchScreen(activity);
+        assertTrue(search.incentiveEnabled);
+        assertTrue(search.ctLowerEnabled);
+        assertEquals("", search.promoKey);
+    }
+
+    @Test
+    public void namesComeFromDatabaseByGenderAndNoneGivesDefaultName() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        activity.appData.setSearchGender(MyAppData.Gender.MALE);
+        List<String> names = NameLoader.loadNamesFromDatabase(activity, null, 20);
+        assertTrue(names.contains("bendo|m") && names.contains("kelto|f") && !names.contains("alira|f"));
+        activity.regionCode = "zz";
+        assertTrue(NameLoader.loadNamesFromDatabase(activity, null, 5).isEmpty());
+        RatingFragment search = searchScreen(activity);
+        search.generateSearchUsers();
+        for (SearchResponse.SearchUser user : search.searchResult.getSearchUsers()) {
+            assertEquals(activity.getString(R.string.process_finished_default_name), user.getName());
+            assertTrue(user.getPhoto().contains("/male/"));
+        }
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -421,6 +422,7 @@ public class InternalsTest {
 
     /** I8: layouts wrap to the width, ellipsize a single line, and clamp a negative width. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void i8StaticLayoutBuilder() throws Exception {
         TextPaint paint = new TextPaint();
         paint.setTextSize(20f);

@@ -2,8 +2,11 @@ package com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.db.DbAssetCopier;
+import com.model.keep.MyAppData;
+import com.model.keep.SearchResponse;
+
+import QualeLin.InviteSearchFragment;
 import QualeLin.NameEntryFragment;
 import QualeLin.PrivacyPolicyFragment;
+import QualeLin.ProfileFragment;
+import QualeLin.RatingFragment;
 import QualeLin.SimpleButtonFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +50,18 @@ public class StartTest {
 
     static void acceptPrivacy() {
         RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
+    }
+
+    /** Stores accepted privacy and a completed profile with 250 coins. */
+    static MyAppData completedProfile(Long lastBonus) {
+        acceptPrivacy();
+        MyAppData data = new MyAppData();
+        data.setUserName("Bob");
+        data.setProfileCompleted(true);
+        data.setCoins(250);
+        data.setLastDailyBonusTime(lastBonus);
+        DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
+        return data;
     }
 
     @Test
@@ -66,5 +89,34 @@ public class StartTest {
 
         MainActivity second = startUntil("IntroFragment");
         assertEquals("Alice", second.appData.getUserName());
+    }
+
+    @Test
+    public void completedProfileRoutesToBonusResultsOrSearch() throws Exception {
+        MyAppData data = completedProfile(null);
+        assertTrue(shown(startUntil("DailyBonusFragment"), "DailyBonusFragment") instanceof ProfileFragment);
+
+        data.setSearchResult(new SearchResponse.SearchResults());
+        DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
+        assertTrue(shown(startUntil("FinishFragment"), "FinishFragment") instanceof InviteSearchFragment);
+
+        data.setSearchResult(null);
+        data.setLastDailyBonusTime(System.currentTimeMillis());
+        DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
+        assertTrue(shown(startUntil("SearchFragment"), "SearchFragment") instanceof RatingFragment);
+    }
+
+    @Test
+    public void restoreMenuResetsProfileKeepsCoinsAndShowsIntro() throws Exception {
+        completedProfile(System.currentTimeMillis());
+        MainActivity activity = startUntil("SearchFragment");
+        shadowOf(activity).clickMenuItem(R.id.menu_restore);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shown(activity, "IntroFragment") instanceof SimpleButtonFragment);
+        MainActivity next = startUntil("IntroFragment");
+        assertNull(next.appData.getUserName());
+        assertEquals(250, next.appData.getCoins());
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.ads.AdManager;
 import app.ads.AdCallback;
 import QualeLin.RatingFragment;
-import app.rating.RatingPopup;
+import QualeLin.ProfileFragment;
 import app.store.CoinsStore;
 import app.store.StartupResult;
 import app.util.JsonUtils;
@@ -213,7 +213,7 @@ public final class BillingCallback
     public final void call(Animator animator) {
         switch (this.kind) {
             case 2:
-                RatingPopup popup = (RatingPopup) this.target;
+                ProfileFragment popup = (ProfileFragment) this.target;
                 // A bounce is only started when the popup is not already swinging, so animations
                 // do not stack.
                 if (!popup.isSwinging) {

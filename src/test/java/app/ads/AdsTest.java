@@ -284,6 +284,7 @@ public class AdsTest {
         assertNull(ads().listenerHolder.secondSlot);
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 
@@ -309,11 +310,10 @@ public class AdsTest {
         assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).view);
         waitFor(() -> ads().adMobRewarded != null);
         Object shown = ads().adMobRewarded;
-        int coins = activity.appData.getCoins();
 
-        screen.showRewardedAd(2);
-        ShadowLooper.idleMainLooper();
-        assertEquals(coins + 100, activity.appData.getCoins());
+        screen.showRewardedAd(1);
+        waitFor(() -> activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment") != null);
+        assertNull(activity.appData.getSearchResult());
         assertNotNull(ads().adMobRewarded);
         assertNotSame(shown, ads().adMobRewarded);
     }

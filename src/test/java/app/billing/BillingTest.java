@@ -56,6 +56,7 @@ public class BillingTest {
 
     /** Starts the app and lets startup (store-page probe included) run until the condition holds. */
     static MainActivity startUntil(BooleanSupplier done) throws InterruptedException {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
