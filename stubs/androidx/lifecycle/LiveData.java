@@ -14,14 +14,6 @@ public abstract class LiveData<T> {
     private Object data = NOT_SET;
     private int version = -1;
 
-    public LiveData() {
-    }
-
-    public LiveData(T value) {
-        data = value;
-        version = 0;
-    }
-
     private final class Binding implements LifecycleEventObserver {
         final LifecycleOwner owner;
         final Observer<? super T> observer;

@@ -63,7 +63,7 @@ public class InviteSearchFragment extends BaseFragment {
         try {
 
             boolean hasAdManager;
-            // With no ad manager the main activity is recreated and no interstitial is preloaded;
+            // With no ad manager the main activity is recreated and no rewarded ad is preloaded;
             // setup still continues with the lines below.
             if (MyApplication.instance.adManager != null) {
                 hasAdManager = true;

@@ -142,7 +142,7 @@ public class ResultsTest {
     }
 
     @Test
-    public void rewardedAdGivesCoinsAndNoAdTellsNotReady() throws Exception {
+    public void rewardedAdGivesCoinsOrNewSearchAndNoAdTellsNotReady() throws Exception {
         MainActivity activity = start("FinishFragment", result(false, false, System.currentTimeMillis()));
         row(activity, 1).findViewById(R.id.user_invite_button).performClick();
         InviteSearchFragment results = (InviteSearchFragment) waitFor(activity, "FinishFragment");
@@ -155,6 +155,11 @@ public class ResultsTest {
         MyApplication.instance.adManager.adConfig.ironsourceId = null;
         results.showRewardedAd(1);
         assertEquals(activity.getString(R.string.ad_not_ready), ShadowToast.getTextOfLatestToast());
+
+        MyApplication.instance.adManager.adConfig.ironsourceId = "is1";
+        results.showRewardedAd(1);
+        waitFor(activity, "SearchFragment");
+        assertNull(activity.appData.getSearchResult());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -218,6 +219,9 @@ public class SearchTest {
         search.onRatingSelected(5);
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.matches("Code \\([0-9A-F]{5}\\)"));
+        click(DialogInterface.BUTTON_POSITIVE);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("GIFT-" + message.substring(6, 11), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -255,5 +259,18 @@ public class SearchTest {
             assertEquals(activity.getString(R.string.process_finished_default_name), user.getName());
             assertTrue(user.getPhoto().contains("/male/"));
         }
+    }
+
+    @Test
+    public void pastSixtyOneUserIsFoundWithAnUnusedPhoto() throws Exception {
+        MainActivity activity = start("SearchFragment");
+        activity.appData.setSearchAge(90);
+        for (int i = 0; i < 80; i++) activity.appData.getAlreadyUsedPhotos().add("female" + i);
+        RatingFragment search = searchScreen(activity);
+        search.generateSearchUsers();
+        SearchResponse.SearchUser user = search.searchResult.getSearchUsers().get(0);
+        assertEquals(1, search.searchResult.getSearchUsers().size());
+        assertTrue(user.getAge() >= 55 && user.getAge() <= 65);
+        assertTrue(user.getPhoto().matches("file:///android_asset/female/(8\\d|9[0-4])\\.webp"));
     }
 }

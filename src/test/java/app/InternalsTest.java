@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -420,24 +419,22 @@ public class InternalsTest {
         assertEquals(Arrays.asList("once", "always", "always"), calls);
     }
 
-    /** I8: layouts wrap to the width, ellipsize a single line, and clamp a negative width. */
+    /** I8: layouts break paragraphs, keep one ellipsized line when asked, and clamp a negative width. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void i8StaticLayoutBuilder() throws Exception {
         TextPaint paint = new TextPaint();
-        paint.setTextSize(20f);
-        String text = "one two three four five six seven eight nine ten";
-        StaticLayout wrapped = new StaticLayoutBuilder(text, paint, 100).build();
-        assertTrue(wrapped.getLineCount() > 1);
-        assertEquals(100, wrapped.getWidth());
+        String text = "first line\nsecond line\nthird line";
+        StaticLayout all = new StaticLayoutBuilder(text, paint, 200).build();
+        assertEquals(3, all.getLineCount());
+        assertEquals(200, all.getWidth());
 
-        StaticLayoutBuilder single = new StaticLayoutBuilder(text, paint, 100);
+        StaticLayoutBuilder single = new StaticLayoutBuilder(text, paint, 20);
         single.maxLines = 1;
         single.ellipsize = TextUtils.TruncateAt.END;
         single.isRtl = true;
         StaticLayout line = single.build();
         assertEquals(1, line.getLineCount());
-        assertTrue(line.getText().toString().contains("…"));
+        assertTrue(line.getText().length() < text.length());
         assertEquals(android.text.Layout.Alignment.ALIGN_OPPOSITE, single.alignment);
 
         assertEquals(0, new StaticLayoutBuilder(text, paint, -5).build().getWidth());

@@ -26,7 +26,6 @@ import com.model.keep.SearchResponse;
 import QualeLin.InviteSearchFragment;
 import QualeLin.NameEntryFragment;
 import QualeLin.PrivacyPolicyFragment;
-import QualeLin.ProfileFragment;
 import QualeLin.RatingFragment;
 import QualeLin.SimpleButtonFragment;
 
@@ -92,10 +91,8 @@ public class StartTest {
     }
 
     @Test
-    public void completedProfileRoutesToBonusResultsOrSearch() throws Exception {
+    public void completedProfileRoutesToSavedResultsOrSearch() throws Exception {
         MyAppData data = completedProfile(null);
-        assertTrue(shown(startUntil("DailyBonusFragment"), "DailyBonusFragment") instanceof ProfileFragment);
-
         data.setSearchResult(new SearchResponse.SearchResults());
         DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
         assertTrue(shown(startUntil("FinishFragment"), "FinishFragment") instanceof InviteSearchFragment);

@@ -30,9 +30,6 @@ public class Fragment implements LifecycleOwner {
     String tag;
     boolean removing;
     View view;
-    private Bundle arguments;
-    private Fragment targetFragment;
-    private int targetRequestCode;
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private ViewLifecycleOwner viewLifecycleOwner;
 
@@ -69,10 +66,6 @@ public class Fragment implements LifecycleOwner {
         return requireActivity().getString(resId);
     }
 
-    public final String getString(int resId, Object... formatArgs) {
-        return requireActivity().getString(resId, formatArgs);
-    }
-
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
     }
@@ -90,19 +83,6 @@ public class Fragment implements LifecycleOwner {
 
     public final boolean isRemoving() {
         return removing;
-    }
-
-    public void setArguments(Bundle args) {
-        arguments = args;
-    }
-
-    public void setTargetFragment(Fragment fragment, int requestCode) {
-        targetFragment = fragment;
-        targetRequestCode = requestCode;
-    }
-
-    public final Fragment getTargetFragment() {
-        return targetFragment;
     }
 
     @Override

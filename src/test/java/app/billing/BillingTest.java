@@ -56,7 +56,6 @@ public class BillingTest {
 
     /** Starts the app and lets startup (store-page probe included) run until the condition holds. */
     static MainActivity startUntil(BooleanSupplier done) throws InterruptedException {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -101,9 +100,11 @@ public class BillingTest {
         return new Gson().fromJson(json, MyAppData.class).getCoins();
     }
 
-    static boolean logged(String event) {
-        for (com.google.firebase.analytics.FirebaseAnalytics.Event e : MyApplication.instance.analytics.events) {
-            if (event.equals(e.name)) return true;
+    /** Whether the event was logged after the first skip events. */
+    static boolean logged(String event, int skip) {
+        List<com.google.firebase.analytics.FirebaseAnalytics.Event> events = MyApplication.instance.analytics.events;
+        for (int i = skip; i < events.size(); i++) {
+            if (event.equals(events.get(i).name)) return true;
         }
         return false;
     }
@@ -145,6 +146,7 @@ public class BillingTest {
         MainActivity activity = start();
         setUpBilling(activity, coins("coins_1"));
         int before = activity.appData.getCoins();
+        int events = MyApplication.instance.analytics.events.size();
         activity.billingClient.setPurchase("inapp", new Purchase("{\"productId\":\"coins_1\",\"purchaseToken\":\"c1\",\"acknowledged\":false}"));
 
         activity.launchPurchaseFlow(activity.findProduct("coins_1"), null);
@@ -152,7 +154,7 @@ public class BillingTest {
         assertEquals(before + 500, activity.appData.getCoins());
         assertEquals(before + 500, storedCoins(activity));
         assertFalse(activity.isPremium);
-        assertTrue(logged("IAP_PURCHASED_COINS_1"));
+        assertTrue(logged("IAP_PURCHASED_COINS_1", events));
         assertTrue(owned(activity, "inapp").isEmpty());
         assertEquals(activity.getString(R.string.iap_done_title), latestDialog().getTitle().toString());
     }
@@ -163,13 +165,14 @@ public class BillingTest {
         MainActivity activity = start();
         setUpBilling(activity, sub("subscription_1"));
         int before = activity.appData.getCoins();
+        int events = MyApplication.instance.analytics.events.size();
         activity.billingClient.setPurchase("subs", new Purchase(SUB));
 
         activity.launchPurchaseFlow(activity.selectedProduct, null);
 
         assertTrue(activity.isPremium);
         assertEquals(before, activity.appData.getCoins());
-        assertTrue(logged("IAP_PURCHASED_SUB"));
+        assertTrue(logged("IAP_PURCHASED_SUB", events));
         assertEquals(1, owned(activity, "subs").size());
     }
 
@@ -222,6 +225,7 @@ public class BillingTest {
         assertEquals(activity.getString(R.string.app_redirected_header), dialog.getTitle().toString());
         assertFalse(dialog.isCancelable());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=com.example.newapp", shadowOf(activity).getNextStartedActivity().getDataString());
         assertNull(activity.getSupportFragmentManager().djmfZy1VyvBZ("PrivacyFragment"));
     }
@@ -241,6 +245,7 @@ public class BillingTest {
                 }
             });
             answer.start();
+            config();
             System.setProperty("app.storePageUrl", "http://127.0.0.1:" + server.getLocalPort() + "/store/apps/details?id=");
             MainActivity activity = start();
 
@@ -260,6 +265,7 @@ public class BillingTest {
         }
         try {
             System.setProperty("app.storePageUrl", "http://127.0.0.1:" + closedPort + "/details?id=");
+            config();
             start();
             assertNotNull(MyApplication.instance.adManager);
         } finally {

@@ -1,9 +1,10 @@
-// Stand-in for daimajia AndroidViewAnimations' YoYo; runs a plain ValueAnimator for the technique and calls onEnd when it ends.
+// Stand-in for daimajia AndroidViewAnimations' YoYo; the view takes the technique's end state at once, and onEnd runs on the main thread once delay and duration (times repeats) have passed.
 package com.daimajia.androidanimations.library;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public class YoYo {
@@ -46,22 +47,13 @@ public class YoYo {
             return this;
         }
 
-        public void playOn(final View target) {
-            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-            animator.setDuration(duration);
-            animator.setStartDelay(delay);
-            animator.setRepeatCount(repeat);
-            animator.addUpdateListener(a -> technique.apply(target, (Float) a.getAnimatedValue()));
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    technique.apply(target, 1f);
-                    if (onEnd != null) {
-                        onEnd.call(animation);
-                    }
-                }
-            });
-            animator.start();
+        public void playOn(View target) {
+            technique.finish(target);
+            if (onEnd != null) {
+                ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
+                AnimatorCallback callback = onEnd;
+                new Handler(Looper.getMainLooper()).postDelayed(() -> callback.call(animator), delay + duration * (repeat + 1));
+            }
         }
     }
 }
