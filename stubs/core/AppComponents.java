@@ -9,15 +9,20 @@ import firestore.FirestoreComponent;
 
 public final class AppComponents {
     private static AppComponents instance;
+    private final Context context;
     private final FirestoreComponent firestore;
     private final ComponentProvider remoteConfig = new ComponentProvider();
 
     private AppComponents(Context context) {
+        this.context = context;
         firestore = new FirestoreComponent(context, this);
     }
 
     public static synchronized void initialize(Context context) {
-        if (instance == null) instance = new AppComponents(context.getApplicationContext());
+        // One registry per application (a new process under Robolectric starts a new application).
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new AppComponents(context.getApplicationContext());
+        }
     }
 
     public static synchronized AppComponents getInstance() {

@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import rewards.RewardTypes;
 import app.db.DbAssetCopier;
+import app.db.NotificationPermissionHelper;
 import app.db.RoundedCornersTransformation;
 import QualeLin.ImageLoader;
 
@@ -172,6 +173,8 @@ public class InviteSearchFragment extends BaseFragment {
         DbAssetCopier.saveAppData(getContext(), MyApplication.instance.mainActivity.appData);
         adapter.notifyDataSetChanged();
         startInviteCountdown();
+        // The answers to the invites are notified: ask for the permission once they are out.
+        new NotificationPermissionHelper().requestNotificationPermission();
     }
 
     /**

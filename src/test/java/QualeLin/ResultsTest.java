@@ -164,15 +164,16 @@ public class ResultsTest {
 
     @Test
     public void notificationPermissionIsExplainedThenRequestedTwiceAtMost() throws Exception {
-        MainActivity activity = start("SearchFragment");
-        NotificationPermissionHelper helper = new NotificationPermissionHelper();
-        helper.requestNotificationPermission();
+        MainActivity activity = start("FinishFragment", result(false, true, System.currentTimeMillis()));
+        activity.findViewById(R.id.invite).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.sign_up_alert_notifications_no_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(1, activity.getSharedPreferences("SETTINGS", 0).getInt("MAX_NOTIF_PERM_REQS", 0));
 
         shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        helper.requestNotificationPermission();
+        new NotificationPermissionHelper().requestNotificationPermission();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

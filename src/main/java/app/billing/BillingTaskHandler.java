@@ -153,7 +153,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
             mainActivity.addCoins(i);
         }
         // Only purchases without the subscription are acknowledged here
-        if (mainActivity.selectedProduct == null || !x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
+        if (!x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
             new AckParams.Builder();
             String ReG3t07bAm = x.getPurchaseToken();
             if (ReG3t07bAm != null) {
