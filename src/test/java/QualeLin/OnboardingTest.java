@@ -1,5 +1,10 @@
 package QualeLin;
 
+import static com.AppTests.config;
+import static com.AppTests.fragment;
+import static com.AppTests.launch;
+import static com.AppTests.logged;
+import static com.AppTests.saved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -26,13 +30,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.db.DbAssetCopier;
-
+import com.AppTests;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.Gson;
 import com.model.keep.MyAppData;
 import com.ramotion.fluidslider.FluidSlider;
 
@@ -40,14 +42,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,27 +56,18 @@ public class OnboardingTest {
 
     /** Starts the app with the given stored data (null: first start) until the tagged screen shows. */
     static MainActivity start(MyAppData data, String tag) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        if (data != null) {
-            app.getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
-            DbAssetCopier.saveAppData(app, data);
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(data).get();
         waitFor(activity, tag);
         return activity;
     }
 
     static Fragment waitFor(MainActivity activity, String tag) throws InterruptedException {
-        for (int i = 0; i < 400 && shown(activity, tag) == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertNotNull("screen " + tag, shown(activity, tag));
+        AppTests.waitFor("screen " + tag, 10, () -> shown(activity, tag) != null);
         return shown(activity, tag);
     }
 
     static Fragment shown(MainActivity activity, String tag) {
-        Fragment f = activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
+        Fragment f = fragment(activity, tag);
         return f != null && f.getView() != null && f.getView().getParent() != null ? f : null;
     }
 
@@ -86,20 +76,10 @@ public class OnboardingTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static MyAppData saved() {
-        String json = RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).getString(MyAppData.class.getName(), null);
-        return new Gson().fromJson(json, MyAppData.class);
-    }
-
     static String latestDialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static boolean logged(String name) {
-        for (FirebaseAnalytics.Event e : MyApplication.instance.analytics.events) if (e.name.equals(name)) return true;
-        return false;
     }
 
     /** From the intro through the steps before the tagged one, as a user fills them in. */
@@ -129,8 +109,8 @@ public class OnboardingTest {
     // A2
     @Test
     public void privacyScreenLinksThenAcceptLeavesForIntro() throws Exception {
-        MyApplication.instance.container.setDefaultsAsync(Collections.singletonMap("messages",
-                "{\"en\":{\"safe\":{\"terms_of_use\":\"<b>Our terms</b>\",\"disclosure_data_collection\":\"<i>Our data use</i>\"},\"unsafe\":{}}}"));
+        config("messages",
+                "{\"en\":{\"safe\":{\"terms_of_use\":\"<b>Our terms</b>\",\"disclosure_data_collection\":\"<i>Our data use</i>\"},\"unsafe\":{}}}");
         MainActivity a = start(null, "PrivacyFragment");
         assertTrue(logged("PRIVACY_SCREEN_SHOWN"));
         TextView consent = a.findViewById(2131362750);
@@ -364,7 +344,7 @@ public class OnboardingTest {
 
     @Test
     public void laterDailyBonusIsHundredsInConfiguredRange() throws Exception {
-        MyApplication.instance.container.setDefaultsAsync(Map.of("dailyBonusPrizeMin", 2L, "dailyBonusPrizeMax", 3L));
+        config("dailyBonusPrizeMin", 2L, "dailyBonusPrizeMax", 3L);
         MyAppData data = new MyAppData();
         data.setProfileCompleted(true);
         data.setLastDailyBonusTime(System.currentTimeMillis() - 25 * 3600 * 1000L);

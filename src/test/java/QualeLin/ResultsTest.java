@@ -1,9 +1,9 @@
 package QualeLin;
 
 import static QualeLin.SearchTest.click;
-import static QualeLin.SearchTest.logged;
 import static QualeLin.SearchTest.start;
 import static QualeLin.SearchTest.waitFor;
+import static com.AppTests.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

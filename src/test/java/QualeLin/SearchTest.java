@@ -1,5 +1,10 @@
 package QualeLin;
 
+import static com.AppTests.fragment;
+import static com.AppTests.launch;
+import static com.AppTests.logged;
+import static com.AppTests.map;
+import static com.AppTests.tester;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,24 +23,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.db.DbAssetCopier;
 import app.db.NameLoader;
 
+import com.AppTests;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.model.keep.MyAppData;
 import com.model.keep.SearchResponse;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,24 +58,12 @@ public class SearchTest {
     }
 
     static MainActivity start(String tag, SearchResponse.SearchResults result, Object... config) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        Map<String, Object> values = new HashMap<>();
-        values.put("smEnabled", 0);
-        values.put("messages", MESSAGES);
-        values.put("ironsourceId", "is1");
-        for (int i = 0; i < config.length; i += 2) values.put((String) config[i], config[i + 1]);
+        Map<String, Object> values = map("smEnabled", 0, "messages", MESSAGES, "ironsourceId", "is1");
+        values.putAll(map(config));
         MyApplication.instance.container.setDefaultsAsync(values);
-        app.getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
-        MyAppData data = new MyAppData();
-        data.setUserName("Tester");
-        data.setProfileCompleted(true);
-        data.setLastDailyBonusTime(System.currentTimeMillis());
-        data.setSearchAge(30);
-        data.setSearchGender(MyAppData.Gender.FEMALE);
-        data.setCoins(150);
+        MyAppData data = tester(150);
         data.setSearchResult(result);
-        DbAssetCopier.saveAppData(app, data);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(data).get();
         waitFor(activity, tag);
         ShadowLooper.idleMainLooper();
         // Firestore: two profiles of this region, one of them the user's own.
@@ -85,25 +75,9 @@ public class SearchTest {
         return activity;
     }
 
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
-        return m;
-    }
-
     static Fragment waitFor(MainActivity activity, String tag) throws InterruptedException {
-        for (int i = 0; i < 1500 && activity.getSupportFragmentManager().djmfZy1VyvBZ(tag) == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        Fragment fragment = activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
-        assertNotNull("screen " + tag, fragment);
-        return fragment;
-    }
-
-    static boolean logged(String event) {
-        for (FirebaseAnalytics.Event e : MyApplication.instance.analytics.events) if (e.name.equals(event)) return true;
-        return false;
+        AppTests.waitFor("screen " + tag, 10, () -> fragment(activity, tag) != null);
+        return fragment(activity, tag);
     }
 
     static AlertDialog click(int button) {
@@ -114,7 +88,7 @@ public class SearchTest {
     }
 
     static RatingFragment searchScreen(MainActivity activity) {
-        return (RatingFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment");
+        return (RatingFragment) fragment(activity, "SearchFragment");
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com;
 
+import static com.AppTests.acceptPrivacy;
+import static com.AppTests.fragment;
+import static com.AppTests.launch;
+import static com.AppTests.store;
+import static com.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,11 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,45 +36,32 @@ public class StartTest {
 
     /** Starts MainActivity and lets startup run until the fragment with this tag shows. */
     static MainActivity startUntil(String tag) throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && shown(activity, tag) == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertNotNull("screen " + tag, shown(activity, tag));
+        MainActivity activity = launch(null).get();
+        waitFor("screen " + tag, 25, () -> fragment(activity, tag) != null);
         return activity;
-    }
-
-    static Fragment shown(MainActivity activity, String tag) {
-        return activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
-    }
-
-    static void acceptPrivacy() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
     }
 
     /** Stores accepted privacy and a completed profile with 250 coins. */
     static MyAppData completedProfile(Long lastBonus) {
-        acceptPrivacy();
         MyAppData data = new MyAppData();
         data.setUserName("Bob");
         data.setProfileCompleted(true);
         data.setCoins(250);
         data.setLastDailyBonusTime(lastBonus);
-        DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
+        store(data);
         return data;
     }
 
     @Test
     public void firstStartShowsPrivacyThenIntroOnceAccepted() throws Exception {
         MainActivity first = startUntil("PrivacyFragment");
-        assertTrue(shown(first, "PrivacyFragment") instanceof PrivacyPolicyFragment);
+        assertTrue(fragment(first, "PrivacyFragment") instanceof PrivacyPolicyFragment);
         assertNotNull(first.findViewById(2131361921));
         assertTrue(MyApplication.instance.mainActivity == first);
 
         acceptPrivacy();
         MainActivity second = startUntil("IntroFragment");
-        assertTrue(shown(second, "IntroFragment") instanceof SimpleButtonFragment);
+        assertTrue(fragment(second, "IntroFragment") instanceof SimpleButtonFragment);
         assertNotNull(MyApplication.instance.adManager);
     }
 
@@ -81,7 +70,7 @@ public class StartTest {
         acceptPrivacy();
         MainActivity first = startUntil("IntroFragment");
         first.findViewById(2131361931).performClick();
-        assertTrue(shown(first, "StepNameFragment") instanceof NameEntryFragment);
+        assertTrue(fragment(first, "StepNameFragment") instanceof NameEntryFragment);
         ((EditText) first.findViewById(2131362023)).setText("Alice");
         first.findViewById(2131361931).performClick();
         ShadowLooper.idleMainLooper();
@@ -95,12 +84,12 @@ public class StartTest {
         MyAppData data = completedProfile(null);
         data.setSearchResult(new SearchResponse.SearchResults());
         DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
-        assertTrue(shown(startUntil("FinishFragment"), "FinishFragment") instanceof InviteSearchFragment);
+        assertTrue(fragment(startUntil("FinishFragment"), "FinishFragment") instanceof InviteSearchFragment);
 
         data.setSearchResult(null);
         data.setLastDailyBonusTime(System.currentTimeMillis());
         DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
-        assertTrue(shown(startUntil("SearchFragment"), "SearchFragment") instanceof RatingFragment);
+        assertTrue(fragment(startUntil("SearchFragment"), "SearchFragment") instanceof RatingFragment);
     }
 
     @Test
@@ -111,7 +100,7 @@ public class StartTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertTrue(shown(activity, "IntroFragment") instanceof SimpleButtonFragment);
+        assertTrue(fragment(activity, "IntroFragment") instanceof SimpleButtonFragment);
         MainActivity next = startUntil("IntroFragment");
         assertNull(next.appData.getUserName());
         assertEquals(250, next.appData.getCoins());

@@ -1,5 +1,9 @@
 package app.ads;
 
+import static com.AppTests.config;
+import static com.AppTests.fragment;
+import static com.AppTests.map;
+import static com.AppTests.tester;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -21,8 +24,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.db.DbAssetCopier;
-
+import com.AppTests;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
@@ -56,18 +58,14 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
@@ -115,32 +113,17 @@ public class AdsTest {
         storePage.close();
     }
 
-    static void config(Object... keyValues) {
-        Map<String, Object> values = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) values.put((String) keyValues[i], keyValues[i + 1]);
-        MyApplication.instance.container.setDefaultsAsync(values);
-    }
-
     /**
      * Privacy accepted, a completed profile (with a search result for "FinishFragment") and the
      * given remote config; startup runs until the ad manager exists and the screen shows.
      */
     static ActivityController<MainActivity> launch(String tag, Object... keyValues) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
         config(keyValues);
-        app.getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
-        MyAppData data = new MyAppData();
-        data.setUserName("Tester");
-        data.setProfileCompleted(true);
-        data.setLastDailyBonusTime(System.currentTimeMillis());
-        data.setSearchAge(30);
-        data.setSearchGender(MyAppData.Gender.FEMALE);
-        data.setCoins(500);
+        MyAppData data = tester(500);
         if ("FinishFragment".equals(tag)) data.setSearchResult(new SearchResponse.SearchResults());
-        DbAssetCopier.saveAppData(app, data);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = AppTests.launch(data);
         waitFor(() -> MyApplication.instance.adManager != null
-                && (tag == null || controller.get().getSupportFragmentManager().djmfZy1VyvBZ(tag) != null));
+                && (tag == null || fragment(controller.get(), tag) != null));
         return controller;
     }
 
@@ -149,11 +132,7 @@ public class AdsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        AppTests.waitFor(null, 10, done);
         ShadowLooper.idleMainLooper();
     }
 
@@ -218,7 +197,7 @@ public class AdsTest {
     @Test
     public void d3_screenPreloadsInterstitialsAndHearsTheirDismissal() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "appodealId", "ap1");
-        RatingFragment screen = (RatingFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment");
+        RatingFragment screen = (RatingFragment) fragment(activity, "SearchFragment");
         assertSame(screen, ((DialogBackCallback) ads().listenerHolder.dialogBackCallback).host);
         assertEquals("i1", ads().adMobInterstitial.getAdUnitId());
         assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
@@ -233,10 +212,10 @@ public class AdsTest {
     public void d4_splashInterstitialWaitsForThePromoDialog() throws Exception {
         MainActivity activity = start(null, "admobCfg", CFG, "adSplashOnOpen", 1);
         waitFor(() -> ads().dialog != null && ads().dialog.isShowing());
-        assertNull(activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment"));
+        assertNull(fragment(activity, "SearchFragment"));
 
         ads().dialog.findViewById(R.id.promo_ok).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment") != null);
+        waitFor(() -> fragment(activity, "SearchFragment") != null);
         assertFalse(ads().dialog.isShowing());
         assertNull(ads().listenerHolder.firstSlot);
     }
@@ -306,13 +285,13 @@ public class AdsTest {
     @Test
     public void d8_rewardedAdGivesTheScreenItsReward() throws Exception {
         MainActivity activity = start("FinishFragment", "admobCfg", CFG);
-        InviteSearchFragment screen = (InviteSearchFragment) activity.getSupportFragmentManager().djmfZy1VyvBZ("FinishFragment");
+        InviteSearchFragment screen = (InviteSearchFragment) fragment(activity, "FinishFragment");
         assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).view);
         waitFor(() -> ads().adMobRewarded != null);
         Object shown = ads().adMobRewarded;
 
         screen.showRewardedAd(1);
-        waitFor(() -> activity.getSupportFragmentManager().djmfZy1VyvBZ("SearchFragment") != null);
+        waitFor(() -> fragment(activity, "SearchFragment") != null);
         assertNull(activity.appData.getSearchResult());
         assertNotNull(ads().adMobRewarded);
         assertNotSame(shown, ads().adMobRewarded);
@@ -320,9 +299,7 @@ public class AdsTest {
 
     @Test
     public void d9_ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
-        Map<String, Object> stored = new HashMap<>();
-        stored.put("impressions", 12L);
-        MyApplication.instance.firestore.collection("adCTRs").document("admob").ReG3t07bAm(stored);
+        MyApplication.instance.firestore.collection("adCTRs").document("admob").ReG3t07bAm(map("impressions", 12L));
         start("SearchFragment", "forceCT", 1, "adCtr", 10);
         assertTrue(ads().adConfig.admobEnabled);
         assertFalse(ads().adConfig.ironSourceEnabled);

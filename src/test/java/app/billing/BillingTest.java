@@ -1,5 +1,11 @@
 package app.billing;
 
+import static com.AppTests.config;
+import static com.AppTests.fragment;
+import static com.AppTests.launch;
+import static com.AppTests.logged;
+import static com.AppTests.saved;
+import static com.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +24,6 @@ import com.MyApplication;
 import com.R;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.gson.Gson;
-import com.model.keep.MyAppData;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -30,15 +34,12 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,27 +49,17 @@ import org.robolectric.shadows.ShadowLooper;
 public class BillingTest {
     private static final String SUB = "{\"productId\":\"subscription_1\",\"purchaseToken\":\"s1\",\"acknowledged\":false}";
 
-    static void config(Object... keyValues) {
-        Map<String, Object> values = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) values.put((String) keyValues[i], keyValues[i + 1]);
-        MyApplication.instance.container.setDefaultsAsync(values);
-    }
-
     /** Starts the app and lets startup (store-page probe included) run until the condition holds. */
     static MainActivity startUntil(BooleanSupplier done) throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("startup finished", done.getAsBoolean());
+        MainActivity activity = launch(null).get();
+        waitFor("startup finished", 25, done);
         return activity;
     }
 
     /** Startup ends on the first screen, the privacy screen. */
     static MainActivity start() throws InterruptedException {
         return startUntil(() -> MyApplication.instance.mainActivity != null
-                && MyApplication.instance.mainActivity.getSupportFragmentManager().djmfZy1VyvBZ("PrivacyFragment") != null);
+                && fragment(MyApplication.instance.mainActivity, "PrivacyFragment") != null);
     }
 
     static Product coins(String id) {
@@ -93,20 +84,6 @@ public class BillingTest {
         List<Purchase> owned = new ArrayList<>();
         activity.billingClient.queryPurchasesAsync(new Payload(builder), owned::addAll);
         return owned;
-    }
-
-    static int storedCoins(MainActivity activity) {
-        String json = activity.getSharedPreferences("SETTINGS", 0).getString(MyAppData.class.getName(), null);
-        return new Gson().fromJson(json, MyAppData.class).getCoins();
-    }
-
-    /** Whether the event was logged after the first skip events. */
-    static boolean logged(String event, int skip) {
-        List<com.google.firebase.analytics.FirebaseAnalytics.Event> events = MyApplication.instance.analytics.events;
-        for (int i = skip; i < events.size(); i++) {
-            if (event.equals(events.get(i).name)) return true;
-        }
-        return false;
     }
 
     static ShadowAlertDialog latestDialog() {
@@ -152,7 +129,7 @@ public class BillingTest {
         activity.launchPurchaseFlow(activity.findProduct("coins_1"), null);
 
         assertEquals(before + 500, activity.appData.getCoins());
-        assertEquals(before + 500, storedCoins(activity));
+        assertEquals(before + 500, saved().getCoins());
         assertFalse(activity.isPremium);
         assertTrue(logged("IAP_PURCHASED_COINS_1", events));
         assertTrue(owned(activity, "inapp").isEmpty());
@@ -228,7 +205,7 @@ public class BillingTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=com.example.newapp", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertNull(activity.getSupportFragmentManager().djmfZy1VyvBZ("PrivacyFragment"));
+        assertNull(fragment(activity, "PrivacyFragment"));
     }
 
     @Test
