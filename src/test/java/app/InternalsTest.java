@@ -109,7 +109,7 @@ public class InternalsTest {
     /** I1: the kinds that act on the running app (splash, toast, rating reveal, on-stop observer, perf prefs). */
     @Test
     public void i1DispatchKindsInTheRunningApp() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = com.AppTests.launch(null);
         MainActivity activity = controller.get();
 
         FrameLayout parent = new FrameLayout(activity);

@@ -60,7 +60,23 @@ public final class AppTests {
     /** Stores data (privacy accepted; nothing when null: a first start), then starts MainActivity. */
     public static ActivityController<MainActivity> launch(MyAppData data) {
         if (data != null) store(data);
+        newPicasso();
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * Picasso keeps one instance per process, with its own threads; each test's new application gets
+     * a new one, so a thread the last test left behind (Robolectric resets loopers between tests)
+     * is not used again.
+     */
+    static void newPicasso() {
+        try {
+            java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A finished profile named Tester, bonus taken, searching women of 30. */
