@@ -24,8 +24,8 @@ public final class AgeSliderListener implements Function1 {
         float value = ((Float) position).floatValue();
         // Slider position 0..1 maps to ages 18..99
         float age = value * (float) 81 + (float) 18;
-        // The int cast truncates: 0.5 gives 58.5, stored as 58; 1.0 gives 99.
-        String ageStr = String.valueOf((int) age);
+        // Rounded, so a position set from a stored age gives that age back: 0.5 gives 58.5, stored as 59.
+        String ageStr = String.valueOf(Math.round(age));
 
         rateSlider.setBubbleText(ageStr);
         MyApplication.instance.mainActivity.appData.setUserAge(Integer.valueOf(ageStr));

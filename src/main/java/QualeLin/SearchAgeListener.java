@@ -24,10 +24,10 @@ public final class SearchAgeListener implements kotlin.jvm.functions.Function1 {
         int i = AgePreferenceFragment.ZERO;
         agePreferenceFragment.getClass();
         // Slider position 0..1 maps to ages 18..99
-        String valueOf = String.valueOf((int) ((f.floatValue() * 81.0f) + 18.0f));
+        String valueOf = String.valueOf(Math.round((f.floatValue() * 81.0f) + 18.0f));
         fluidSlider.setBubbleText(valueOf);
         // The stored age is parsed from the bubble text, so it always matches what is shown;
-        // position 0.5 gives 58.5, truncated to 58.
+        // position 0.5 gives 58.5, rounded to 59.
         MyApplication.instance.mainActivity.appData.setSearchAge(Integer.valueOf(valueOf));
         return kotlin.Unit.INSTANCE;
     }

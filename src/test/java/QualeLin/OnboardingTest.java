@@ -235,15 +235,21 @@ public class OnboardingTest {
         MainActivity a = stepTo("StepAgeFragment");
         FluidSlider own = a.findViewById(R.id.liner_layout_slider);
         FluidSlider search = a.findViewById(R.id.search_age);
-        assertEquals(58, a.appData.getUserAge());
-        assertEquals("58", search.getBubbleText());
+        assertEquals(59, a.appData.getUserAge());
+        assertEquals("59", search.getBubbleText());
         own.setPosition(0f);
-        search.setPosition(1f);
+        search.setPosition((62 - 18) / 81f);
         assertEquals("18", own.getBubbleText());
         tap(a, R.id.buttonNext);
         assertTrue(waitFor(a, "StepBioFragment") instanceof BioEditFragment);
         assertEquals(18, saved().getUserAge());
-        assertEquals(99, saved().getSearchAge());
+        assertEquals(62, saved().getSearchAge());
+        a.getSupportFragmentManager().popBackStack(); // back to the age step: the stored 62 comes back as 62
+        waitFor(a, "StepAgeFragment");
+        assertEquals("62", ((FluidSlider) a.findViewById(R.id.search_age)).getBubbleText());
+        tap(a, R.id.buttonNext);
+        waitFor(a, "StepBioFragment");
+        assertEquals(62, saved().getSearchAge());
     }
 
     // A7

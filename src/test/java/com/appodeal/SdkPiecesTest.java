@@ -239,6 +239,9 @@ public class SdkPiecesTest {
         assertEquals(Log.LogLevel.debug, first.get("log_level"));
         assertEquals(7, first.size());
         assertEquals("second", rows.get(1).get("event"));
+        for (int i = 0; i < 30; i++) report.invoke(new InternalLogEvent("Banner", "burst " + i, "m", Log.LogLevel.debug, "u", 8L));
+        rows = rows(store, 32);
+        for (int i = 0; i < 30; i++) assertEquals("burst " + i, rows.get(i + 2).get("event")); // stored in arrival order
         assertTrue(store.pendingEvents.isEmpty());
         assertSame(Unit.INSTANCE, new ReportEventsCoroutine(null).invoke(null));
     }

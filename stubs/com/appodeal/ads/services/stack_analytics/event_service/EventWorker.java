@@ -14,13 +14,13 @@ import kotlinx.coroutines.Job;
 
 public class EventWorker {
     public final EventStore store;
-    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().limitedParallelism(1, null));
 
     public EventWorker(EventStore store) {
         this.store = store;
     }
 
-    /** Runs the block on a background thread by invoking it with the coroutine's continuation. */
+    /** Runs the block on a background thread, one block at a time in launch order, by invoking it with the coroutine's continuation. */
     public Job launch(Function1<? super Continuation<?>, ?> block) {
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, continuation) -> block.invoke(continuation));
