@@ -22,6 +22,7 @@ import app.billing.BillingTaskHandler;
 import app.billing.CallbackDispatcher;
 import app.billing.SetupDialogListener;
 import app.db.DbAssetCopier;
+import app.db.VersionedConfigReader;
 import app.dispatch.SplashViewProvider;
 import app.store.CoinsStore;
 import app.store.StartupResult;
@@ -89,7 +90,11 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         setContentView(R.layout.activity_main);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         configTask = MyApplication.instance.container.fetchAndActivate();
-        configTask.continueWith(task -> startupResult()).addOnCompleteListener(new BillingCallback(this, 0));
+        configTask.continueWith(task -> {
+            // Safe mode is known before BillingCallback 0 (messages) and LaunchTask (ads) read it
+            analyticsEnabled = VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
+            return startupResult();
+        }).addOnCompleteListener(new BillingCallback(this, 0));
     }
 
     /** The region from the SIM, the network or the locale; safe mode when none is known. */

@@ -267,7 +267,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         // If fetch request is successful
         if (task.isSuccessful()) {
             Log.d("firebase", "Firebase Remote Config fetch succeeded");
-            activity.analyticsEnabled = VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
+            // Safe mode forced for want of a region (BillingCallback 0) stays in force
+            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
             try {
                 activity.extraParams = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
                 if (activity.extraParams.has(Locale.getDefault().getLanguage()))

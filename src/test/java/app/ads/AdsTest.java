@@ -56,9 +56,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -113,11 +115,19 @@ public class AdsTest {
         storePage.close();
     }
 
+    /** As launchWith, safe mode off unless the config says otherwise. */
+    static ActivityController<MainActivity> launch(String tag, Object... keyValues) throws InterruptedException {
+        List<Object> all = new ArrayList<>(Arrays.asList("smEnabled", 0));
+        all.addAll(Arrays.asList(keyValues));
+        return launchWith(tag, all.toArray());
+    }
+
     /**
      * Privacy accepted, a completed profile (with a search result for "FinishFragment") and the
      * given remote config; startup runs until the ad manager exists and the screen shows.
      */
-    static ActivityController<MainActivity> launch(String tag, Object... keyValues) throws InterruptedException {
+    static ActivityController<MainActivity> launchWith(String tag, Object... keyValues) throws InterruptedException {
+        MyApplication.instance.adManager = null;
         config(keyValues);
         MyAppData data = tester(500);
         if ("FinishFragment".equals(tag)) data.setSearchResult(new SearchResponse.SearchResults());
@@ -158,15 +168,36 @@ public class AdsTest {
     }
 
     @Test
-    public void safeModeAndResetDropEveryNetwork() throws Exception {
-        MainActivity activity = start("SearchFragment");
-        activity.analyticsEnabled = true;
-        config("admobCfg", CFG, "ironsourceId", "is1", "forceCT", 1);
-        AdManager safe = new AdManager();
-        safe.loadRemoteConfig("us", false, true);
-        assertTrue(safe.adConfig.interstitialIds().isEmpty());
-        assertNull(safe.adConfig.ironsourceId);
-        assertFalse(safe.adConfig.forceCt);
+    public void safeModeIsSetBeforeTheAdsAndResetDropsEveryNetwork() throws Exception {
+        String messages = "{\"en\":{\"safe\":{\"x\":\"S\"},\"unsafe\":{\"x\":\"U\"}}}";
+        // Default config: safe mode from the start, so no network starts and only safe messages show
+        MainActivity activity = launchWith("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "forceCT", 1, "messages", messages).get();
+        assertTrue(activity.analyticsEnabled);
+        assertEquals("S", activity.extraParams.optString("x"));
+        assertTrue(ads().adConfig.interstitialIds().isEmpty());
+        assertNull(ads().adConfig.ironsourceId);
+        assertFalse(ads().adConfig.forceCt);
+
+        // smEnabled=0 with a region: the networks start and the unsafe messages are merged in
+        activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "messages", messages);
+        assertFalse(activity.analyticsEnabled);
+        assertEquals("U", activity.extraParams.optString("x"));
+        assertEquals(2, ads().adConfig.interstitialIds().size());
+        assertEquals("is1", ads().adConfig.ironsourceId);
+
+        // No region, smEnabled=0: safe mode is forced for the ads and stays for the screens
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.ENGLISH);
+        try {
+            activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "messages", messages);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertTrue(activity.restoreVisible);
+        assertTrue(activity.analyticsEnabled);
+        assertEquals("S", activity.extraParams.optString("x"));
+        assertTrue(ads().adConfig.interstitialIds().isEmpty());
+        assertNull(ads().adConfig.ironsourceId);
 
         config("admobCfg", CFG, "ironsourceId", "is1", "showAdsOnSafeMode", 1);
         AdManager allowed = new AdManager();

@@ -253,7 +253,7 @@ public class BillingTest {
 
     @Test
     public void b6_adCtrCounterCountsImpressionsAndResetsOnClick() throws Exception {
-        config("forceCT", 1);
+        config("forceCT", 1, "smEnabled", 0);
         start();
 
         MyApplication.instance.adManager.logAdEvent("IMPRESSION", "startapp");
