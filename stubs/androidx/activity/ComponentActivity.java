@@ -110,6 +110,11 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
 
     public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
             ActivityResultCallback<O> callback) {
+        // As androidx: a launcher is registered before the activity is started
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is "
+                    + lifecycle.getCurrentState() + ". LifecycleOwners must call register before they are STARTED.");
+        }
         return new ActivityResultLauncher<I>() {
             @Override
             public void launch(I input) {

@@ -23,7 +23,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import rewards.RewardTypes;
 import app.db.DbAssetCopier;
-import app.db.NotificationPermissionHelper;
 import app.db.RoundedCornersTransformation;
 import QualeLin.ImageLoader;
 
@@ -173,8 +172,6 @@ public class InviteSearchFragment extends BaseFragment {
         DbAssetCopier.saveAppData(getContext(), MyApplication.instance.mainActivity.appData);
         adapter.notifyDataSetChanged();
         startInviteCountdown();
-        // The answers to the invites are notified: ask for the permission once they are out.
-        new NotificationPermissionHelper().requestNotificationPermission();
     }
 
     /**

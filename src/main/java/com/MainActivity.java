@@ -22,6 +22,7 @@ import app.billing.BillingTaskHandler;
 import app.billing.CallbackDispatcher;
 import app.billing.SetupDialogListener;
 import app.db.DbAssetCopier;
+import app.db.NotificationPermissionHelper;
 import app.db.VersionedConfigReader;
 import app.dispatch.SplashViewProvider;
 import app.store.CoinsStore;
@@ -86,6 +87,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The permission launcher is registered here, before the activity is started; later asks go through this one helper
+        NotificationPermissionHelper.instance = new NotificationPermissionHelper();
+        NotificationPermissionHelper.instance.requestNotificationPermission();
         firstStart = !getSharedPreferences("SETTINGS", 0).getBoolean("PRIVACY_ACCEPTED", false);
         setContentView(R.layout.activity_main);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();

@@ -3,7 +3,10 @@ package QualeLin;
 import static QualeLin.SearchTest.click;
 import static QualeLin.SearchTest.start;
 import static QualeLin.SearchTest.waitFor;
+import static com.AppTests.launch;
+import static com.AppTests.launchAskingNotifications;
 import static com.AppTests.logged;
+import static com.AppTests.tester;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,11 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.db.NotificationPermissionHelper;
 
 import com.MainActivity;
 import com.MyApplication;
@@ -28,7 +31,9 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,17 +168,27 @@ public class ResultsTest {
     }
 
     @Test
-    public void notificationPermissionIsExplainedThenRequestedTwiceAtMost() throws Exception {
-        MainActivity activity = start("FinishFragment", result(false, true, System.currentTimeMillis()));
-        activity.findViewById(R.id.invite).performClick();
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(activity.getString(R.string.sign_up_alert_notifications_no_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(1, activity.getSharedPreferences("SETTINGS", 0).getInt("MAX_NOTIF_PERM_REQS", 0));
+    public void notificationPermissionIsExplainedAtStartThenRequestedTwiceAtMost() throws Exception {
+        for (int ask = 1; ask <= 3; ask++) {
+            MainActivity activity = launchAskingNotifications(tester(0)).get();
+            assertEquals(activity.getString(R.string.sign_up_alert_notifications_no_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            click(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(Math.min(ask, 2), activity.getSharedPreferences("SETTINGS", 0).getInt("MAX_NOTIF_PERM_REQS", 0));
+            if (ask == 3) {
+                assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+                break;
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+            int answer = ask == 1 ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {answer});
+            String logged = ask == 1 ? "Notifications permissions rejected" : "Notifications permissions granted";
+            assertTrue(ShadowLog.getLogsForTag("FCM").stream().anyMatch(l -> logged.equals(l.msg)));
+        }
 
-        shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        new NotificationPermissionHelper().requestNotificationPermission();
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // Once allowed, the start asks nothing
+        ShadowAlertDialog.reset();
+        launch(tester(0));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -1,6 +1,9 @@
 package com;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import androidx.fragment.app.Fragment;
 
@@ -57,8 +60,17 @@ public final class AppTests {
         DbAssetCopier.saveAppData(RuntimeEnvironment.getApplication(), data);
     }
 
-    /** Stores data (privacy accepted; nothing when null: a first start), then starts MainActivity. */
+    /**
+     * Stores data (privacy accepted; nothing when null: a first start), then starts MainActivity as a
+     * user who has allowed notifications, so the start asks nothing.
+     */
     public static ActivityController<MainActivity> launch(MyAppData data) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return launchAskingNotifications(data);
+    }
+
+    /** As launch, notifications not allowed yet: the start explains and asks for them. */
+    public static ActivityController<MainActivity> launchAskingNotifications(MyAppData data) {
         if (data != null) store(data);
         newPicasso();
         return Robolectric.buildActivity(MainActivity.class).setup();
