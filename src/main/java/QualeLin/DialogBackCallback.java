@@ -21,11 +21,11 @@ public final class DialogBackCallback extends AdCallback {
             fragment.startAnimations();
         } else {
             RatingFragment fragment = this.host;
-            // The last-step dialog shows only when the network is ready and the ad was not
-            // clicked. Otherwise the finished dialog appears.
-            if (fragment.networkReady && !fragment.pendingFlag) {
+            // The cross promotion held back until after the ad shows only when the network is
+            // ready and the ad was not clicked. Otherwise the finished dialog appears.
+            if (fragment.networkReady && !fragment.pendingFlag && fragment.crossPromoPackage != null) {
                 RatingFragment fragment2 = this.host;
-                fragment2.showLastStepDialog(true);
+                fragment2.checkCrossPromo();
             } else {
                 RatingFragment fragment2 = this.host;
                 fragment2.showFinishedDialog();

@@ -205,7 +205,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 generateSearchUsers();
                 Activity activity = MyApplication.instance.mainActivity;
                 if (!threadCancelled && activity != null && !activity.isFinishing() && searchResult != null)
-                    activity.runOnUiThread(this::showFinishFragment);
+                    activity.runOnUiThread(() -> showLastStepDialog(true));
             });
             threadCancelled = false;
             searchThread.start();

@@ -16,7 +16,9 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -87,6 +89,31 @@ public class SearchTest {
         return dialog;
     }
 
+    /** Waits until the latest dialog shows with this title. */
+    static AlertDialog dialog(String title) throws InterruptedException {
+        AppTests.waitFor("dialog " + title, 10, () -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps Start as a user does; the search ends in the last-step dialog. */
+    static AlertDialog searchUntilLastStep(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.cancel_button).performClick();
+        return dialog("Last step");
+    }
+
+    /** From the last-step dialog's Rate button to the rating prompt, answered with these stars. */
+    static void rate(MainActivity activity, float stars) throws InterruptedException {
+        searchUntilLastStep(activity);
+        click(DialogInterface.BUTTON_NEGATIVE);
+        RatingBar bar = (RatingBar) findStars(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertEquals(3f, bar.getRating(), 0f);
+        bar.setRating(stars);
+        click(DialogInterface.BUTTON_POSITIVE);
+    }
+
     static RatingFragment searchScreen(MainActivity activity) {
         return (RatingFragment) fragment(activity, "SearchFragment");
     }
@@ -100,17 +127,30 @@ public class SearchTest {
         assertTrue(search.ctLowerEnabled);
         assertFalse(search.incentiveEnabled);
         assertFalse(search.promoEnabled);
+
+        // No network, incentive or cross promotion: the plain notice, then the results
+        AlertDialog notice = searchUntilLastStep(activity);
+        assertEquals(activity.getString(R.string.open_results_notice), shadowOf(notice).getMessage().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
+        waitFor(activity, "FinishFragment");
     }
 
     @Test
     public void startShowsInterstitialThenSearchesAndShowsResults() throws Exception {
-        MainActivity activity = start("SearchFragment");
+        MainActivity activity = start("SearchFragment", "incEnabled", 1);
         RatingFragment search = searchScreen(activity);
         activity.findViewById(R.id.cancel_button).performClick();
         assertTrue(logged("CLICK_START"));
         assertFalse(activity.findViewById(R.id.cancel_button).isEnabled());
         assertNull("the search waits for the interstitial", search.searchThread);
 
+        assertEquals("Watch to see", shadowOf(dialog("Last step")).getMessage().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(logged("INC_DIALOG_ACCEPTED"));
+        AlertDialog finished = dialog("Done"); // after the interstitial
+        assertEquals(search.searchResult.getSearchUsers().size() + " found", shadowOf(finished).getMessage().toString());
+        assertNull("nothing saved before the results", activity.appData.getSearchResult());
+        click(DialogInterface.BUTTON_POSITIVE);
         waitFor(activity, "FinishFragment");
         List<SearchResponse.SearchUser> users = activity.appData.getSearchResult().getSearchUsers();
         assertTrue(users.size() >= 5 && users.size() <= 10);
@@ -127,43 +167,29 @@ public class SearchTest {
     }
 
     @Test
-    public void lastStepCrossPromotionOpensStoreListingAndShowsPendingText() throws Exception {
-        MainActivity activity = start("SearchFragment", "incEnabled", 1, "crossPromotion", "com.other.app");
-        RatingFragment search = searchScreen(activity);
-        search.showLastStepDialog(false);
-        assertEquals("Last step", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    public void crossPromotionOpensStoreListingBeforeOrAfterTheAd() throws Exception {
+        MainActivity activity = start("SearchFragment", "crossPromotion", "com.other.app");
+        searchUntilLastStep(activity);
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(logged("INC_DIALOG_ACCEPTED"));
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals("market://details?id=com.other.app", store.getDataString());
+        assertEquals("market://details?id=com.other.app", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("Pending", ((TextView) activity.findViewById(R.id.status_text)).getText().toString());
-    }
 
-    @Test
-    public void interstitialClosedAfterSearchShowsFinishedDialogThenResults() throws Exception {
-        MainActivity activity = start("SearchFragment");
-        RatingFragment search = searchScreen(activity);
-        search.generateSearchUsers();
-        assertTrue(MyApplication.instance.searchHelper.isSearchRunning());
-        ShadowLooper.idleMainLooper();
-        AlertDialog finished = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(search.searchResult.getSearchUsers().size() + " found", shadowOf(finished).getMessage().toString());
+        // Held back until after the IronSource ad (ready: CTR forcing counted enough impressions), it shows once the ad closes
+        MyApplication.instance.firestore.collection("adCTRs").document("ironsource").ReG3t07bAm(map("impressions", 20L));
+        MainActivity after = start("SearchFragment", "crossPromotion", "com.other.app", "crossPromoOnlyAfterNetwork", "ironsource",
+                "forceCT", 1, "adCtr", 10);
+        searchUntilLastStep(after);
         click(DialogInterface.BUTTON_POSITIVE);
-        waitFor(activity, "FinishFragment");
-        assertEquals(search.searchResult, activity.appData.getSearchResult());
+        AppTests.waitFor("store listing", 10, () -> shadowOf(after).peekNextStartedActivity() != null);
+        assertEquals("market://details?id=com.other.app", shadowOf(after).getNextStartedActivity().getDataString());
+        assertEquals("Pending", ((TextView) after.findViewById(R.id.status_text)).getText().toString());
     }
 
     @Test
     public void ratingFiveStarsStoresRatedOpensStoreAndShowsResults() throws Exception {
         MainActivity activity = start("SearchFragment", "incEnabled", 1);
-        RatingFragment search = searchScreen(activity);
-        search.generateSearchUsers();
-        search.showLastStepDialog(true);
-        click(DialogInterface.BUTTON_NEGATIVE);
-        RatingBar stars = (RatingBar) findStars(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
-        assertEquals(3f, stars.getRating(), 0f);
-        stars.setRating(5f);
-        click(DialogInterface.BUTTON_POSITIVE);
+        rate(activity, 5f);
         assertTrue(activity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false));
         assertTrue(logged("RATING_ANSWER_5"));
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
@@ -183,27 +209,32 @@ public class SearchTest {
 
     @Test
     public void lowRatingShowsFailDialogAndPromoGivesCopyableCode() throws Exception {
-        MainActivity activity = start("SearchFragment", "promoEnabled", 1, "promoKey", "{\"GIFT-%code%\":100}");
-        RatingFragment search = searchScreen(activity);
-        search.onRatingSelected(2);
+        MainActivity activity = start("SearchFragment", "incEnabled", 1, "promoEnabled", 1, "promoKey", "{\"GIFT-%code%\":100}");
+        rate(activity, 2f);
         assertEquals(activity.getString(R.string.rating_fails_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         click(DialogInterface.BUTTON_POSITIVE);
         waitFor(activity, "FinishFragment");
 
-        search.onRatingSelected(5);
-        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        assertTrue(message, message.matches("Code \\([0-9A-F]{5}\\)"));
+        activity.getSharedPreferences("SETTINGS", 0).edit().remove("RATED").commit();
+        MainActivity again = start("SearchFragment", "incEnabled", 1, "promoEnabled", 1, "promoKey", "{\"GIFT-%code%\":100}");
+        rate(again, 5f);
+        Spanned message = (Spanned) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+        assertTrue(message.toString(), message.toString().matches("Code \\([0-9A-F]{5}\\)"));
+        StyleSpan bold = message.getSpans(0, message.length(), StyleSpan.class)[0];
+        assertEquals(Typeface.BOLD, bold.getStyle());
+        assertEquals(5, message.getSpanStart(bold));
         click(DialogInterface.BUTTON_POSITIVE);
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("GIFT-" + message.substring(6, 11), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ClipboardManager clipboard = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("GIFT-" + message.toString().substring(6, 11), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitFor(again, "FinishFragment");
     }
 
     @Test
     public void redirectDialogOpensRedirectedAppListing() throws Exception {
         String own = RuntimeEnvironment.getApplication().getPackageName();
-        MainActivity activity = start("SearchFragment", "appRedirect", own);
-        RatingFragment search = searchScreen(activity);
-        new RatingDialogClickListener(search, 0).onClick(null, 0);
+        MainActivity activity = start("SearchFragment", "incEnabled", 1, "appRedirect", own);
+        searchUntilLastStep(activity);
+        click(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Moved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=" + own, shadowOf(activity).getNextStartedActivity().getDataString());
