@@ -20,14 +20,14 @@ public final class DismissCallback extends AdCallback {
     @Override
     public final void onRewardEarned() {
         // For reward type 1 the initial screen returns. Otherwise 100 coins are added
-        // and the event sender is dismissed.
+        // and the coin dialog (event sender) is dismissed when one was opened.
         if (RewardTypes.matches(1, this.view.rewardType)) {
             this.view.showInitialFragment();
         } else {
             InviteSearchFragment fragment = this.view;
             fragment.getClass();
             MyApplication.instance.mainActivity.addCoins(100);
-            fragment.eventSender.dismiss();
+            if (fragment.eventSender != null) fragment.eventSender.dismiss();
         }
     }
 }

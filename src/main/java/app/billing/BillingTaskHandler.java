@@ -145,7 +145,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
                 i = i4;
             } else {
                 i = 0;
-                if (str.equals(mainActivity.selectedProduct.productId)) {
+                if (mainActivity.selectedProduct != null && str.equals(mainActivity.selectedProduct.productId)) {
                     mainActivity.isPremium = true;
                     MyApplication.instance.analytics.logEvent("IAP_PURCHASED_SUB", null);
                 }
@@ -153,7 +153,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
             mainActivity.addCoins(i);
         }
         // Only purchases without the subscription are acknowledged here
-        if (!x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
+        if (mainActivity.selectedProduct == null || !x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
             new AckParams.Builder();
             String ReG3t07bAm = x.getPurchaseToken();
             if (ReG3t07bAm != null) {

@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -251,16 +252,20 @@ public class AdsTest {
         assertNull(ads().listenerHolder.firstSlot);
     }
 
+    /** Every 2nd return shows the Appodeal interstitial; the ready StartApp video follows, and its reward needs no coin dialog. */
     @Test
     public void resumeInterstitialShowsOnEveryNthReturn() throws Exception {
-        ActivityController<MainActivity> controller = launch("SearchFragment", "admobCfg", CFG, "adSplashOnResumeFreq", 2);
-        InterstitialAd first = ads().adMobInterstitial;
+        ActivityController<MainActivity> controller = launch("FinishFragment", "appodealId", "ap1", "startappId", "sa1", "adSplashOnResumeFreq", 2);
+        waitFor(() -> ads().startAppRewardedAd.isReady());
         controller.pause().stop().restart().start().resume();
-        ShadowLooper.idleMainLooper();
-        assertSame(first, ads().adMobInterstitial);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
+        assertEquals(500, controller.get().appData.getCoins());
         controller.pause().stop().restart().start().resume();
-        ShadowLooper.idleMainLooper();
-        assertNotSame(first, ads().adMobInterstitial);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(600, controller.get().appData.getCoins());
+        assertNotNull(fragment(controller.get(), "FinishFragment"));
+        assertFalse(ads().interstitialShowing);
     }
 
     @Test

@@ -119,9 +119,9 @@ public class BillingTest {
 
     @Test
     public void b2_paidCoinPackCreditsItsLevelConsumesAndThanks() throws Exception {
-        config("iapsEnabled", 1, "subscriptionEnabled", 1, "iapCoinsLevel1", 500, "iapCoinsLevel3", 9000);
+        config("iapsEnabled", 1, "iapCoinsLevel1", 500, "iapCoinsLevel3", 9000);
         MainActivity activity = start();
-        setUpBilling(activity, coins("coins_1"), sub("subscription_1"));
+        setUpBilling(activity, coins("coins_1"));
         int before = activity.appData.getCoins();
         int events = MyApplication.instance.analytics.events.size();
         activity.billingClient.setPurchase("inapp", new Purchase("{\"productId\":\"coins_1\",\"purchaseToken\":\"c1\",\"acknowledged\":false}"));
@@ -169,9 +169,8 @@ public class BillingTest {
 
     @Test
     public void ownedCoinPurchaseFoundAtSetupIsCreditedOnce() throws Exception {
-        config("subscriptionEnabled", 1, "iapCoinsLevel2", 700);
+        config("iapCoinsLevel2", 700);
         MainActivity activity = start();
-        setUpBilling(activity, sub("subscription_1"));
         int before = activity.appData.getCoins();
         activity.billingClient.setPurchase("inapp", new Purchase("{\"productId\":\"coins_2\",\"purchaseToken\":\"c2\",\"acknowledged\":false}"));
 
