@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 public class InviteSearchFragment extends BaseFragment {
     public boolean timerFinished = false;
     public UserListAdapter adapter;
+    public CountDownTimer countdown;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -124,6 +125,13 @@ public class InviteSearchFragment extends BaseFragment {
         }
     }
 
+    /** The countdown stops with the view; a new view starts it again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countdown != null) countdown.cancel();
+    }
+
     /**
      * Counts down to searchDate plus 24 hours. Search at 10:00 and now 15:30 gives 8.5 hours,
      * shown as 08:30:00. If that moment has passed, diffInMs is zero or negative and the timer
@@ -137,7 +145,7 @@ public class InviteSearchFragment extends BaseFragment {
                 + 1000 * 60 * 60 * 24
                 - System.currentTimeMillis());
 
-        new CountDownTimer(diffInMs, 1000) {
+        countdown = new CountDownTimer(diffInMs, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Minutes and seconds are the remainders after whole hours and minutes. 5,025,000
                 // ms becomes 01:23:45.
@@ -207,7 +215,7 @@ public class InviteSearchFragment extends BaseFragment {
     /**
      * Networks are tried in a fixed order: AdMob with a primary unit id, IronSource, AdMob with a
      * secondary unit id, Appodeal, StartApp, then the StartApp backup. The first available one is
-     * shown. Without a main activity nothing is tried and the toast appears.
+     * shown. Without a main activity or an ad manager nothing is tried and the toast appears.
      */
     public void showRewardedAd(int type) {
         rewardType = type;
@@ -221,7 +229,7 @@ public class InviteSearchFragment extends BaseFragment {
         AdManager adManager = MyApplication.instance.adManager;
         MainActivity mainActivity = MyApplication.instance.mainActivity;
         boolean hasAd = false;
-        if (mainActivity != null) {
+        if (mainActivity != null && adManager != null) {
             // Each ad network is tried in turn until one of them shows an ad
             if (!adManager.isAdmobClickedRecently()) {
                 RewardedAd rewardedAd = adManager.adMobRewarded;

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -114,20 +115,23 @@ open class ProfileFragment : BaseFragment() {
 
     private fun setConfetti(view: View) {
         konfettiView = view.findViewById(R.id.viewKonfetti)
-        // Builds after layout so konfettiView.width holds its measured size; the listener stays
-        // attached and runs on every layout pass.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
-            konfettiView.build()
-                .addColors(Color.parseColor("#FF1493"))
-                .setDirection(angle, angle).setSpeed(startVelocity, endVelocity)
-                .setFadeOutEnabled(fadeOutApply)
-                .setRotationEnabled(true)
-                .setTimeToLive(lifetimeLimit)
-                .addShapes(Shape.Square)
-                .addSizes(Size(size, volume))
-                .setPosition(0f, konfettiView.width + 500f, -50f, 500f)
-                .streamFor(1, -2L)
-        }
+        // Builds after the first layout so konfettiView.width holds its measured size; the listener
+        // then removes itself, so later layout passes start no more streams.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                konfettiView.build()
+                    .addColors(Color.parseColor("#FF1493"))
+                    .setDirection(angle, angle).setSpeed(startVelocity, endVelocity)
+                    .setFadeOutEnabled(fadeOutApply)
+                    .setRotationEnabled(true)
+                    .setTimeToLive(lifetimeLimit)
+                    .addShapes(Shape.Square)
+                    .addSizes(Size(size, volume))
+                    .setPosition(0f, konfettiView.width + 500f, -50f, 500f)
+                    .streamFor(1, -2L)
+            }
+        })
     }
 
     private fun setProceedButton() {

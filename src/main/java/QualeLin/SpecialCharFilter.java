@@ -7,11 +7,11 @@ public final class SpecialCharFilter implements InputFilter {
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         int i5 = BioEditFragment.DEFAULT_MODE;
-        // Input that occurs within the listed character string, such as a single "#", is replaced
-        // with nothing; null keeps it.
-        if (charSequence == null || !"~#^|$%&*!@".contains("" + ((Object) charSequence))) {
+        // Listed characters, such as "#" in "a#b", are dropped from the input; null keeps it as is.
+        String kept = charSequence == null ? null : String.valueOf(charSequence.subSequence(i, i2)).replaceAll("[~#^|$%&*!@]", "");
+        if (kept == null || kept.length() == i2 - i) {
             return null;
         }
-        return "";
+        return kept;
     }
 }

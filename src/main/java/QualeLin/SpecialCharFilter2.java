@@ -7,10 +7,11 @@ public final class SpecialCharFilter2 implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         final int index = NameEntryFragment.index;
-        // Input is blocked only when the whole inserted text occurs in this set, so a mixed paste
-        // such as "a#" passes. Returning null keeps the input unchanged.
-        if (source != null && "~#^|$%&*!@".contains(String.valueOf(source))) {
-            return "";
+        // Characters of this set are dropped from the inserted text, so a paste such as "a#" keeps
+        // "a". Returning null keeps the input unchanged.
+        String kept = source == null ? null : String.valueOf(source.subSequence(start, end)).replaceAll("[~#^|$%&*!@]", "");
+        if (kept != null && kept.length() != end - start) {
+            return kept;
         }
         return null;
     }

@@ -102,11 +102,9 @@ public final class StaticLayoutBuilder {
             return builder.build();
         } else {
             // Older platforms: use the hidden StaticLayout constructor that takes a text direction and max lines
+            textDirectionHeuristic = isRtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
             if (!constructorLoaded) {
                 try {
-                    boolean isBoring = isRtl && Build.VERSION.SDK_INT >= 23;
-                    textDirectionHeuristic = isBoring ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
-
                     // These types must match the hidden constructor's parameters exactly and in
                     // order. A mismatch makes the lookup throw.
                     Class<?>[] constructorArgs = new Class[13];
@@ -167,7 +165,8 @@ public final class StaticLayoutBuilder {
     }
 
     /**
-     * Cached once per process and shared by all instances after the first successful lookup.
+     * The constructor is cached once per process and shared by all instances after the first
+     * successful lookup; the text direction is set by each build on that path.
      */
     public static Constructor<StaticLayout> layoutConstructor;
     public static TextDirectionHeuristic textDirectionHeuristic;

@@ -18,7 +18,10 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.MainActivity;
@@ -27,6 +30,7 @@ import com.R;
 import com.model.keep.SearchResponse;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,17 @@ public class ResultsTest {
         return ((ViewGroup) activity.findViewById(R.id.list)).getChildAt(position);
     }
 
+    /** A new row bound to the user at position from, then reused for the one at position to, as a long list does. */
+    @SuppressWarnings("unchecked")
+    static View rebind(MainActivity activity, int from, int to) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, from);
+        adapter.onBindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -84,6 +99,7 @@ public class ResultsTest {
         assertEquals("300", text(row(activity, 1), R.id.user_invite_button));
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.user_vip).getVisibility());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.user_vip).getVisibility());
+        assertEquals(View.GONE, rebind(activity, 1, 0).findViewById(R.id.user_vip).getVisibility());
     }
 
     @Test
@@ -95,6 +111,9 @@ public class ResultsTest {
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.user_invite_button).getVisibility());
         assertTrue(activity.getSharedPreferences("SETTINGS", 0).getString(com.model.keep.MyAppData.class.getName(), "").contains("\"coins\":50"));
         assertEquals("50", text(activity.getWindow().getDecorView(), R.id.coins));
+        View reused = rebind(activity, 0, 2); // Cleo, not invited, in Anna's row
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.user_invite_button).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.user_sent).getVisibility());
 
         row(activity, 1).findViewById(R.id.user_invite_button).performClick();
         assertTrue(logged("IAP_DIALOG_SHOWN"));
@@ -118,6 +137,12 @@ public class ResultsTest {
         assertEquals(activity.getString(R.string.show_result), text(activity.getWindow().getDecorView(), R.id.invite));
         activity.findViewById(R.id.invite).performClick();
         assertEquals(activity.getString(R.string.show_result_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        TextView countdown = activity.findViewById(R.id.countdown_text);
+        click(DialogInterface.BUTTON_NEGATIVE); // the ad, then a new search: the countdown is left
+        waitFor(activity, "SearchFragment");
+        String shown = countdown.getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(shown, countdown.getText().toString());
     }
 
     @Test
@@ -144,6 +169,11 @@ public class ResultsTest {
         assertEquals(activity.getString(R.string.user_photo_hint), ShadowToast.getTextOfLatestToast());
         row(activity, 2).performClick();
         assertEquals(activity.getString(R.string.user_row_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        activity.appData.getSearchResult().getSearchUsers().get(1).setStatusUpdateTime(new Date(System.currentTimeMillis() + 60_000L));
+        View pending = rebind(activity, 0, 1); // Bea's answer not due yet, in accepted Anna's row
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.user_status_icon).getVisibility());
+        assertEquals(R.drawable.ic_invite_waiting, shadowOf(((ImageView) pending.findViewById(R.id.user_status)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.R;
 import com.model.keep.MyAppData;
 import com.model.keep.SearchResponse;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -256,6 +257,9 @@ public class SearchTest {
         activity.appData.setSearchGender(MyAppData.Gender.MALE);
         List<String> names = NameLoader.loadNamesFromDatabase(activity, null, 20);
         assertTrue(names.contains("bendo|m") && names.contains("kelto|f") && !names.contains("alira|f"));
+        Method open = android.database.sqlite.SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        open.setAccessible(true);
+        assertEquals("[]", open.invoke(null).toString()); // the names database is closed again
         activity.regionCode = "zz";
         assertTrue(NameLoader.loadNamesFromDatabase(activity, null, 5).isEmpty());
         RatingFragment search = searchScreen(activity);

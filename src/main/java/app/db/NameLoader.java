@@ -73,6 +73,8 @@ public final class NameLoader {
                     // other value becomes "m".
                     names.add(c.getString(0) + "|" + (c.getString(1).contains("F") ? "f" : "m"));
                 }
+            } finally {
+                db.close();
             }
             
         } catch (Exception e) {

@@ -46,9 +46,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         RoundedCornersTransformation style = new RoundedCornersTransformation(user.isVip()
                 ? Color.parseColor("#99E70881") : Color.WHITE, 0);
 
-        if (user.isVip()) {
-            ((UserViewHolder) holder).vipBadge.setVisibility(View.VISIBLE);
-        }
+        ((UserViewHolder) holder).vipBadge.setVisibility(user.isVip() ? View.VISIBLE : View.GONE);
 
         UserViewHolder viewHolder = (UserViewHolder) holder;
 
@@ -65,11 +63,13 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         int widthRatio;
 
         // In sent-invites mode the invite button is shown and the sent icon and action button are
-        // hidden.
+        // hidden. The status icon and the waiting image are the look until a status is due.
         if (this.searchModel.isInvitesSent()) {
             viewHolder.inviteButton.setVisibility(View.VISIBLE);
             viewHolder.sentIcon.setVisibility(View.GONE);
             viewHolder.actionButton.setVisibility(View.GONE);
+            viewHolder.statusIcon.setVisibility(View.VISIBLE);
+            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_waiting);
 
             if (user.isInvited()) {
                 Date now = new Date();
@@ -124,6 +124,8 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 button.setVisibility(View.GONE);
                 user.setInvited(true);
             } else {
+                viewHolder.sentIcon.setVisibility(View.GONE);
+                button.setVisibility(View.VISIBLE);
                 button.setText(String.valueOf(coin));
                 button.setOnClickListener(
                         new CoinPurchaseClickListener(this, coin, user, holder, button, style));

@@ -258,6 +258,8 @@ public class SdkPiecesTest {
         CrashHandler self = new CrashHandler(reporter);
         reporter.defaultHandler = self;
         self.uncaughtException(Thread.currentThread(), boom); // not handed back to itself
+        new CrashHandler(new CrashReporter(null, (t, e) -> chained.add(e))).uncaughtException(Thread.currentThread(), boom);
+        assertEquals(Arrays.asList(boom, boom), chained); // passed on though the report failed
         List<Map<String, Object>> rows = rows(store, 2);
         assertEquals(2, rows.size());
         assertEquals("crash", rows.get(0).get("event"));

@@ -14,10 +14,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         // Any throwable from reporting or chaining is swallowed, so this handler itself never
-        // throws.
+        // throws, and a failed report still passes the crash on.
         try {
             throwable.printStackTrace(new PrintWriter(new StringWriter()));
             CrashReporter.report(reporter, throwable);
+        } catch (Throwable ignore) {
+        }
+        try {
             // When no handler was saved, nothing runs after the report.
             Thread.UncaughtExceptionHandler defaultHandler = reporter.defaultHandler;
             if (defaultHandler != null) {
