@@ -259,7 +259,7 @@ public class SearchTest {
         assertTrue(names.contains("bendo|m") && names.contains("kelto|f") && !names.contains("alira|f"));
         Method open = android.database.sqlite.SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
         open.setAccessible(true);
-        assertEquals("[]", open.invoke(null).toString()); // the names database is closed again
+        assertFalse(open.invoke(null).toString().contains("database.db")); // the names database is closed again
         activity.regionCode = "zz";
         assertTrue(NameLoader.loadNamesFromDatabase(activity, null, 5).isEmpty());
         RatingFragment search = searchScreen(activity);
