@@ -1,11 +1,16 @@
 // Stand-in for Firestore's DocumentKey (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
 package app.model;
 
-public final class DocKey {
+public final class DocKey implements Comparable<DocKey> {
     public final String path;
 
     public DocKey(String path) {
         this.path = path;
+    }
+
+    @Override
+    public int compareTo(DocKey other) {
+        return path.compareTo(other.path);
     }
 
     @Override

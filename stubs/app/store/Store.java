@@ -21,7 +21,7 @@ public final class Store {
 
     /** the mutation queue */
     public interface Pending {
-        void flushPending(Write batch, com.google.protobuf.OLhoZT2b7RPYgMW7bHE7PUJd9x streamToken);
+        void flushPending(Write batch, com.google.protobuf.ByteString streamToken);
 
         void remove(Write batch);
 

@@ -2,8 +2,6 @@ package app.billing;
 
 import MG8I1VKYp0r1Z9bVnx3MczanmORm.ACCHaW0oX3mmX3fxcUmWjIAzwf;
 
-import Vfc2MdhcVi30bbuTWDzyz6eRMM.SGnfxWFhln;
-
 import WGhzKVmjVYjIvHDjKAy.IfJAVIP2IFygK0M2xqw;
 import WGhzKVmjVYjIvHDjKAy.Q4h07vIxVNk;
 import WGhzKVmjVYjIvHDjKAy.pOSo6vzFtS0uE92zk;
@@ -23,8 +21,19 @@ import QualeLin.RatingFragment;
 import QualeLin.ProfileFragment;
 import app.store.CoinsStore;
 import app.store.StartupResult;
+import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.db.VersionedConfigReader;
+import app.func.ValueSource;
+import app.model.DocKey;
+import app.model.Document;
+import app.model.Version;
+import app.mutation.Overlay;
+import app.mutation.PatchMutation;
+import app.store.DocumentView;
+import app.store.IndexBackfiller;
+import app.store.IndexManager;
+import app.store.LocalDocumentsResult;
 
 import com.MainActivity;
 import com.MyApplication;
@@ -39,6 +48,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.model.FieldIndex;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.model.keep.MyAppData;
@@ -63,14 +73,12 @@ import p52r4O2X5XLbERxcT5n.BrDC8iHU5IsOnxV3WfG;
 
 import vOCSg02xl3CQPaQIY8B.mfbdQYIA5mwfeRsWV5Ir9T7;
 
-import waxEBuqvyTXwK3w5PFvytvs.ewRKDGgDpDG3owCUkBIl8AQ6;
-
 /**
  * Shared callback: {@code kind} selects which behaviour runs against the captured {@code target}.
  */
 public final class BillingCallback
         implements OnCompleteListener, OnUserEarnedRewardListener, YoYo.AnimatorCallback,
-        DNzwKERb6ZRM.HAMdSK6bSU0f8dJc.AOSdH0cI7D07C, hdErfnKY0ln.f7vIho8hugVxzQURdnW.AOSdH0cI7D07C,
+        ValueSource, hdErfnKY0ln.f7vIho8hugVxzQURdnW.AOSdH0cI7D07C,
         udDh1RwuS1bsexZ7l6Ln3dUus.nZwrxNvZRb1X8N4IsH1pKoTHY5.AOSdH0cI7D07C,
         mfbdQYIA5mwfeRsWV5Ir9T7.BB5MhaU4zwil4ndlCZK2gWbR, FWMu7HP9UZNjB4NXOFg6doN.HAMdSK6bSU0f8dJc,
         TKG1KGgR38jolaeXBlfU4KUIy.AOSdH0cI7D07C.AOSdH0cI7D07C_2, Continuation,
@@ -234,80 +242,80 @@ public final class BillingCallback
 
     @Override
     public final Object get() {
-        GofQg8AjCik3rW.NgNYHFn7tPcqisTAKPv backfiller = (GofQg8AjCik3rW.NgNYHFn7tPcqisTAKPv) this.target;
-        GofQg8AjCik3rW.Z6YYWuzDWeLH7rzofSHYnoiTfGqa indexManager = backfiller.neQyjwNGWPv0vgvWycTqwTyT2YIh.get();
+        IndexBackfiller backfiller = (IndexBackfiller) this.target;
+        IndexManager indexManager = backfiller.indexManagerOfCurrentUser.get();
         HashSet<String> processed = new HashSet<>();
-        int remaining = backfiller.TuhiO8tUJYvjU7TVa;
+        int remaining = backfiller.maxDocumentsToProcess;
         // Backfills across collection groups until the document budget is spent. The loop stops
         // early when the manager returns no group or repeats one already handled in this call, so
         // one call never processes a group twice.
         while (remaining > 0) {
-            String collectionGroup = indexManager.ye1Z78nW5ajqCUqWFx8fBQK7PhA();
+            String collectionGroup = indexManager.getNextCollectionGroupToUpdate();
             if (collectionGroup == null || processed.contains(collectionGroup)) {
                 break;
             }
-            SGnfxWFhln.YKNc0HFoWFu0TkrdUIxXAv3rS(1, "IndexBackfiller", "Processing collection: %s", collectionGroup);
-            GofQg8AjCik3rW.Z6YYWuzDWeLH7rzofSHYnoiTfGqa groupIndexManager = backfiller.neQyjwNGWPv0vgvWycTqwTyT2YIh.get();
-            GofQg8AjCik3rW.RhISGG1m9HV localDocuments = backfiller.AgPTrYVL5H.get();
-            waxEBuqvyTXwK3w5PFvytvs.HAMdSK6bSU0f8dJc existingOffset = groupIndexManager.AgPTrYVL5H(collectionGroup);
-            Map<waxEBuqvyTXwK3w5PFvytvs.oxi3kmFbrw2u, waxEBuqvyTXwK3w5PFvytvs.nZwrxNvZRb1X8N4IsH1pKoTHY5> documents = localDocuments.ye1Z78nW5ajqCUqWFx8fBQK7PhA.K86mLfzoA3DnPEkn(collectionGroup,
+            AppUtils.log(1, "IndexBackfiller", "Processing collection: %s", collectionGroup);
+            IndexManager groupIndexManager = backfiller.indexManagerOfCurrentUser.get();
+            DocumentView localDocuments = backfiller.localDocumentsViewOfCurrentUser.get();
+            FieldIndex.IndexOffset existingOffset = groupIndexManager.getMinOffset(collectionGroup);
+            Map<DocKey, Document> documents = localDocuments.source.getAll(collectionGroup,
                     existingOffset, remaining);
             Map overlays;
             // Overlays only fill whatever budget the stored documents left. For example, with a
             // budget of 50 and 30 documents read, up to 20 overlays are fetched; with 50 read,
             // none are.
             if (remaining - documents.size() > 0) {
-                overlays = localDocuments.neQyjwNGWPv0vgvWycTqwTyT2YIh.ReG3t07bAm(existingOffset.CQm44ZW1Eamq1R, remaining - documents.size(), collectionGroup);
+                overlays = localDocuments.documentOverlayCache.getOverlays(existingOffset.largestBatchId, remaining - documents.size(), collectionGroup);
             } else {
                 overlays = Collections.emptyMap();
             }
             // A value of -1 means no overlay was seen. Below, the batch id is taken as the larger
             // of this and the stored offset, so the offset's batch id never moves backwards.
             int largestBatchId = -1;
-            for (BtYN2XBxmMk0Ms2PaEgrSGuiSu.UrZL52nw8UpN39 overlay : (Collection<BtYN2XBxmMk0Ms2PaEgrSGuiSu.UrZL52nw8UpN39>) overlays.values()) {
+            for (Overlay overlay : (Collection<Overlay>) overlays.values()) {
                 // Overlays whose key is already in the map keep the loaded document. Only the
                 // missing keys are added, so the map never grows past the budget.
-                if (!documents.containsKey(overlay.ye1Z78nW5ajqCUqWFx8fBQK7PhA())) {
-                    waxEBuqvyTXwK3w5PFvytvs.oxi3kmFbrw2u key = overlay.ye1Z78nW5ajqCUqWFx8fBQK7PhA();
-                    waxEBuqvyTXwK3w5PFvytvs.oxi3kmFbrw2u lookupKey = overlay.ye1Z78nW5ajqCUqWFx8fBQK7PhA();
+                if (!documents.containsKey(overlay.getKey())) {
+                    DocKey key = overlay.getKey();
+                    DocKey lookupKey = overlay.getKey();
                     documents.put(key,
-                            overlay.neQyjwNGWPv0vgvWycTqwTyT2YIh() instanceof BtYN2XBxmMk0Ms2PaEgrSGuiSu.ybYmzwEDIGI4MjbEZRwh5wA4nLJN
-                            ? localDocuments.ye1Z78nW5ajqCUqWFx8fBQK7PhA.TuhiO8tUJYvjU7TVa(lookupKey)
-                            : waxEBuqvyTXwK3w5PFvytvs.nZwrxNvZRb1X8N4IsH1pKoTHY5.FnbKM6vsMpwU702OQY(lookupKey));
+                            overlay.getMutation() instanceof PatchMutation
+                            ? localDocuments.source.get(lookupKey)
+                            : Document.newInvalidDocument(lookupKey));
                 }
-                largestBatchId = Math.max(largestBatchId, overlay.ReG3t07bAm());
+                largestBatchId = Math.max(largestBatchId, overlay.getLargestBatchId());
             }
-            localDocuments.aK3APsa8lX7uNbMKyHUlBBc9m(overlays, documents.keySet());
-            GofQg8AjCik3rW.BB5MhaU4zwil4ndlCZK2gWbR result = GofQg8AjCik3rW.BB5MhaU4zwil4ndlCZK2gWbR.ye1Z78nW5ajqCUqWFx8fBQK7PhA(largestBatchId,
-                    localDocuments.ye1Z78nW5ajqCUqWFx8fBQK7PhA(documents, overlays, Collections.emptySet()));
-            groupIndexManager.neQyjwNGWPv0vgvWycTqwTyT2YIh(result.ReG3t07bAm);
-            Iterator<Map.Entry<waxEBuqvyTXwK3w5PFvytvs.oxi3kmFbrw2u, waxEBuqvyTXwK3w5PFvytvs.RhISGG1m9HV>> iterator = result.ReG3t07bAm.iterator();
+            localDocuments.populateOverlays(overlays, documents.keySet());
+            LocalDocumentsResult result = LocalDocumentsResult.fromOverlayedDocuments(largestBatchId,
+                    localDocuments.computeViews(documents, overlays, Collections.emptySet()));
+            groupIndexManager.updateIndexEntries(result.documents);
+            Iterator<Map.Entry<DocKey, com.google.firebase.firestore.model.Document>> iterator = result.documents.iterator();
             // Advance to the newest offset among the processed documents
-            waxEBuqvyTXwK3w5PFvytvs.HAMdSK6bSU0f8dJc latestOffset = existingOffset;
+            FieldIndex.IndexOffset latestOffset = existingOffset;
             while (iterator.hasNext()) {
-                waxEBuqvyTXwK3w5PFvytvs.HAMdSK6bSU0f8dJc candidate = waxEBuqvyTXwK3w5PFvytvs.ChS6nS4MKn910BRTwX1.AOSdH0cI7D07C.neQyjwNGWPv0vgvWycTqwTyT2YIh(iterator.next()
+                FieldIndex.IndexOffset candidate = FieldIndex.IndexOffset.fromDocument(iterator.next()
                         .getValue());
                 // A strict comparison means that on equal offsets the earlier one is kept.
                 if (candidate.compareTo(latestOffset) > 0) {
                     latestOffset = candidate;
                 }
             }
-            ewRKDGgDpDG3owCUkBIl8AQ6 readTime = latestOffset.fsaobhDtfUF4SLUBUyPZ;
-            waxEBuqvyTXwK3w5PFvytvs.oxi3kmFbrw2u documentKey = latestOffset.FnbKM6vsMpwU702OQY;
+            Version readTime = latestOffset.readTime;
+            DocKey documentKey = latestOffset.documentKey;
             // The new offset takes the read time and key of the newest processed document, but the
             // batch id comes from whichever is larger, the result or the old offset.
-            int batchId = Math.max(result.ye1Z78nW5ajqCUqWFx8fBQK7PhA, existingOffset.CQm44ZW1Eamq1R);
-            waxEBuqvyTXwK3w5PFvytvs.HAMdSK6bSU0f8dJc newOffset = new waxEBuqvyTXwK3w5PFvytvs.HAMdSK6bSU0f8dJc(readTime,
+            int batchId = Math.max(result.batchId, existingOffset.largestBatchId);
+            FieldIndex.IndexOffset newOffset = new FieldIndex.IndexOffset(readTime,
                     documentKey, batchId);
-            SGnfxWFhln.YKNc0HFoWFu0TkrdUIxXAv3rS(1, "IndexBackfiller", "Updating offset: %s", newOffset);
-            groupIndexManager.TuhiO8tUJYvjU7TVa(collectionGroup, newOffset);
+            AppUtils.log(1, "IndexBackfiller", "Updating offset: %s", newOffset);
+            groupIndexManager.updateCollectionGroup(collectionGroup, newOffset);
             // This subtracts the documents actually indexed, not the budget requested. The return
             // value below is the total indexed: a budget of 50 with 30 and then 20 documents
             // returns 50.
-            remaining -= result.ReG3t07bAm.size();
+            remaining -= result.documents.size();
             processed.add(collectionGroup);
         }
-        return backfiller.TuhiO8tUJYvjU7TVa - remaining;
+        return backfiller.maxDocumentsToProcess - remaining;
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.model.DocKey;
 import app.model.Document;
 import app.model.Version;
 import app.mutation.Mutation;
+import app.mutation.MutationBatchResult;
 import app.mutation.MutationResult;
 import app.mutation.Write;
 import app.persist.Persistence;
@@ -30,6 +31,7 @@ import com.MyApplication;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.protobuf.ByteString;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,18 +45,18 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
     @Override
     public final Object get() {
         Store store = (Store) target;
-        com.appodeal.ads.services.stack_analytics.Cn3BH17ywSlKeF9T batchResult = (com.appodeal.ads.services.stack_analytics.Cn3BH17ywSlKeF9T) extra;
-        store.flushPending.flushPending((Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA, (com.google.protobuf.OLhoZT2b7RPYgMW7bHE7PUJd9x) batchResult.AgPTrYVL5H);
-        Write write = (Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA;
+        MutationBatchResult batchResult = (MutationBatchResult) extra;
+        store.flushPending.flushPending((Write) batchResult.batch, (ByteString) batchResult.streamToken);
+        Write write = (Write) batchResult.batch;
         for (DocKey key : write.getKeys()) {
             Document document = store.documentCache.get(key);
-            Version docVersion = (Version) ((KeyMap) batchResult.TuhiO8tUJYvjU7TVa).get(key);
+            Version docVersion = (Version) ((KeyMap) batchResult.docVersions).get(key);
             AppUtils.checkArgument(docVersion != null, "docVersions should contain every doc in the write.");
             if (document.version.compareTo(docVersion) >= 0) {
                 continue;
             }
             int size = write.mutations.size();
-            List list = (List) batchResult.neQyjwNGWPv0vgvWycTqwTyT2YIh;
+            List list = (List) batchResult.mutationResults;
             AppUtils.checkArgument((list.size() == size), "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
             for (int i = 0; i < size; ++i) {
                 Mutation mutation = write.mutations.get(i);
@@ -63,17 +65,17 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
                 }
             }
             if (!DocStates.matches(document.state, 1)) {
-                store.documentCache.add(document, (Version) batchResult.ReG3t07bAm);
+                store.documentCache.add(document, (Version) batchResult.commitVersion);
             }
         }
         store.flushPending.remove(write);
         store.flushPending.verify();
-        store.batchCache.removeBatch(((Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA).batchId);
+        store.batchCache.removeBatch(((Write) batchResult.batch).batchId);
         DocumentView documentView = store.documentView;
         HashSet hashSet = new HashSet();
-        for (int index = 0; index < ((List) batchResult.neQyjwNGWPv0vgvWycTqwTyT2YIh).size(); index++) {
-            if (!((MutationResult) ((List) batchResult.neQyjwNGWPv0vgvWycTqwTyT2YIh).get(index)).values.isEmpty()) {
-                hashSet.add(((Write) batchResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA).mutations.get(index).key);
+        for (int index = 0; index < ((List) batchResult.mutationResults).size(); index++) {
+            if (!((MutationResult) ((List) batchResult.mutationResults).get(index)).values.isEmpty()) {
+                hashSet.add(((Write) batchResult.batch).mutations.get(index).key);
             }
         }
         documentView.recompute(documentView.source.getAll(hashSet));

@@ -1,0 +1,20 @@
+// Stand-in for Firestore's IndexManager, as app.billing.BillingCallback uses it; only the members it uses.
+package app.store;
+
+import app.model.DocKey;
+
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.FieldIndex;
+
+import java.util.Collection;
+import java.util.Map;
+
+public interface IndexManager {
+    String getNextCollectionGroupToUpdate();
+
+    FieldIndex.IndexOffset getMinOffset(String collectionGroup);
+
+    void updateIndexEntries(Collection<Map.Entry<DocKey, Document>> documents);
+
+    void updateCollectionGroup(String collectionGroup, FieldIndex.IndexOffset offset);
+}
