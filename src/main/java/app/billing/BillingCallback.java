@@ -1,7 +1,5 @@
 package app.billing;
 
-import MG8I1VKYp0r1Z9bVnx3MczanmORm.ACCHaW0oX3mmX3fxcUmWjIAzwf;
-
 import WGhzKVmjVYjIvHDjKAy.IfJAVIP2IFygK0M2xqw;
 import WGhzKVmjVYjIvHDjKAy.Q4h07vIxVNk;
 import WGhzKVmjVYjIvHDjKAy.pOSo6vzFtS0uE92zk;
@@ -48,7 +46,19 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.model.FieldIndex;
+import com.google.firebase.firestore.util.Listener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.model.keep.MyAppData;
@@ -69,8 +79,6 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import p52r4O2X5XLbERxcT5n.BrDC8iHU5IsOnxV3WfG;
-
 import vOCSg02xl3CQPaQIY8B.mfbdQYIA5mwfeRsWV5Ir9T7;
 
 /**
@@ -81,7 +89,7 @@ public final class BillingCallback
         ValueSource, hdErfnKY0ln.f7vIho8hugVxzQURdnW.AOSdH0cI7D07C,
         udDh1RwuS1bsexZ7l6Ln3dUus.nZwrxNvZRb1X8N4IsH1pKoTHY5.AOSdH0cI7D07C,
         mfbdQYIA5mwfeRsWV5Ir9T7.BB5MhaU4zwil4ndlCZK2gWbR, FWMu7HP9UZNjB4NXOFg6doN.HAMdSK6bSU0f8dJc,
-        TKG1KGgR38jolaeXBlfU4KUIy.AOSdH0cI7D07C.AOSdH0cI7D07C_2, Continuation,
+        Deferred.DeferredHandler, Continuation,
         UiA1xgFEhwfLoFDQxa3k3IsyE.ChS6nS4MKn910BRTwX1, SuccessContinuation, OnSuccessListener {
 
     public final int kind;
@@ -186,10 +194,10 @@ public final class BillingCallback
                 return;
             }
             default:
-                BrDC8iHU5IsOnxV3WfG.AOSdH0cI7D07C pending = (BrDC8iHU5IsOnxV3WfG.AOSdH0cI7D07C) object;
+                WithinAppServiceConnection.BindRequest pending = (WithinAppServiceConnection.BindRequest) object;
                 // trySetResult does nothing if the source is already complete, so repeated
                 // completions do not throw.
-                pending.ReG3t07bAm.trySetResult(null);
+                pending.taskCompletionSource.trySetResult(null);
                 return;
         }
     }
@@ -348,14 +356,14 @@ public final class BillingCallback
     @Override
     public final Task then(Object obj) {
         Task forResult;
-        dDKDUQtHaFG6uiak7hvOTTYI.AOSdH0cI7D07C tokenResult = (dDKDUQtHaFG6uiak7hvOTTYI.AOSdH0cI7D07C) obj;
+        AppCheckTokenResult tokenResult = (AppCheckTokenResult) obj;
         // A token error resolves to a null result rather than failing the task, so dependent work
         // continues without a token.
-        if (tokenResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA() != null) {
-            Log.w("FirebaseContextProvider", "Error getting App Check token. Error: " + tokenResult.ye1Z78nW5ajqCUqWFx8fBQK7PhA());
+        if (tokenResult.getError() != null) {
+            Log.w("FirebaseContextProvider", "Error getting App Check token. Error: " + tokenResult.getError());
             forResult = Tasks.forResult(null);
         } else {
-            forResult = Tasks.forResult(tokenResult.ReG3t07bAm());
+            forResult = Tasks.forResult(tokenResult.getToken());
         }
         return forResult;
     }
@@ -373,47 +381,47 @@ public final class BillingCallback
     }
 
     @Override
-    public final void ye1Z78nW5ajqCUqWFx8fBQK7PhA(TKG1KGgR38jolaeXBlfU4KUIy.HAMdSK6bSU0f8dJc provider) {
+    public final void handle(Provider provider) {
         String uid = null;
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 12:
-                ye3eMM6HMps.FjR3ZL4CIIVuhdVURG151 component = (ye3eMM6HMps.FjR3ZL4CIIVuhdVURG151) obj;
+                CrashlyticsNativeComponentDeferredProxy component = (CrashlyticsNativeComponentDeferredProxy) obj;
                 // Level 3 is Log.DEBUG. The message is only built when debug logging is on for the
                 // tag.
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
-                component.ReG3t07bAm.set((ye3eMM6HMps.AOSdH0cI7D07C) provider.get());
+                component.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
                 return;
             default:
-                eYE6qO52AaOMJ3nXUi5h994.HAMdSK6bSU0f8dJc credentials = (eYE6qO52AaOMJ3nXUi5h994.HAMdSK6bSU0f8dJc) obj;
+                FirebaseAuthCredentialsProvider credentials = (FirebaseAuthCredentialsProvider) obj;
                 // Java monitors are reentrant, so the nested synchronized blocks on the same
                 // object do not deadlock.
                 synchronized (credentials) {
-                    credentials.ReG3t07bAm = (xRJR9VW9nezkqQsc5lpnw9KW.AOSdH0cI7D07C) provider.get();
+                    credentials.internalAuthProvider = (InternalAuthProvider) provider.get();
                     synchronized (credentials) {
                         // The counter is bumped on every provider change, before listeners are
                         // told.
-                        credentials.AgPTrYVL5H++;
-                        UiA1xgFEhwfLoFDQxa3k3IsyE.ybYmzwEDIGI4MjbEZRwh5wA4nLJN<eYE6qO52AaOMJ3nXUi5h994.FjR3ZL4CIIVuhdVURG151> listener = credentials.neQyjwNGWPv0vgvWycTqwTyT2YIh;
+                        credentials.tokenCounter++;
+                        Listener<User> listener = credentials.changeListener;
                         if (listener != null) {
-                            eYE6qO52AaOMJ3nXUi5h994.FjR3ZL4CIIVuhdVURG151 user;
+                            User user;
                             synchronized (credentials) {
-                                xRJR9VW9nezkqQsc5lpnw9KW.AOSdH0cI7D07C auth = credentials.ReG3t07bAm;
+                                InternalAuthProvider auth = credentials.internalAuthProvider;
                                 if (auth != null) {
-                                    uid = auth.ye1Z78nW5ajqCUqWFx8fBQK7PhA();
+                                    uid = auth.getUid();
                                 }
                                 // When there is no provider or no uid, the listener receives the
                                 // shared constant instead of a new user.
-                                user = uid != null ? new eYE6qO52AaOMJ3nXUi5h994.FjR3ZL4CIIVuhdVURG151(uid)
-                                        : eYE6qO52AaOMJ3nXUi5h994.FjR3ZL4CIIVuhdVURG151.ReG3t07bAm;
+                                user = uid != null ? new User(uid)
+                                        : User.UNAUTHENTICATED;
                             }
-                            listener.ReG3t07bAm(user);
+                            listener.onValue(user);
                         }
                     }
-                    credentials.ReG3t07bAm.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                    credentials.internalAuthProvider.addIdTokenListener();
                 }
                 return;
         }
@@ -445,14 +453,14 @@ public final class BillingCallback
         switch (i) {
             case 13:
                 if (task.isSuccessful()) {
-                    ACCHaW0oX3mmX3fxcUmWjIAzwf report = (ACCHaW0oX3mmX3fxcUmWjIAzwf) task.getResult();
-                    Q7ENj5qRJYhntEtm29NwY.NgNYHFn7tPcqisTAKPv logger = Q7ENj5qRJYhntEtm29NwY.NgNYHFn7tPcqisTAKPv.w5nlSb0Wy2ivrOob;
-                    logger.CQm44ZW1Eamq1R("Crashlytics report successfully enqueued to DataTransport: " + report.neQyjwNGWPv0vgvWycTqwTyT2YIh());
-                    File reportFile = report.ReG3t07bAm();
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.DEFAULT_LOGGER;
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File reportFile = report.getReportFile();
                     if (reportFile.delete()) {
-                        logger.CQm44ZW1Eamq1R("Deleted report file: " + reportFile.getPath());
+                        logger.d("Deleted report file: " + reportFile.getPath());
                     } else {
-                        logger.djmfZy1VyvBZ("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                        logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                     }
                     // The result is true whenever the enqueue succeeded, even if the file could
                     // not be deleted.
