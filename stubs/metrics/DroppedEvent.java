@@ -2,5 +2,5 @@
 package metrics;
 
 public final class DroppedEvent {
-    public enum Reason {INVALID_PAYLOD}
+    public enum Reason {MESSAGE_TOO_OLD, INVALID_PAYLOD}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport's uploader: the backend check and the client-metrics callback it reports to.
+// Stand-in for Google DataTransport's uploader: the backend check and the client-metrics store it reports to and resets.
 package upload;
 
 import contexts.RequestContext;
@@ -14,5 +14,7 @@ public final class LogUploader {
 
     public interface Callback {
         void onFailure(int count, DroppedEvent.Reason reason, String name);
+
+        void resetClientMetrics();
     }
 }

@@ -79,6 +79,14 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
+import guard.LockGuard;
+
+import metrics.DroppedEvent;
+
+import persistence.SQLiteEventStore;
+
+import upload.LogUploader;
+
 import vOCSg02xl3CQPaQIY8B.mfbdQYIA5mwfeRsWV5Ir9T7;
 
 /**
@@ -86,8 +94,8 @@ import vOCSg02xl3CQPaQIY8B.mfbdQYIA5mwfeRsWV5Ir9T7;
  */
 public final class BillingCallback
         implements OnCompleteListener, OnUserEarnedRewardListener, YoYo.AnimatorCallback,
-        ValueSource, hdErfnKY0ln.f7vIho8hugVxzQURdnW.AOSdH0cI7D07C,
-        udDh1RwuS1bsexZ7l6Ln3dUus.nZwrxNvZRb1X8N4IsH1pKoTHY5.AOSdH0cI7D07C,
+        ValueSource, SQLiteEventStore.Function,
+        LockGuard.CriticalTask,
         mfbdQYIA5mwfeRsWV5Ir9T7.BB5MhaU4zwil4ndlCZK2gWbR, FWMu7HP9UZNjB4NXOFg6doN.HAMdSK6bSU0f8dJc,
         Deferred.DeferredHandler, Continuation,
         UiA1xgFEhwfLoFDQxa3k3IsyE.ChS6nS4MKn910BRTwX1, SuccessContinuation, OnSuccessListener {
@@ -429,20 +437,20 @@ public final class BillingCallback
 
     @Override
     public final Object apply(Object obj) {
-        hdErfnKY0ln.f7vIho8hugVxzQURdnW eventStore = (hdErfnKY0ln.f7vIho8hugVxzQURdnW) this.target;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         // Column 0 is read as an int and column 1 as a string. Every row is recorded with
         // MESSAGE_TOO_OLD.
         while (cursor.moveToNext()) {
             int i = cursor.getInt(0);
-            eventStore.HoKnJwisWAUSd0N7RAV(i, SMtpPWvZlgVotCNO62.FjR3ZL4CIIVuhdVURG151.AOSdH0cI7D07C.MESSAGE_TOO_OLD, cursor.getString(1));
+            eventStore.recordLogEventDropped(i, DroppedEvent.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
         }
         return null;
     }
 
     @Override
-    public final Object neQyjwNGWPv0vgvWycTqwTyT2YIh() {
-        ((ZedrvDO2KPY.UrZL52nw8UpN39) this.target).fB7mBPSlmgJ.ye1Z78nW5ajqCUqWFx8fBQK7PhA();
+    public final Object computeResult() {
+        ((LogUploader) this.target).callback.resetClientMetrics();
         return null;
     }
 
