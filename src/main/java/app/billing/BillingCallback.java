@@ -1,10 +1,5 @@
 package app.billing;
 
-import WGhzKVmjVYjIvHDjKAy.IfJAVIP2IFygK0M2xqw;
-import WGhzKVmjVYjIvHDjKAy.Q4h07vIxVNk;
-import WGhzKVmjVYjIvHDjKAy.pOSo6vzFtS0uE92zk;
-import WGhzKVmjVYjIvHDjKAy.xLEmHL6cpJL;
-
 import android.animation.Animator;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -81,13 +76,24 @@ import org.json.JSONObject;
 
 import guard.LockGuard;
 
+import listeners.ListenerGroup;
+
+import media.Format;
+import media.PlaybackListener;
+import media.Player;
+import media.PlayerEvent;
+import media.PlayerInfo;
+import media.PlayerState;
+
+import mediacodec.MediaCodecInfo;
+import mediacodec.MediaCodecUtil;
+
 import metrics.DroppedEvent;
 
 import persistence.SQLiteEventStore;
 
 import upload.LogUploader;
 
-import vOCSg02xl3CQPaQIY8B.mfbdQYIA5mwfeRsWV5Ir9T7;
 
 /**
  * Shared callback: {@code kind} selects which behaviour runs against the captured {@code target}.
@@ -96,9 +102,9 @@ public final class BillingCallback
         implements OnCompleteListener, OnUserEarnedRewardListener, YoYo.AnimatorCallback,
         ValueSource, SQLiteEventStore.Function,
         LockGuard.CriticalTask,
-        mfbdQYIA5mwfeRsWV5Ir9T7.BB5MhaU4zwil4ndlCZK2gWbR, FWMu7HP9UZNjB4NXOFg6doN.HAMdSK6bSU0f8dJc,
+        MediaCodecUtil.ScoreProvider, FWMu7HP9UZNjB4NXOFg6doN.HAMdSK6bSU0f8dJc,
         Deferred.DeferredHandler, Continuation,
-        UiA1xgFEhwfLoFDQxa3k3IsyE.ChS6nS4MKn910BRTwX1, SuccessContinuation, OnSuccessListener {
+        ListenerGroup.Action, SuccessContinuation, OnSuccessListener {
 
     public final int kind;
     public final Object target;
@@ -340,18 +346,18 @@ public final class BillingCallback
         Object obj2 = this.target;
         switch (i) {
             case 6:
-                Q4h07vIxVNk info = (Q4h07vIxVNk) obj2;
-                pOSo6vzFtS0uE92zk.FjR3ZL4CIIVuhdVURG151 listener = (pOSo6vzFtS0uE92zk.FjR3ZL4CIIVuhdVURG151) obj;
-                listener.FmJbqUjuYKoonzueqQgw(info);
+                PlayerInfo info = (PlayerInfo) obj2;
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onInfoChanged(info);
                 return;
             case 7:
-                ((pOSo6vzFtS0uE92zk.FjR3ZL4CIIVuhdVURG151) obj).xVmhHzJLrZ(((IfJAVIP2IFygK0M2xqw) obj2).yGPi70gMx1s);
+                ((Player.Listener) obj).onActiveChanged(((PlayerState) obj2).active);
                 return;
             case 8:
-                ((pOSo6vzFtS0uE92zk.FjR3ZL4CIIVuhdVURG151) obj).FdtPJvUSblLqk((WGhzKVmjVYjIvHDjKAy.OLhoZT2b7RPYgMW7bHE7PUJd9x) obj2);
+                ((Player.Listener) obj).onPlayerEvent((PlayerEvent) obj2);
                 return;
             default:
-                ((jPUfJLGAWV6Tuzx4nsNax8.HAMdSK6bSU0f8dJc) obj).w5nlSb0Wy2ivrOob();
+                ((PlaybackListener) obj).onPlaybackEvent();
                 return;
         }
     }
@@ -377,11 +383,11 @@ public final class BillingCallback
     }
 
     @Override
-    public final int K86mLfzoA3DnPEkn(Object obj) {
-        xLEmHL6cpJL format = (xLEmHL6cpJL) this.target;
+    public final int getScore(Object obj) {
+        Format format = (Format) this.target;
         try {
-            return ((vOCSg02xl3CQPaQIY8B.ChS6nS4MKn910BRTwX1) obj).neQyjwNGWPv0vgvWycTqwTyT2YIh(format) ? 1 : 0;
-        } catch (mfbdQYIA5mwfeRsWV5Ir9T7.HAMdSK6bSU0f8dJc unused) {
+            return ((MediaCodecInfo) obj).isFormatSupported(format) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
             // This is a three-way result: 1 on a match, 0 on no match, and -1 when the check
             // throws that exception.
             return -1;
