@@ -62,30 +62,30 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
                 }
                 break;
             default:
-                com.google.firebase.remoteconfig.internal.AOSdH0cI7D07C handler = (com.google.firebase.remoteconfig.internal.AOSdH0cI7D07C) this.target;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.target;
                 Date date = (Date) this.argument;
-                int[] iArr = com.google.firebase.remoteconfig.internal.AOSdH0cI7D07C.fsaobhDtfUF4SLUBUyPZ;
+                int[] iArr = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 handler.getClass();
                 // Status -1 is written together with the fetch time on success; throttling writes
                 // 2 and other errors 1, both without a time.
                 if (task.isSuccessful()) {
-                    com.google.firebase.remoteconfig.internal.HAMdSK6bSU0f8dJc metadata = handler.HoKnJwisWAUSd0N7RAV;
-                    synchronized (metadata.ReG3t07bAm) {
-                        metadata.ye1Z78nW5ajqCUqWFx8fBQK7PhA.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.frcMetadata;
+                    synchronized (metadata.frcInfoLock) {
+                        metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     // A failed task with no exception leaves the stored status as it was.
                     if (exception != null) {
                         if (exception instanceof errors.ThrottledException) {
-                            com.google.firebase.remoteconfig.internal.HAMdSK6bSU0f8dJc metadata2 = handler.HoKnJwisWAUSd0N7RAV;
-                            synchronized (metadata2.ReG3t07bAm) {
-                                metadata2.ye1Z78nW5ajqCUqWFx8fBQK7PhA.edit().putInt("last_fetch_status", 2).apply();
+                            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata2 = handler.frcMetadata;
+                            synchronized (metadata2.frcInfoLock) {
+                                metadata2.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            com.google.firebase.remoteconfig.internal.HAMdSK6bSU0f8dJc metadata3 = handler.HoKnJwisWAUSd0N7RAV;
-                            synchronized (metadata3.ReG3t07bAm) {
-                                metadata3.ye1Z78nW5ajqCUqWFx8fBQK7PhA.edit().putInt("last_fetch_status", 1).apply();
+                            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata3 = handler.frcMetadata;
+                            synchronized (metadata3.frcInfoLock) {
+                                metadata3.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                             }
                         }
                     }

@@ -58,6 +58,11 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.model.keep.MyAppData;
 
+import deferred.AvailabilityHandler;
+import deferred.DeferredComponent;
+import deferred.DeferredComponentHolder;
+import deferred.UnavailableComponent;
+
 import java.io.File;
 import java.io.StringReader;
 import java.util.Collection;
@@ -102,7 +107,7 @@ public final class BillingCallback
         implements OnCompleteListener, OnUserEarnedRewardListener, YoYo.AnimatorCallback,
         ValueSource, SQLiteEventStore.Function,
         LockGuard.CriticalTask,
-        MediaCodecUtil.ScoreProvider, FWMu7HP9UZNjB4NXOFg6doN.HAMdSK6bSU0f8dJc,
+        MediaCodecUtil.ScoreProvider, DeferredComponent,
         Deferred.DeferredHandler, Continuation,
         ListenerGroup.Action, SuccessContinuation, OnSuccessListener {
 
@@ -217,15 +222,15 @@ public final class BillingCallback
     }
 
     @Override
-    public final void ReG3t07bAm(FWMu7HP9UZNjB4NXOFg6doN.AOSdH0cI7D07C handler) {
-        rdA2CYhXzAvlKkzn7Q0wTh.AOSdH0cI7D07C deferred = (rdA2CYhXzAvlKkzn7Q0wTh.AOSdH0cI7D07C) this.target;
+    public final void whenAvailable(AvailabilityHandler handler) {
+        DeferredComponentHolder deferred = (DeferredComponentHolder) this.target;
         // The state check and the forwarding happen under the same lock, so the state cannot
         // change between them. Handlers seen while in that state are also kept in the list.
         synchronized (deferred) {
-            if (deferred.ReG3t07bAm instanceof FWMu7HP9UZNjB4NXOFg6doN.FjR3ZL4CIIVuhdVURG151) {
-                deferred.neQyjwNGWPv0vgvWycTqwTyT2YIh.add(handler);
+            if (deferred.delegate instanceof UnavailableComponent) {
+                deferred.pendingHandlers.add(handler);
             }
-            deferred.ReG3t07bAm.ReG3t07bAm(handler);
+            deferred.delegate.whenAvailable(handler);
         }
     }
 
@@ -364,7 +369,7 @@ public final class BillingCallback
 
     @Override
     public final void onSuccess(Object obj) {
-        RemoteConfigManager.ye1Z78nW5ajqCUqWFx8fBQK7PhA((RemoteConfigManager) this.target, (Boolean) obj);
+        RemoteConfigManager.onActivated((RemoteConfigManager) this.target, (Boolean) obj);
     }
 
     @Override
