@@ -63,6 +63,8 @@ import deferred.DeferredComponent;
 import deferred.DeferredComponentHolder;
 import deferred.UnavailableComponent;
 
+import guard.LockGuard;
+
 import java.io.File;
 import java.io.StringReader;
 import java.util.Collection;
@@ -73,13 +75,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
-
-import guard.LockGuard;
 
 import listeners.ListenerGroup;
 
@@ -94,6 +89,11 @@ import mediacodec.MediaCodecInfo;
 import mediacodec.MediaCodecUtil;
 
 import metrics.DroppedEvent;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
 
 import persistence.SQLiteEventStore;
 
