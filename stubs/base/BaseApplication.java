@@ -1,4 +1,4 @@
-// Stand-in for the Firebase-initialising Application base (package base, R8-named): makes the
+// Stand-in for the Firebase-initialising Application base: makes the
 // Firebase components (core.AppComponents) reachable for this application.
 package base;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions (package common, R8-named).
+// Stand-in for Play services' Preconditions.
 package common;
 
 public final class Preconditions2 {

@@ -1,4 +1,4 @@
-// Stand-in for Remote Config's component (package components, R8-named): one FirebaseRemoteConfig
+// Stand-in for Remote Config's component: one FirebaseRemoteConfig
 // per namespace.
 package components;
 

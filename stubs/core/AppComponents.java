@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp's component registry (package core, R8-named): hands out the Firestore
+// Stand-in for FirebaseApp's component registry: hands out the Firestore
 // component and the Remote Config provider of the one default app.
 package core;
 

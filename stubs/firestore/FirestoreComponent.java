@@ -1,4 +1,4 @@
-// Stand-in for Firestore's multi-instance component (package firestore, R8-named): caches the
+// Stand-in for Firestore's multi-instance component: caches the
 // FirebaseFirestore instances by database name.
 package firestore;
 

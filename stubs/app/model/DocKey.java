@@ -1,4 +1,4 @@
-// Stand-in for Firestore's DocumentKey (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+// Stand-in for Firestore's DocumentKey as app.billing.BillingTaskHandler and app.billing.BillingCallback name it; only the members they use.
 package app.model;
 
 public final class DocKey implements Comparable<DocKey> {
