@@ -29,18 +29,18 @@ import com.MainActivity;
 import com.MyApplication;
 import com.R;
 import com.ads.views.BannerLinearLayout;
-import com.amazon.device.ads.BB5MhaU4zwil4ndlCZK2gWbR;
-import com.amazon.device.ads.ChS6nS4MKn910BRTwX1;
+import com.amazon.device.ads.AdLifecycleTask;
+import com.amazon.device.ads.AdRequestOrActivityTask;
+import com.amazon.device.ads.AdTask;
+import com.amazon.device.ads.AdTaskWithArgument;
+import com.amazon.device.ads.AdTouchListener;
+import com.amazon.device.ads.BannerControllerTask;
+import com.amazon.device.ads.BannerLoadResultTask;
+import com.amazon.device.ads.BannerMoveToDefaultTask;
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.amazon.device.ads.DTBAdMRAIDExpandedController;
 import com.amazon.device.ads.DTBAdRequest;
 import com.amazon.device.ads.DtbMetrics;
-import com.amazon.device.ads.FjR3ZL4CIIVuhdVURG151;
-import com.amazon.device.ads.NgNYHFn7tPcqisTAKPv;
-import com.amazon.device.ads.OLhoZT2b7RPYgMW7bHE7PUJd9x;
-import com.amazon.device.ads.RhISGG1m9HV;
-import com.amazon.device.ads.Z6YYWuzDWeLH7rzofSHYnoiTfGqa;
-import com.amazon.device.ads.f7vIho8hugVxzQURdnW;
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -391,23 +391,23 @@ public class AdsTest {
     @Test
     public void d12_amazonDispatchersCallTheControllerMethodOfTheirType() {
         DTBAdMRAIDBannerController banner = new DTBAdMRAIDBannerController();
-        new BB5MhaU4zwil4ndlCZK2gWbR(banner, 0).run();
-        new BB5MhaU4zwil4ndlCZK2gWbR(banner, 7).run();
-        new FjR3ZL4CIIVuhdVURG151(banner, 2).run();
-        new NgNYHFn7tPcqisTAKPv(banner, 3, true, 1).run();
-        assertEquals(Arrays.asList("gp4sRIRj7jddWfLL3zHi", "JMu0x2KFmDLBr0evOGckgGMJk", "FnbKM6vsMpwU702OQY",
-                "FmQjns9ktkPym4gHnFC2ge:3,true"), banner.calls);
+        new BannerLoadResultTask(banner, 0).run();
+        new BannerLoadResultTask(banner, 7).run();
+        new BannerControllerTask(banner, 2).run();
+        new BannerMoveToDefaultTask(banner, 3, true, 1).run();
+        assertEquals(Arrays.asList("notifyAdLoaded", "notifyAdFailed", "notifyLoadError",
+                "moveExpandedToDefaultImpl:3,true"), banner.calls);
 
         DTBAdRequest request = new DTBAdRequest();
-        new OLhoZT2b7RPYgMW7bHE7PUJd9x(request, 2).run();
-        new Z6YYWuzDWeLH7rzofSHYnoiTfGqa(request, 4).run();
-        new f7vIho8hugVxzQURdnW(request, 0).run();
-        new RhISGG1m9HV(2, request, new DtbMetrics()).run();
-        assertEquals(Arrays.asList("ReG3t07bAm", "neQyjwNGWPv0vgvWycTqwTyT2YIh", "neQyjwNGWPv0vgvWycTqwTyT2YIh",
-                "ye1Z78nW5ajqCUqWFx8fBQK7PhA"), request.calls);
+        new AdTask(request, 2).run();
+        new AdLifecycleTask(request, 4).run();
+        new AdRequestOrActivityTask(request, 0).run();
+        new AdTaskWithArgument(2, request, new DtbMetrics()).run();
+        assertEquals(Arrays.asList("refreshAd", "loadAdInBackground", "loadAdInBackground",
+                "executeCallback"), request.calls);
 
         DTBAdMRAIDExpandedController expanded = new DTBAdMRAIDExpandedController();
-        assertFalse(new ChS6nS4MKn910BRTwX1(expanded, 1).onTouch(null, null));
-        assertEquals(Collections.singletonList("TuhiO8tUJYvjU7TVa:touch"), expanded.calls);
+        assertFalse(new AdTouchListener(expanded, 1).onTouch(null, null));
+        assertEquals(Collections.singletonList("onExpandedViewTouch:touch"), expanded.calls);
     }
 }

@@ -7,47 +7,47 @@ import java.util.Map;
 
 public class DTBAdMRAIDBannerController extends DTBAdMRAIDController {
 
-    public static void gp4sRIRj7jddWfLL3zHi(DTBAdMRAIDBannerController c) {
-        c.calls.add("gp4sRIRj7jddWfLL3zHi");
+    public static void notifyAdLoaded(DTBAdMRAIDBannerController c) {
+        c.calls.add("notifyAdLoaded");
     }
 
-    public static void JMu0x2KFmDLBr0evOGckgGMJk(DTBAdMRAIDBannerController c) {
-        c.calls.add("JMu0x2KFmDLBr0evOGckgGMJk");
+    public static void notifyAdFailed(DTBAdMRAIDBannerController c) {
+        c.calls.add("notifyAdFailed");
     }
 
-    public static void goYv78D4jKFsbJQIY(DTBAdMRAIDBannerController c) {
-        c.calls.add("goYv78D4jKFsbJQIY");
+    public static void notifyAdLeftApplication(DTBAdMRAIDBannerController c) {
+        c.calls.add("notifyAdLeftApplication");
     }
 
-    public static void fB7mBPSlmgJ(DTBAdMRAIDBannerController c) {
-        c.calls.add("fB7mBPSlmgJ");
+    public static void notifyImpressionFired(DTBAdMRAIDBannerController c) {
+        c.calls.add("notifyImpressionFired");
     }
 
-    public static void FnbKM6vsMpwU702OQY(DTBAdMRAIDBannerController c) {
-        c.calls.add("FnbKM6vsMpwU702OQY");
+    public static void notifyLoadError(DTBAdMRAIDBannerController c) {
+        c.calls.add("notifyLoadError");
     }
 
-    public static void HoKnJwisWAUSd0N7RAV(DTBAdMRAIDBannerController c) {
-        c.calls.add("HoKnJwisWAUSd0N7RAV");
+    public static void updateCloseIndicatorVisibility(DTBAdMRAIDBannerController c) {
+        c.calls.add("updateCloseIndicatorVisibility");
     }
 
-    public static void FtMZ34pDybrr1M5g(DTBAdMRAIDBannerController c, int value, boolean flag) {
-        c.calls.add("FtMZ34pDybrr1M5g:" + value + "," + flag);
+    public static void moveResizedToDefaultImpl(DTBAdMRAIDBannerController c, int duration, boolean unload) {
+        c.calls.add("moveResizedToDefaultImpl:" + duration + "," + unload);
     }
 
-    public static void FmQjns9ktkPym4gHnFC2ge(DTBAdMRAIDBannerController c, int value, boolean flag) {
-        c.calls.add("FmQjns9ktkPym4gHnFC2ge:" + value + "," + flag);
+    public static void moveExpandedToDefaultImpl(DTBAdMRAIDBannerController c, int duration, boolean unload) {
+        c.calls.add("moveExpandedToDefaultImpl:" + duration + "," + unload);
     }
 
-    public static void TuhiO8tUJYvjU7TVa(DTBAdMRAIDBannerController c, Map map) {
-        c.calls.add("TuhiO8tUJYvjU7TVa:" + map);
+    public static void executeExpand(DTBAdMRAIDBannerController c, Map map) {
+        c.calls.add("executeExpand:" + map);
     }
 
-    public static void W8klUUYSaxdpwKsZKI(DTBAdMRAIDBannerController c) {
-        c.calls.add("W8klUUYSaxdpwKsZKI");
+    public static void unloadAdView(DTBAdMRAIDBannerController c) {
+        c.calls.add("unloadAdView");
     }
 
-    public static void K86mLfzoA3DnPEkn(DTBAdMRAIDBannerController c, View view) {
-        c.calls.add("K86mLfzoA3DnPEkn");
+    public static void notifyAdClicked(DTBAdMRAIDBannerController c, View view) {
+        c.calls.add("notifyAdClicked");
     }
 }

@@ -12,21 +12,21 @@ public class DTBAdMRAIDController {
     /** Names of the accessors run on this controller, in order. */
     public final List<String> calls = new ArrayList<>();
 
-    /** Touch on the ad view; not consumed. */
-    public static boolean neQyjwNGWPv0vgvWycTqwTyT2YIh(DTBAdMRAIDController c, View view, MotionEvent event) {
-        c.calls.add("neQyjwNGWPv0vgvWycTqwTyT2YIh");
+    /** Touch on the close indicator; not consumed. */
+    public static boolean onCloseIndicatorTouch(DTBAdMRAIDController c, View view, MotionEvent event) {
+        c.calls.add("onCloseIndicatorTouch");
         return false;
     }
 
-    public static void AgPTrYVL5H(DTBAdMRAIDController c) {
-        c.calls.add("AgPTrYVL5H");
+    public static void hideAdView(DTBAdMRAIDController c) {
+        c.calls.add("hideAdView");
     }
 
-    public static void ReG3t07bAm(DTBAdMRAIDController c, String s) {
-        c.calls.add("ReG3t07bAm:" + s);
+    public static void runJavascript(DTBAdMRAIDController c, String script) {
+        c.calls.add("runJavascript:" + script);
     }
 
-    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBAdMRAIDController c) {
-        c.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    public static void loadBlankPage(DTBAdMRAIDController c) {
+        c.calls.add("loadBlankPage");
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 public class DTBAdMRAIDExpandedController extends DTBAdMRAIDBannerController {
 
     /** Touch on the expanded view; not consumed. */
-    public static boolean TuhiO8tUJYvjU7TVa(DTBAdMRAIDExpandedController c, View view, MotionEvent event) {
-        c.calls.add("TuhiO8tUJYvjU7TVa:touch");
+    public static boolean onExpandedViewTouch(DTBAdMRAIDExpandedController c, View view, MotionEvent event) {
+        c.calls.add("onExpandedViewTouch:touch");
         return false;
     }
 }

@@ -3,15 +3,15 @@ package com.amazon.device.ads;
 
 public class DTBAdMRAIDInterstitialController extends DTBAdMRAIDController {
 
-    public static void TuhiO8tUJYvjU7TVa(DTBAdMRAIDInterstitialController c) {
-        c.calls.add("TuhiO8tUJYvjU7TVa");
+    public static void notifyAdLoaded(DTBAdMRAIDInterstitialController c) {
+        c.calls.add("notifyAdLoaded");
     }
 
-    public static void K86mLfzoA3DnPEkn(DTBAdMRAIDInterstitialController c) {
-        c.calls.add("K86mLfzoA3DnPEkn");
+    public static void notifyAdFailed(DTBAdMRAIDInterstitialController c) {
+        c.calls.add("notifyAdFailed");
     }
 
-    public static void aK3APsa8lX7uNbMKyHUlBBc9m(DTBAdMRAIDInterstitialController c) {
-        c.calls.add("aK3APsa8lX7uNbMKyHUlBBc9m");
+    public static void notifyAdClosed(DTBAdMRAIDInterstitialController c) {
+        c.calls.add("notifyAdClosed");
     }
 }

@@ -8,15 +8,15 @@ public class DTBAdRequest {
 
     public final List<String> calls = new ArrayList<>();
 
-    public static void ReG3t07bAm(DTBAdRequest r) {
-        r.calls.add("ReG3t07bAm");
+    public static void refreshAd(DTBAdRequest r) {
+        r.calls.add("refreshAd");
     }
 
-    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBAdRequest r, DtbMetrics metrics) {
-        r.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    public static void executeCallback(DTBAdRequest r, DtbMetrics metrics) {
+        r.calls.add("executeCallback");
     }
 
-    public static void neQyjwNGWPv0vgvWycTqwTyT2YIh(DTBAdRequest r) {
-        r.calls.add("neQyjwNGWPv0vgvWycTqwTyT2YIh");
+    public static void loadAdInBackground(DTBAdRequest r) {
+        r.calls.add("loadAdInBackground");
     }
 }

@@ -17,8 +17,8 @@ public class DTBAdView extends View {
     }
 
     /** Touch on the ad view; not consumed. */
-    public static boolean ReG3t07bAm(DTBAdView adView, View view, MotionEvent event) {
-        adView.calls.add("ReG3t07bAm");
+    public static boolean onAdViewTouch(DTBAdView adView, View view, MotionEvent event) {
+        adView.calls.add("onAdViewTouch");
         return false;
     }
 
@@ -26,8 +26,8 @@ public class DTBAdView extends View {
 
         public final List<String> calls = new ArrayList<>();
 
-        public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(WebBridge bridge, String message) {
-            bridge.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA:" + message);
+        public static void handleMessage(WebBridge bridge, String message) {
+            bridge.calls.add("handleMessage:" + message);
         }
     }
 }

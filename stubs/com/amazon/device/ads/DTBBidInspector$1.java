@@ -8,7 +8,7 @@ public class DTBBidInspector$1 {
 
     public final List<String> calls = new ArrayList<>();
 
-    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBBidInspector$1 x) {
-        x.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    public static void runInspection(DTBBidInspector$1 x) {
+        x.calls.add("runInspection");
     }
 }

@@ -8,7 +8,7 @@ public class DTBInterstitialActivity {
 
     public final List<String> calls = new ArrayList<>();
 
-    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBInterstitialActivity a) {
-        a.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    public static void closeInterstitial(DTBInterstitialActivity a) {
+        a.calls.add("closeInterstitial");
     }
 }

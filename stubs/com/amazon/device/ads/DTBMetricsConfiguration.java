@@ -8,7 +8,7 @@ public class DTBMetricsConfiguration {
 
     public final List<String> calls = new ArrayList<>();
 
-    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBMetricsConfiguration c) {
-        c.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    public static void loadConfigurationFromWeb(DTBMetricsConfiguration c) {
+        c.calls.add("loadConfigurationFromWeb");
     }
 }

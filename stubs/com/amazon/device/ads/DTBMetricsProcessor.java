@@ -8,11 +8,11 @@ public class DTBMetricsProcessor {
 
     public final List<String> calls = new ArrayList<>();
 
-    public static void ReG3t07bAm(DTBMetricsProcessor p, List list) {
-        p.calls.add("ReG3t07bAm:" + list);
+    public static void submitExpiredReportImpl(DTBMetricsProcessor p, List list) {
+        p.calls.add("submitExpiredReportImpl:" + list);
     }
 
-    public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(DTBMetricsProcessor p) {
-        p.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+    public static void dispenseReportImpl(DTBMetricsProcessor p) {
+        p.calls.add("dispenseReportImpl");
     }
 }

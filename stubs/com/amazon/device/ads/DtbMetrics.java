@@ -10,8 +10,8 @@ public class DtbMetrics {
 
         public final List<String> calls = new ArrayList<>();
 
-        public static void ye1Z78nW5ajqCUqWFx8fBQK7PhA(Submitter s) {
-            s.calls.add("ye1Z78nW5ajqCUqWFx8fBQK7PhA");
+        public static void sendMetrics(Submitter s) {
+            s.calls.add("sendMetrics");
         }
     }
 }
