@@ -1,13 +1,13 @@
 // Stand-in for Play Core's ExtractorLooper (asset packs): its task source, task handlers and failure reporting.
 package core;
 
-import com.appodeal.ads.modules.libs.network.httpclients.verification.AOSdH0cI7D07C;
+import com.appodeal.ads.modules.libs.network.httpclients.verification.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 public abstract class BaseDialog {
-    public static final AOSdH0cI7D07C logger = new AOSdH0cI7D07C("ExtractorLooper");
+    public static final Logger logger = new Logger("ExtractorLooper");
 
     public final AtomicBoolean looping = new AtomicBoolean(false);
     public final TaskSource taskSource;

@@ -20,7 +20,7 @@ import settings.IndexTree;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.appodeal.ads.ChS6nS4MKn910BRTwX1;
+import com.appodeal.ads.StreamUtils;
 import com.appodeal.ads.utils.Log;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.play.core.assetpacks.AssetPackState;
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                     os.write(jsonPayload.getBytes(StandardCharsets.UTF_8));
                     os.flush();
                     os.close();
-                    ChS6nS4MKn910BRTwX1.K86mLfzoA3DnPEkn(conn.getInputStream());
+                    StreamUtils.readToString(conn.getInputStream());
                 } catch (Exception e) {
                     Log.log(e);
                 } finally {
@@ -105,12 +105,12 @@ public final class TaskRunnable implements Runnable {
                 if (isEnabled) {
                     BaseDialog baseDialog = service.extractorLoop;
                     baseDialog.getClass();
-                    com.appodeal.ads.modules.libs.network.httpclients.verification.AOSdH0cI7D07C logger = BaseDialog.logger;
-                    logger.ye1Z78nW5ajqCUqWFx8fBQK7PhA("Run extractor loop");
+                    com.appodeal.ads.modules.libs.network.httpclients.verification.Logger logger = BaseDialog.logger;
+                    logger.info("Run extractor loop");
                     // The compare-and-set lets only one caller run the loop at a time. A second
                     // caller returns at once and leaves the running loop to drain the tasks.
                     if (!baseDialog.looping.compareAndSet(false, true)) {
-                        logger.TuhiO8tUJYvjU7TVa("runLoop already looping; return");
+                        logger.debug("runLoop already looping; return");
                         return;
                     }
                     // Runs until nextTask yields null. An ExtractionException also leaves task
@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             task = baseDialog.taskSource.nextTask();
                         } catch (ExtractionException e) {
-                            BaseDialog.logger.ReG3t07bAm("Error while getting next extraction task: %s", e.getMessage());
+                            BaseDialog.logger.error("Error while getting next extraction task: %s", e.getMessage());
                             int taskId = e.taskId;
                             // A negative taskId means the failure is tied to no task, so nothing
                             // is reported.
@@ -146,10 +146,10 @@ public final class TaskRunnable implements Runnable {
                             } else if (task instanceof StateUpdateTask) {
                                 baseDialog.stateUpdateHandler.update((StateUpdateTask) task);
                             } else {
-                                BaseDialog.logger.ReG3t07bAm("Unknown task type: %s", task.getClass().getName());
+                                BaseDialog.logger.error("Unknown task type: %s", task.getClass().getName());
                             }
                         } catch (Exception e) {
-                            BaseDialog.logger.ReG3t07bAm("Error during extraction task: %s", e.getMessage());
+                            BaseDialog.logger.error("Error during extraction task: %s", e.getMessage());
                             ((TaskCallback) baseDialog.callbackProvider.get()).reportFailure(task.taskId);
                             baseDialog.handleFailure(e, task.taskId);
                         }

@@ -1,4 +1,4 @@
-// Stand-in for Appodeal's stream helper (com.appodeal.ads, obfuscated): reads a response stream to a UTF-8 string.
+// Stand-in for Appodeal's stream helper (com.appodeal.ads): reads a response stream to a UTF-8 string.
 package com.appodeal.ads;
 
 import java.io.ByteArrayOutputStream;
@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class ChS6nS4MKn910BRTwX1 {
-    private ChS6nS4MKn910BRTwX1() {
+public final class StreamUtils {
+    private StreamUtils() {
     }
 
-    public static String K86mLfzoA3DnPEkn(InputStream stream) throws IOException {
+    public static String readToString(InputStream stream) throws IOException {
         try (InputStream in = stream) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
