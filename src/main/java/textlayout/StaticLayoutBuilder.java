@@ -25,9 +25,9 @@ public final class StaticLayoutBuilder {
     }
 
     /**
-     * Hyphenation frequency 1 (normal) on API 23 and up, 0 (none) below it.
+     * Normal hyphenation on API 23 and up, none below it.
      */
-    public static final int defaultHyphenationFrequency = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 1 : 0;
+    public static final int defaultHyphenationFrequency = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Layout.HYPHENATION_FREQUENCY_NORMAL : Layout.HYPHENATION_FREQUENCY_NONE;
 
     public CharSequence text;
     public final TextPaint paint;
@@ -70,7 +70,7 @@ public final class StaticLayoutBuilder {
         // valid.
         end = Math.min(layoutText.length(), end);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Single-line RTL text is aligned to the opposite side. This writes the alignment
             // field, so later builds on this instance keep ALIGN_OPPOSITE.
             if (isRtl && maxLines == 1) {

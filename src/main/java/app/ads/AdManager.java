@@ -33,6 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.R;
 import com.ads.views.BannerLinearLayout;
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.BannerCallbacks;
@@ -96,7 +97,7 @@ public final class AdManager {
                 DbAssetCopier.randomBetween(1, 100) <= adConfig.bannerCtLower;
 
         // Limit banner clicks
-        BannerLinearLayout bannerLayout = MyApplication.instance.mainActivity.findViewById(2131361893);
+        BannerLinearLayout bannerLayout = MyApplication.instance.mainActivity.findViewById(R.id.banner_limiter);
         // The top and bottom containers share one listener built around the click-limiting layout.
         // Nothing is attached when that layout is absent.
         if (bannerLayout != null) {
@@ -107,10 +108,10 @@ public final class AdManager {
                     new ChildHierarchyListener(bannerLayout);
 
             ViewGroup topBanner =
-                    MyApplication.instance.mainActivity.findViewById(2131361894);
+                    MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
 
             ViewGroup bottomBanner =
-                    MyApplication.instance.mainActivity.findViewById(2131361884);
+                    MyApplication.instance.mainActivity.findViewById(R.id.appodeal_banner_view);
 
             topBanner.setOnHierarchyChangeListener(childListener);
             bottomBanner.setOnHierarchyChangeListener(childListener);
@@ -135,16 +136,16 @@ public final class AdManager {
 
     public void loadAppodealBanner() {
         if (adConfig.appodealId != null) {
-            Appodeal.setBannerViewId(2131361884);
+            Appodeal.setBannerViewId(R.id.appodeal_banner_view);
             Appodeal.setBannerCallbacks(new BannerCallbacks() {
                 @Override
                 public void onBannerLoaded(int i, boolean b) {
                     Appodeal.show(MyApplication.instance.mainActivity, Appodeal.BANNER_VIEW);
-                    if (MyApplication.instance.mainActivity.findViewById(2131361894) != null)
+                    if (MyApplication.instance.mainActivity.findViewById(R.id.banner_container) != null)
                     {
                         // Hides the container that admob and IronSource banners are added to, so
                         // only the Appodeal banner stays visible.
-                        MyApplication.instance.mainActivity.findViewById(2131361894).setVisibility(View.GONE);
+                        MyApplication.instance.mainActivity.findViewById(R.id.banner_container).setVisibility(View.GONE);
                     }
                 }
 
@@ -198,7 +199,7 @@ public final class AdManager {
             banner.setBannerListener(new BannerListener() {
                 @Override
                 public void onBannerAdLoaded() {
-                    RelativeLayout layout = MyApplication.instance.mainActivity.findViewById(2131361894);
+                    RelativeLayout layout = MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
                     if (layout != null)
                     {
                         layout.addView(banner);
@@ -250,7 +251,7 @@ public final class AdManager {
         // An empty tier or an active lockdown skips admob and goes straight to the next network
         // for this tier.
         if (banners.size() > 0 && !isAdmobClickedRecently()) {
-            final View container = MyApplication.instance.mainActivity.findViewById(2131361894);
+            final View container = MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
             if (container != null) {
                 final AdView adView = new AdView(MyApplication.instance.mainActivity);
 
@@ -867,8 +868,8 @@ public final class AdManager {
                 String network = getAvailableInterstitialNetwork();
                 if (network != null) {
                     final LayoutInflater inflater = LayoutInflater.from(MyApplication.instance.mainActivity);
-                    View diag = inflater.inflate(2131558454, null);
-                    final Button ok = diag.findViewById(2131361998);
+                    View diag = inflater.inflate(R.layout.dialog_ad_promo, null);
+                    final Button ok = diag.findViewById(R.id.promo_ok);
                     ok.setOnClickListener(new ActionClickListener(this, 1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                     builder.setView(diag);

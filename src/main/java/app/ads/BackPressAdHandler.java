@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.R;
 
 import java.util.ArrayList;
 
@@ -42,10 +43,10 @@ public final class BackPressAdHandler extends OnBackPressedCallback {
             public final void onShown() {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                    builder.setTitle(2131886154);
-                    builder.setMessage(2131886153);
-                    builder.setPositiveButton(2131886366, new DialogPositiveClickListener());
-                    builder.setNegativeButton(2131886121, null);
+                    builder.setTitle(R.string.exit_dialog_title);
+                    builder.setMessage(R.string.exit_dialog_message);
+                    builder.setPositiveButton(R.string.ok, new DialogPositiveClickListener());
+                    builder.setNegativeButton(R.string.invite_all_cancel, null);
                     builder.show();
                 } catch (Exception e) {
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.MyApplication;
+import com.R;
 import com.startapp.sdk.ads.banner.BannerListener;
 
 /**
@@ -14,7 +15,7 @@ public final class StartAppBannerListener implements BannerListener {
 
     @Override
     public void onReceiveAd(View banner) {
-        RelativeLayout layout = MyApplication.instance.mainActivity.findViewById(2131361894);
+        RelativeLayout layout = MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
         if (layout != null && banner.getParent() == null) {
             layout.addView(banner);
         }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -169,9 +170,9 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
             loadingDialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-        builder.setTitle(2131886158);
-        builder.setMessage(2131886157);
-        builder.setPositiveButton(2131886366, null);
+        builder.setTitle(R.string.iap_done_title);
+        builder.setMessage(R.string.iap_done_message);
+        builder.setPositiveButton(R.string.ok, null);
         builder.show();
     }
 

@@ -31,6 +31,7 @@ import app.db.VersionedConfigReader;
 import app.task.AcknowledgeParams;
 import app.task.PurchasesCallback;
 
+import com.BuildConfig;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
@@ -241,7 +242,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                     }
                     Toast.makeText(MyApplication.instance.mainActivity, error == null ? "Unknown Error!" : error, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(MyApplication.instance.mainActivity, 2131886427, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.instance.mainActivity, R.string.photo_pick_cancelled, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -295,7 +296,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
             }
             // Check if the current version is lower than the required one
             Long required = VersionedConfigReader.getLong(MyApplication.instance.container, "requiredVersion", null);
-            if (required != null && 47L < required) {
+            if (required != null && BuildConfig.VERSION_CODE < required) {
                 UpdateComponent component;
                 synchronized (UpdateComponentHolder.class) {
                     if (UpdateComponentHolder.component == null) {

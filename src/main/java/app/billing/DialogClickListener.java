@@ -6,11 +6,13 @@ import util.AppUtils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -37,10 +39,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // launched.
                 RatingFragment fragment = (RatingFragment) target;
                 // Copy the text to the clipboard and tell the user
-                ((ClipboardManager) MyApplication.instance.context.getSystemService("clipboard"))
+                ((ClipboardManager) MyApplication.instance.context.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("code", text));
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(MyApplication.instance.context, 2131886401, 1).show();
+                Toast.makeText(MyApplication.instance.context, R.string.promo_code_copied, Toast.LENGTH_LONG).show();
                 AppUtils.launchExternal(MyApplication.instance.context);
                 fragment.showFinishFragment();
                 break;

@@ -6,6 +6,7 @@ import app.ads.AdManager;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 
 public final class LaunchTask implements Runnable {
 
@@ -24,7 +25,7 @@ public final class LaunchTask implements Runnable {
         try {
             // Any exception in this block is only logged, not rethrown, so startup may stop
             // partway through.
-            host.activity.setContentView(2131558471);
+            host.activity.setContentView(R.layout.activity_main);
             AdManager session = new AdManager();
             // The session is stored globally before init and start run.
             MyApplication.instance.adManager = session;

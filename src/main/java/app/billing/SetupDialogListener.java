@@ -4,6 +4,8 @@ import app.db.DbAssetCopier;
 import app.db.NotificationPermissionHelper;
 import QualeLin.SimpleButtonFragment;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +15,7 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.BuildConfig;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
@@ -53,7 +56,7 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 DbAssetCopier.saveAppData(activity, activity.appData);
                 // The device's android_id is the profile document id, so each device maps to one
                 // remote document.
-                String id = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (activity.ratedFlag) {
                     // deletes the stored profile document of this device
                     DocumentReference document = MyApplication.instance.firestore.collection("profiles").document(id);
@@ -76,19 +79,19 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 return;
             default:
                 NotificationPermissionHelper permissionHelper = (NotificationPermissionHelper) this.target;
-                SharedPreferences sharedPreferences = permissionHelper.activity.getSharedPreferences("SETTINGS", 0);
+                SharedPreferences sharedPreferences = permissionHelper.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
                 // A missing count reads as 0. The count rises only when a request is launched, so
                 // once it reaches 2 every later click opens settings.
                 int i = sharedPreferences.getInt("MAX_NOTIF_PERM_REQS", 0);
                 // after two requests, the user is sent to the app's settings instead
                 if (i < 2) {
-                    permissionHelper.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                    SharedPreferences.Editor edit = permissionHelper.activity.getSharedPreferences("SETTINGS", 0).edit();
+                    permissionHelper.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+                    SharedPreferences.Editor edit = permissionHelper.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
                     edit.putInt("MAX_NOTIF_PERM_REQS", i + 1);
                     edit.apply();
                 }
                 else {
-                    permissionHelper.activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:meet.new.people.make.friends.free.dating.video.chat")));
+                    permissionHelper.activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + BuildConfig.APPLICATION_ID)));
                 }
                 return;
         }

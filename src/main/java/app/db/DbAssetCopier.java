@@ -32,7 +32,7 @@ public final class DbAssetCopier {
      * startup (BillingCallback) reads it back.
      */
     public static void saveAppData(Context context, MyAppData appData) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("SETTINGS", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
         edit.putString(MyAppData.class.getName(), new Gson().toJson(appData));
         edit.apply();
     }

@@ -1,5 +1,6 @@
 package app.db;
 
+import com.BuildConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class VersionedConfigReader {
@@ -16,7 +17,7 @@ public final class VersionedConfigReader {
             boolean found = false;
 
             // the highest "v<n>_" prefixed key wins over the plain key
-            for (int version = 47; version > 0; version--) {
+            for (int version = BuildConfig.VERSION_CODE; version > 0; version--) {
 
                 if (remoteConfig.getAll().containsKey("v" + version + "_" + key)) {
 
@@ -46,7 +47,7 @@ public final class VersionedConfigReader {
             boolean found = false;
 
             // the highest "v<n>_" prefixed key wins over the plain key
-            for (int version = 47; version > 0; version--) {
+            for (int version = BuildConfig.VERSION_CODE; version > 0; version--) {
 
                 if (remoteConfig.getAll().containsKey("v" + version + "_" + key)) {
 

@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -134,11 +135,10 @@ public final class TaskRunnable implements Runnable {
                     YoYo.with(Techniques.FadeIn).duration(700L)
                             .onEnd(new CallbackDispatcher(ratingFragment, 2)).playOn(ratingFragment.avatarView);
                     ratingFragment.statusText.setText(R.string.rating_label_rateus5stars);
-                    // A zero-length fade-out hides the text before it is made visible (0 is
-                    // View.VISIBLE). The slide-in then starts from a hidden state instead of
-                    // showing the text at once.
+                    // A zero-length fade-out hides the text before it is made visible. The
+                    // slide-in then starts from a hidden state instead of showing the text at once.
                     YoYo.with(Techniques.FadeOut).duration(0L).playOn(ratingFragment.statusText);
-                    ratingFragment.statusText.setVisibility(0);
+                    ratingFragment.statusText.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.SlideInUp).duration(700L)
                             .onEnd(new BillingCallback(ratingFragment, 3)).playOn(ratingFragment.statusText);
                     return;
@@ -302,9 +302,9 @@ public final class TaskRunnable implements Runnable {
                 PerfStore perfStore = (PerfStore) target;
                 Context context = (Context) payload;
                 // Preferences are created at most once. A null context leaves prefs null, so a
-                // later run can still set them. Mode 0 is Context.MODE_PRIVATE.
+                // later run can still set them.
                 if (perfStore.prefs == null && context != null) {
-                    perfStore.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    perfStore.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 return;

@@ -6,6 +6,7 @@ import app.ads.AdManager;
 import android.view.View;
 
 import com.MyApplication;
+import com.R;
 
 import java.util.List;
 
@@ -22,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(((UserListAdapter) target).fragment.getActivity());
 
-                builder.setTitle(2131886245);
-                builder.setMessage(2131886244);
+                builder.setTitle(R.string.user_row_dialog_title);
+                builder.setMessage(R.string.user_row_dialog_text);
                 // A null listener means the button only closes the dialog.
-                builder.setPositiveButton(2131886366, null);
+                builder.setPositiveButton(R.string.ok, null);
 
                 builder.show();
                 return;

@@ -86,10 +86,9 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 			DbAssetCopier.saveAppData(mainActivity3, mainActivity3.appData);
 			// This assumes the adapter always binds UserViewHolder here.
 			UserListAdapter.UserViewHolder userViewHolder = (UserListAdapter.UserViewHolder) viewHolder;
-			// 0 is VISIBLE and 8 is GONE: the spinner replaces the invite button while the photo
-			// loads.
-			userViewHolder.progressBar.setVisibility(0);
-			button.setVisibility(8);
+			// The spinner replaces the invite button while the photo loads.
+			userViewHolder.progressBar.setVisibility(View.VISIBLE);
+			button.setVisibility(View.GONE);
 			RequestCreator load = Picasso.with(userListAdapter.fragment.getActivity()).load(searchUser.getPhoto());
 			load.placeholder(ImageLoader.getPlaceholder(userListAdapter.fragment.getActivity(), 7));
 			load.error(ImageLoader.getPlaceholder(userListAdapter.fragment.getActivity(), 7));
@@ -120,7 +119,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 				Product detailsCaption = MyApplication.instance.mainActivity.findProduct("coins_1");
 				if (detailsCaption != null) {
 					View findViewById = inflate.findViewById(R.id.btMeows1);
-					findViewById.setVisibility(0);
+					findViewById.setVisibility(View.VISIBLE);
 					findViewById.setOnClickListener(new NextStepClickListener(inviteSearchFragment, detailsCaption));
 					((TextView) inflate.findViewById(R.id.tvMeows1)).setText(detailsCaption.getDetails().title);
 					((TextView) inflate.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.requestCode));
@@ -128,7 +127,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 				Product detailsCaption2 = MyApplication.instance.mainActivity.findProduct("coins_2");
 				if (detailsCaption2 != null) {
 					View findViewById2 = inflate.findViewById(R.id.btMeows2);
-					findViewById2.setVisibility(0);
+					findViewById2.setVisibility(View.VISIBLE);
 					findViewById2.setOnClickListener(new ItemClickListener(inviteSearchFragment, detailsCaption2));
 					((TextView) inflate.findViewById(R.id.tvMeows2)).setText(detailsCaption2.getDetails().title);
 					((TextView) inflate.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.purchaseCount));
@@ -136,7 +135,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 				Product detailsCaption3 = MyApplication.instance.mainActivity.findProduct("coins_3");
 				if (detailsCaption3 != null) {
 					View findViewById3 = inflate.findViewById(R.id.btMeows3);
-					findViewById3.setVisibility(0);
+					findViewById3.setVisibility(View.VISIBLE);
 					findViewById3.setOnClickListener(new ActionClickListener(inviteSearchFragment, detailsCaption3));
 					((TextView) inflate.findViewById(R.id.tvMeows3)).setText(detailsCaption3.getDetails().title);
 					((TextView) inflate.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.attemptCount));
@@ -144,8 +143,8 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 				// The recharge section appears only while a product is selected.
 				if (MyApplication.instance.mainActivity.selectedProduct != null) {
 					View findViewById4 = inflate.findViewById(R.id.btAddCredit);
-					findViewById4.setVisibility(0);
-					inflate.findViewById(R.id.layoutRecharge).setVisibility(0);
+					findViewById4.setVisibility(View.VISIBLE);
+					inflate.findViewById(R.id.layoutRecharge).setVisibility(View.VISIBLE);
 					findViewById4.setOnClickListener(new ButtonClickListener(inviteSearchFragment, 1));
 					Product product = MyApplication.instance.mainActivity.selectedProduct;
 					boolean z = false;
@@ -174,7 +173,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					if (z) {
 						TextView textView = (TextView) inflate.findViewById(R.id.tvOnlyOneTime);
 						textView.setText(String.format(inviteSearchFragment.getString(R.string.only_one_time_amount), str2));
-						textView.setVisibility(0);
+						textView.setVisibility(View.VISIBLE);
 						((TextView) inflate.findViewById(R.id.tvRechargeAmount)).setAllCaps(true);
 						((TextView) inflate.findViewById(R.id.tvRechargeAmount)).setText(R.string.only_one_time);
 					}

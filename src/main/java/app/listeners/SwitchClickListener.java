@@ -32,7 +32,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0:
 				UserListAdapter userListAdapter = (UserListAdapter) this.target;
-				Toast.makeText(userListAdapter.fragment.getActivity(), R.string.represent_message, 0).show();
+				Toast.makeText(userListAdapter.fragment.getActivity(), R.string.represent_message, Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
 				Function0 clickAction = (Function0) this.target;

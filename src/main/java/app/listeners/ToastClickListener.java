@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.Toast;
+import com.R;
 
 public final class ToastClickListener implements View.OnClickListener {
 
@@ -10,11 +11,11 @@ public final class ToastClickListener implements View.OnClickListener {
         // Type 0 shows one message. Any other type shows the other.
         switch (type) {
             case 0:
-                Toast.makeText(adapter.fragment.getActivity(), 2131886257, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.fragment.getActivity(), R.string.status_waiting, Toast.LENGTH_SHORT).show();
                 return;
 
             default:
-                Toast.makeText(adapter.fragment.getActivity(), 2131886254, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.fragment.getActivity(), R.string.status_not_invited, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,7 +31,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558561, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_list_item, parent, false);
 
         return new UserListAdapter.UserViewHolder(view);
     }
@@ -81,7 +81,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
                     if (status.equals(user.getStatus())) {
                         if (user.isInvited()) {
-                            viewHolder.inviteButton.setImageResource(2131231018);
+                            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_yes);
                             viewHolder.statusIcon.setVisibility(View.INVISIBLE);
 
                             viewHolder.inviteButton.setOnClickListener(new SwitchClickListener(this, 0));
@@ -94,7 +94,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         if (user.isInvited()) {
-                            viewHolder.inviteButton.setImageResource(2131231017);
+                            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_no);
                             viewHolder.inviteButton.setOnClickListener(new StatusClickListener(this, 1));
                         }
                         widthRatio = 20;
@@ -103,7 +103,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                     widthRatio = 20;
                 }
             } else {
-                viewHolder.inviteButton.setImageResource(2131231016);
+                viewHolder.inviteButton.setImageResource(R.drawable.ic_invite);
                 viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 1));
                 widthRatio = 20;
             }
@@ -167,16 +167,16 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(View view) {
             super(view);
-            this.nameView = view.findViewById(2131362773);
-            this.distanceView = view.findViewById(2131362772);
-            this.ageView = view.findViewById(2131362771);
-            this.vipBadge = view.findViewById(2131362774);
-            this.infoButton = view.findViewById(2131362152);
-            this.inviteButton = view.findViewById(2131362150);
-            this.statusIcon = view.findViewById(2131362143);
-            this.sentIcon = view.findViewById(2131362145);
-            this.actionButton = view.findViewById(2131361915);
-            this.rowView = view.findViewById(2131362169);
+            this.nameView = view.findViewById(R.id.textUserName);
+            this.distanceView = view.findViewById(R.id.user_distance);
+            this.ageView = view.findViewById(R.id.user_age);
+            this.vipBadge = view.findViewById(R.id.user_vip);
+            this.infoButton = view.findViewById(R.id.user_photo);
+            this.inviteButton = view.findViewById(R.id.user_status);
+            this.statusIcon = view.findViewById(R.id.user_status_icon);
+            this.sentIcon = view.findViewById(R.id.user_sent);
+            this.actionButton = view.findViewById(R.id.user_invite_button);
+            this.rowView = view.findViewById(R.id.user_row);
             this.progressBar = view.findViewById(R.id.user_progress);
         }
 
