@@ -122,10 +122,9 @@ public final class StaticLayoutBuilder {
                     constructorArgs[11] = int.class;
                     constructorArgs[12] = int.class;
 
-                    Class<?> layoutClass = StaticLayout.class;
                     // If lookup fails, constructorLoaded stays false, so the next build tries the
                     // lookup again.
-                    layoutConstructor = (Constructor<StaticLayout>) layoutClass.getDeclaredConstructor(constructorArgs);
+                    layoutConstructor = StaticLayout.class.getDeclaredConstructor(constructorArgs);
                     layoutConstructor.setAccessible(true);
 
                     constructorLoaded = true;
@@ -135,8 +134,6 @@ public final class StaticLayoutBuilder {
             }
 
             try {
-                Constructor<StaticLayout> layoutConstructor = StaticLayoutBuilder.layoutConstructor;
-
                 // Arguments follow the same order as constructorArgs. On this path spacing is
                 // fixed at 1.0 and 0.0 and ellipsize is null, so those fields are ignored. The
                 // ellipsized width is the paint width.
@@ -147,9 +144,7 @@ public final class StaticLayoutBuilder {
                 args[3] = paint;
                 args[4] = paintWidth;
                 args[5] = alignment;
-                TextDirectionHeuristic heuristic = textDirectionHeuristic;
-
-                args[6] = heuristic;
+                args[6] = textDirectionHeuristic;
                 args[7] = 1.0F;
                 args[8] = 0.0F;
                 args[9] = includePad;

@@ -260,9 +260,7 @@ public final class AdManager {
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         MyApplication.instance.mainActivity, screenWidth);
                 adView.setAdSize(adSize);
-                // This is the same list as banners, chosen again by tier.
-                List<String> banners2 = tier == 1 ? adConfig.tier1Banners : adConfig.tier2Banners;
-                adView.setAdUnitId(banners2.get(index));
+                adView.setAdUnitId(banners.get(index));
                 ((RelativeLayout) container).addView(adView);
 
                 adView.setAdListener(new AdListener() {
@@ -323,13 +321,13 @@ public final class AdManager {
                     adMobInterstitial = interstitialAd;
                     adMobInterstitial.setFullScreenContentCallback(new InterstitialCallback(new AdManagerCallback(AdManager.this, index)));
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdLoaded();
+                        listenerHolder.firstSlot.onAdLoaded();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdLoaded();
+                        listenerHolder.secondSlot.onAdLoaded();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdLoaded();
+                        listenerHolder.thirdSlot.onAdLoaded();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdLoaded();
+                        listenerHolder.dialogBackCallback.onAdLoaded();
                     }
                 }
 
@@ -342,13 +340,13 @@ public final class AdManager {
                         loadAdmobInterstitial(index + 1);
                     } else {
                         if (listenerHolder.firstSlot != null) {
-                            ((AdCallback) listenerHolder.firstSlot).onAdFailed();
+                            listenerHolder.firstSlot.onAdFailed();
                         } else if (listenerHolder.secondSlot != null) {
-                            ((AdCallback) listenerHolder.secondSlot).onAdFailed();
+                            listenerHolder.secondSlot.onAdFailed();
                         } else if (listenerHolder.thirdSlot != null) {
-                            ((AdCallback) listenerHolder.thirdSlot).onAdFailed();
+                            listenerHolder.thirdSlot.onAdFailed();
                         } else if (listenerHolder.dialogBackCallback != null) {
-                            ((AdCallback) listenerHolder.dialogBackCallback).onAdFailed();
+                            listenerHolder.dialogBackCallback.onAdFailed();
                         }
                     }
                 }
@@ -434,26 +432,26 @@ public final class AdManager {
                 @Override
                 public void onReceiveAd(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdLoaded();
+                        listenerHolder.firstSlot.onAdLoaded();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdLoaded();
+                        listenerHolder.secondSlot.onAdLoaded();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdLoaded();
+                        listenerHolder.thirdSlot.onAdLoaded();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdLoaded();
+                        listenerHolder.dialogBackCallback.onAdLoaded();
                     }
                 }
 
                 @Override
                 public void onFailedToReceiveAd(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdFailed();
+                        listenerHolder.firstSlot.onAdFailed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdFailed();
+                        listenerHolder.secondSlot.onAdFailed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdFailed();
+                        listenerHolder.thirdSlot.onAdFailed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdFailed();
+                        listenerHolder.dialogBackCallback.onAdFailed();
                     }
                 }
             });
@@ -463,13 +461,13 @@ public final class AdManager {
                     // Clearing this flag lets showPromoDialog open again. adDisplayed sets it.
                     interstitialShowing = false;
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onDismissed();
+                        listenerHolder.firstSlot.onDismissed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onDismissed();
+                        listenerHolder.secondSlot.onDismissed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onDismissed();
+                        listenerHolder.thirdSlot.onDismissed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onDismissed();
+                        listenerHolder.dialogBackCallback.onDismissed();
                     }
                 }
 
@@ -478,26 +476,26 @@ public final class AdManager {
                     interstitialShowing = true;
                     logAdEvent("IMPRESSION", "startapp");
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onShown();
+                        listenerHolder.firstSlot.onShown();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onShown();
+                        listenerHolder.secondSlot.onShown();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onShown();
+                        listenerHolder.thirdSlot.onShown();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onShown();
+                        listenerHolder.dialogBackCallback.onShown();
                     }
                 }
 
                 @Override
                 public void adNotDisplayed(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onShowFailed();
+                        listenerHolder.firstSlot.onShowFailed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onShowFailed();
+                        listenerHolder.secondSlot.onShowFailed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onShowFailed();
+                        listenerHolder.thirdSlot.onShowFailed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onShowFailed();
+                        listenerHolder.dialogBackCallback.onShowFailed();
                     }
                 }
 
@@ -506,13 +504,13 @@ public final class AdManager {
                     logAdEvent("CLICK", "startapp");
                     MyApplication.instance.analytics.logEvent("INTER_CLICKED", null);
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onClicked();
+                        listenerHolder.firstSlot.onClicked();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onClicked();
+                        listenerHolder.secondSlot.onClicked();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onClicked();
+                        listenerHolder.thirdSlot.onClicked();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onClicked();
+                        listenerHolder.dialogBackCallback.onClicked();
                     }
                 }
             };
@@ -547,7 +545,7 @@ public final class AdManager {
             if (startAppRewardedAd == null || !startAppRewardedAd.isReady()) {
                 startAppRewardedAd = new StartAppAd(MyApplication.instance.mainActivity);
                 if (listenerHolder.dismissCallback != null) {
-                    startAppRewardedAd.setVideoListener(new RewardedVideoAdapter((AdCallback) listenerHolder.dismissCallback, 2));
+                    startAppRewardedAd.setVideoListener(new RewardedVideoAdapter(listenerHolder.dismissCallback, 2));
                     ironSourceRewardedListener = new RewardedVideoListener(this);
                     startAppRewardedListener = new StartAppRewardedListener(this);
                     startAppRewardedAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);

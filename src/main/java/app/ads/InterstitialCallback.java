@@ -25,11 +25,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
         // Only the first non-null slot is notified, in order primary, secondary, tertiary,
         // fallback; every callback here follows this rule.
-        AdCallback primaryCallback = (AdCallback) listenerHolder.firstSlot;
+        AdCallback primaryCallback = listenerHolder.firstSlot;
         if (primaryCallback != null) primaryCallback.onClicked();
-        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onClicked();
-        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onClicked();
-        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onClicked();
+        else if (listenerHolder.secondSlot != null) listenerHolder.secondSlot.onClicked();
+        else if (listenerHolder.thirdSlot != null) listenerHolder.thirdSlot.onClicked();
+        else if (listenerHolder.dialogBackCallback != null) listenerHolder.dialogBackCallback.onClicked();
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 holder.adManager.adListeners
         );
         AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
-        AdCallback primaryCallback = (AdCallback) listenerHolder.firstSlot;
+        AdCallback primaryCallback = listenerHolder.firstSlot;
         if (primaryCallback != null) primaryCallback.onDismissed();
-        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onDismissed();
-        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onDismissed();
-        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onDismissed();
+        else if (listenerHolder.secondSlot != null) listenerHolder.secondSlot.onDismissed();
+        else if (listenerHolder.thirdSlot != null) listenerHolder.thirdSlot.onDismissed();
+        else if (listenerHolder.dialogBackCallback != null) listenerHolder.dialogBackCallback.onDismissed();
         // An interstitial can be shown only once, so the next one is loaded from the same ad unit
         // key right after dismissal.
         InterstitialAd.load(
                 MyApplication.instance.mainActivity,
-                (String) holder.adManager.adConfig.interstitialIds().get(holder.adUnitKey),
+                holder.adManager.adConfig.interstitialIds().get(holder.adUnitKey),
                 holder.adManager.buildAdRequest(),
                 holder.adManager.interstitialLoadCallback
         );
@@ -58,13 +58,13 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
-        AdCallback primary = (AdCallback) listenerHolder.firstSlot;
+        AdCallback primary = listenerHolder.firstSlot;
         // A show failure only notifies listeners; this method neither reloads nor changes the
         // showing flag.
         if (primary != null) primary.onShowFailed();
-        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onShowFailed();
-        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onShowFailed();
-        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onShowFailed();
+        else if (listenerHolder.secondSlot != null) listenerHolder.secondSlot.onShowFailed();
+        else if (listenerHolder.thirdSlot != null) listenerHolder.thirdSlot.onShowFailed();
+        else if (listenerHolder.dialogBackCallback != null) listenerHolder.dialogBackCallback.onShowFailed();
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 holder.adManager.adListeners
         );
         AdCallbackHolder listenerHolder = holder.adManager.listenerHolder;
-        AdCallback primaryCallback = (AdCallback) listenerHolder.firstSlot;
+        AdCallback primaryCallback = listenerHolder.firstSlot;
         if (primaryCallback != null) primaryCallback.onShown();
-        else if (listenerHolder.secondSlot != null) ((AdCallback) listenerHolder.secondSlot).onShown();
-        else if (listenerHolder.thirdSlot != null) ((AdCallback) listenerHolder.thirdSlot).onShown();
-        else if (listenerHolder.dialogBackCallback != null) ((AdCallback) listenerHolder.dialogBackCallback).onShown();
+        else if (listenerHolder.secondSlot != null) listenerHolder.secondSlot.onShown();
+        else if (listenerHolder.thirdSlot != null) listenerHolder.thirdSlot.onShown();
+        else if (listenerHolder.dialogBackCallback != null) listenerHolder.dialogBackCallback.onShown();
     }
 }

@@ -53,7 +53,6 @@ import supply.InstanceFactory;
 import tasks.MainExecutors;
 import tasks.SimpleTask;
 import tasks.SuccessListenerEntry;
-import tasks.TaskExecutor;
 import update.UpdateComponent;
 import update.UpdateComponentHolder;
 import update.UpdateManager;
@@ -168,7 +167,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
             case 13:
                 return ((ContextHolder) target).source.getContext();
             default: {
-                Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
+                Bundle result = (Bundle) task.getResult(IOException.class);
                 if (result == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -269,7 +268,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         if (task.isSuccessful()) {
             Log.d("firebase", "Firebase Remote Config fetch succeeded");
             // Safe mode forced for want of a region (BillingCallback 0) stays in force
-            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
+            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
             try {
                 activity.extraParams = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
                 if (activity.extraParams.has(Locale.getDefault().getLanguage()))
@@ -309,8 +308,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 UpdateManager manager = (UpdateManager) component.managerProvider.zza();
                 SimpleTask updateInfo = manager.requestUpdateInfo();
                 TaskCallback callback = new TaskCallback(activity, required, manager, 0);
-                TaskExecutor executor = MainExecutors.main;
-                updateInfo.listeners.add(new SuccessListenerEntry(executor, callback));
+                updateInfo.listeners.add(new SuccessListenerEntry(MainExecutors.main, callback));
                 updateInfo.notifyListeners();
                 return;
             }

@@ -20,16 +20,13 @@ public final class DialogStep extends AdCallback {
         // Every outcome, shown, show failed or failed, calls runOnMainThread with the activity
         // once.
         listener.showPromoDialog();
-        AdManager adManager = listener;
 
         AdCallback callback = new AdCallback() {
 
             @Override
             public void onShown() {
-                AdManager adManager = listener;
-
                 // Once shown, the holder gets a callback that clears itself on dismissal.
-                adManager.listenerHolder.firstSlot = new AdCallback() {
+                listener.listenerHolder.firstSlot = new AdCallback() {
 
                     @Override
                     public final void onDismissed() {
@@ -48,7 +45,7 @@ public final class DialogStep extends AdCallback {
             }
         };
 
-        adManager.listenerHolder.firstSlot = callback;
+        listener.listenerHolder.firstSlot = callback;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.billing;
 
-import android.app.Activity;
-
 import com.MainActivity;
 
 import java.io.IOException;
@@ -27,7 +25,6 @@ public final class HttpResultCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // Failure also reaches the activity only through runOnUiThread.
-        Activity activity = this.activity;
         activity.runOnUiThread(new LaunchTask(this, false));
     }
 }

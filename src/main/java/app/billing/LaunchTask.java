@@ -20,8 +20,6 @@ public final class LaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        HttpResultCallback host = this.host;
-        boolean reload = this.reload;
         try {
             // Any exception in this block is only logged, not rethrown, so startup may stop
             // partway through.
@@ -29,9 +27,7 @@ public final class LaunchTask implements Runnable {
             AdManager session = new AdManager();
             // The session is stored globally before init and start run.
             MyApplication.instance.adManager = session;
-            MainActivity activity = host.activity;
-            boolean firstStart = activity.firstStart;
-            session.loadRemoteConfig(activity.regionCode, firstStart, reload);
+            session.loadRemoteConfig(host.activity.regionCode, host.activity.firstStart, reload);
             session.showBanners();
             // Only wait for a callback when the session reports it is available
             DialogStep callback = null;

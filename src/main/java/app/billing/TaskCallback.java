@@ -84,9 +84,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
 
     @Override
     public final void onComplete(Task task) {
-        int i = this.type;
-        Object target = this.target;
-        switch (i) {
+        switch (type) {
             case 2:
                 // The call has been created: start it with the client headers
                 ChannelClient channel = (ChannelClient) target;
@@ -94,7 +92,6 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                 // before the listener is built.
                 RpcCall[] calls = (RpcCall[]) this.value;
                 StreamObserver observer = (StreamObserver) this.extra;
-                CallHeaders.HeaderKey apiClientHeader = ChannelClient.apiClientHeader;
                 RpcCall result = (RpcCall) task.getResult();
                 calls[0] = result;
                 StreamCallListener listener = new StreamCallListener(channel, observer, calls);

@@ -46,8 +46,6 @@ import java.util.List;
 
 import app.perf.PerfStore;
 
-import app.priority.Priority;
-
 import app.model.Block;
 import app.model.SyncMode;
 
@@ -55,7 +53,6 @@ import app.billing.BillingHolder;
 import app.billing.CallbackDispatcher;
 import app.billing.BillingCallback;
 import app.channel.Channel;
-import app.collect.Collector;
 import com.model.keep.SearchResponse.SearchUser;
 import QualeLin.ImageLoader;
 import app.db.RoundedCornersTransformation;
@@ -103,7 +100,6 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Policy.Rule rule = (Policy.Rule) target;
                 Violation violation = (Violation) payload;
-                Policy.Rule defaultRule = Policy.DEFAULT;
                 Intrinsics.checkNotNull(rule, "$policy");
                 Intrinsics.checkNotNull(violation, "$violation");
                 // The violation is rethrown.
@@ -119,7 +115,6 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 RatingFragment ratingFragment = (RatingFragment) target;
                 SearchUser searchUser = (SearchUser) payload;
-                int defaultIndex = RatingFragment.DEFAULT_INDEX;
                 try {
                     RequestCreator requestCreator = Picasso.with(MyApplication.instance.mainActivity).load(searchUser.getPhoto());
                     // The error image and the placeholder are both built at size 7 from the main
@@ -155,7 +150,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The monitor handoff above finishes before the owner processes the queue.
                 Channel owner = worker.owner;
-                int priority = Priority.VALUE;
                 owner.process(queue);
                 return;
             }
@@ -168,7 +162,6 @@ public final class TaskRunnable implements Runnable {
                 Owner.Handle handle = (Owner.Handle) target;
                 Queue queue = (Queue) payload;
                 Owner owner2 = handle.value;
-                int priority = Priority.VALUE;
                 owner2.dispatch(queue);
                 return;
             }
@@ -199,7 +192,6 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 TargetState targetState = (TargetState) target;
                 List list = (List) payload;
-                int maxVersion = TargetState.maxVersion;
                 // An empty list leaves the target state unchanged. Changes are applied in list
                 // order.
                 Iterator it2 = list.iterator();
@@ -249,11 +241,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 Stream.Listener listener = (Stream.Listener) target;
-                Object obj = payload;
                 // The listener's owner is tagged with its identity hash in hex, so messages from
                 // different instances of the same class can be told apart in the log.
-                AppUtils.log(1, listener.outer.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(listener.outer), obj);
-                listener.outer.onMessage(obj);
+                AppUtils.log(1, listener.outer.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(listener.outer), payload);
+                listener.outer.onMessage(payload);
                 return;
             }
             case 11: {
@@ -312,7 +303,6 @@ public final class TaskRunnable implements Runnable {
             default: {
                 Tracker tracker = (Tracker) target;
                 Timer timer = (Timer) payload;
-                Collector collector = Tracker.instance;
                 Item item = tracker.find(timer);
                 // An item is added only when the tracker finds one for this timer. Otherwise
                 // nothing changes.

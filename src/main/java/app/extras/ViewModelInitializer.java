@@ -20,6 +20,6 @@ public final class ViewModelInitializer<T extends ViewModel> {
         this.clazz = clazz;
         // Only the raw Function cast is checked at runtime. The generic types are not, so a wrong
         // result type fails only where the result is used as T.
-        this.initializer = (Function1<Extras, T>) (Function1) initializer;
+        this.initializer = (Function1<Extras, T>) initializer;
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import com.MyApplication;
 import com.R;
 
-import java.util.List;
-
 import androidx.appcompat.app.AlertDialog;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -33,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 AdManager manager = (AdManager) target;
-                List<String> list = AdManager.networks;
 
                 // The interstitial is requested before the dialog is dismissed.
                 MyApplication.instance.adManager.showInterstitial();
@@ -43,8 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ProfilePhotoFragment profilePhotoFragment =
                         (ProfilePhotoFragment) target;
-                int code = ProfilePhotoFragment.defaultCode;
-
                 profilePhotoFragment.showPhotoOptions();
         }
     }

@@ -12,7 +12,6 @@ import QualeLin.NextStepClickListener;
 import com.model.keep.SearchResponse.SearchUser;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.store.CoinsStore;
 import app.task.Product;
 import app.transforms.BorderTransform;
 
@@ -43,63 +42,53 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 	public final SearchUser invitee;
 	public final int price;
 
-	public final UserListAdapter shopScreen;
+	public final UserListAdapter adapter;
 
-	public CoinPurchaseClickListener(UserListAdapter userListAdapter, int i, SearchUser searchUser, RecyclerView.ViewHolder viewHolder, Button button, RoundedCornersTransformation imageCallback) {
-		this.shopScreen = userListAdapter;
-		this.price = i;
-		this.invitee = searchUser;
-		this.inviteButton = button;
-		this.callback = imageCallback;
-		this.itemHolder = viewHolder;
+	public CoinPurchaseClickListener(UserListAdapter adapter, int price, SearchUser invitee, RecyclerView.ViewHolder itemHolder, Button inviteButton, RoundedCornersTransformation style) {
+		this.adapter = adapter;
+		this.price = price;
+		this.invitee = invitee;
+		this.inviteButton = inviteButton;
+		this.style = style;
+		this.itemHolder = itemHolder;
 	}
 
 	public final RecyclerView.ViewHolder itemHolder;
-	public final RoundedCornersTransformation callback;
+	public final RoundedCornersTransformation style;
 
 	@Override
 	public final void onClick(View view) {
-		UserListAdapter userListAdapter = this.shopScreen;
-		int i2 = this.price;
-		SearchUser searchUser = this.invitee;
-		RecyclerView.ViewHolder viewHolder = this.itemHolder;
-		Button button = this.inviteButton;
-		RoundedCornersTransformation imageCallback = this.callback;
-		MainActivity mainActivity = userListAdapter.mainActivity;
+		MainActivity mainActivity = adapter.mainActivity;
 		// The balance may reach exactly zero. For example, with 10 coins and a price of 10 the
 		// invite goes through and leaves 0.
-		if (mainActivity.isPremium || mainActivity.appData.getCoins() - i2 >= 0) {
-			MainActivity mainActivity2 = userListAdapter.mainActivity;
-			if (!mainActivity2.isPremium) {
-				MyAppData myAppData = mainActivity2.appData;
+		if (mainActivity.isPremium || mainActivity.appData.getCoins() - price >= 0) {
+			if (!mainActivity.isPremium) {
+				MyAppData myAppData = mainActivity.appData;
 				// Coins are deducted only for non-premium users. The new balance goes to both the
 				// coin store and app data so the two copies agree.
-				myAppData.setCoins(myAppData.getCoins() - i2);
-				CoinsStore coinsStore = mainActivity2.coinsStore;
-				MyAppData myAppData2 = mainActivity2.appData;
-				coinsStore.repository.save(myAppData2);
-				DbAssetCopier.saveAppData(mainActivity2, mainActivity2.appData);
+				myAppData.setCoins(myAppData.getCoins() - price);
+				mainActivity.coinsStore.repository.save(mainActivity.appData);
+				DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
 			}
 			// This runs for premium users too. The save below is the only one on the premium path.
 			invitee.setInvited(true);
-			MainActivity mainActivity3 = userListAdapter.mainActivity;
-			DbAssetCopier.saveAppData(mainActivity3, mainActivity3.appData);
+			DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
 			// This assumes the adapter always binds UserViewHolder here.
-			UserListAdapter.UserViewHolder userViewHolder = (UserListAdapter.UserViewHolder) viewHolder;
+			UserListAdapter.UserViewHolder userViewHolder = (UserListAdapter.UserViewHolder) itemHolder;
 			// The spinner replaces the invite button while the photo loads.
 			userViewHolder.progressBar.setVisibility(View.VISIBLE);
-			button.setVisibility(View.GONE);
-			RequestCreator load = Picasso.with(userListAdapter.fragment.getActivity()).load(searchUser.getPhoto());
-			load.placeholder(ImageLoader.getPlaceholder(userListAdapter.fragment.getActivity(), 7));
-			load.error(ImageLoader.getPlaceholder(userListAdapter.fragment.getActivity(), 7));
+			inviteButton.setVisibility(View.GONE);
+			RequestCreator load = Picasso.with(adapter.fragment.getActivity()).load(invitee.getPhoto());
+			load.placeholder(ImageLoader.getPlaceholder(adapter.fragment.getActivity(), 7));
+			load.error(ImageLoader.getPlaceholder(adapter.fragment.getActivity(), 7));
 			load.fit();
 			load.centerCrop();
-			load.transform(new BorderTransform(userListAdapter.fragment.getActivity(), 20));
-			load.transform(imageCallback);
+			load.transform(new BorderTransform(adapter.fragment.getActivity(), 20));
+			load.transform(style);
 			load.into(userViewHolder.infoButton, null);
 			return;
 		}
-		InviteSearchFragment inviteSearchFragment = userListAdapter.fragment;
+		InviteSearchFragment inviteSearchFragment = adapter.fragment;
 		// No dialog is shown for a main activity that is finishing, since its window is going
 		// away.
 		if (!MyApplication.instance.mainActivity.isFinishing()) {

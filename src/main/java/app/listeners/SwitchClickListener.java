@@ -41,13 +41,11 @@ public final class SwitchClickListener implements View.OnClickListener {
 				break;
 			case 2:
 				ProfileFragment profileFragment = (ProfileFragment) this.target;
-				int i = ProfileFragment.DEFAULT_VALUE;
 				profileFragment.startSwingAnimation();
 				break;
 			// Any kind other than 0, 1 or 2 lands here and is treated as a ProfileSummaryFragment target.
 			default:
 				Fragment bonusFragment = (ProfileSummaryFragment) this.target;
-				int i2 = ProfileSummaryFragment.DEFAULT_MODE;
 				// The back stack is cleared before the container fragment is replaced.
 				DbAssetCopier.clearBackStack(bonusFragment.getActivity().getSupportFragmentManager());
 				// The fragment shown next depends on whether the daily bonus is available for the

@@ -77,9 +77,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 // A status only counts once its update time has passed. Until then the row keeps
                 // the default look.
                 if (user.getStatus() != null && now.after(user.getStatusUpdateTime())) {
-                    Object status = SearchResponse.SearchUser.InviteStatus.ACCEPTED;
-
-                    if (status.equals(user.getStatus())) {
+                    if (SearchResponse.SearchUser.InviteStatus.ACCEPTED.equals(user.getStatus())) {
                         if (user.isInvited()) {
                             viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_yes);
                             viewHolder.statusIcon.setVisibility(View.INVISIBLE);
@@ -111,10 +109,8 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             // The price shown is retryCount, or coinCount for VIP users.
             int coin = mainActivity.retryCount;
 
-            int coinCount = this.mainActivity.coinCount;
-
             if (user.isVip()) {
-                coin = coinCount;
+                coin = this.mainActivity.coinCount;
             }
 
             Button button = viewHolder.actionButton;

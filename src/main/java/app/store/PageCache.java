@@ -58,8 +58,8 @@ public final class PageCache implements EntryStore {
         for (Iterator<EntryKey> it = set.iterator(); it.hasNext(); ) {
             KeyReference reference = new KeyReference(sequence, it.next());
             // Each insert result is assigned back, keeping both sets in step.
-            index.byKey = ((PersistentSet) index.byKey).insert(reference);
-            index.byGroup = ((PersistentSet) index.byGroup).insert(reference);
+            index.byKey = index.byKey.insert(reference);
+            index.byGroup = index.byGroup.insert(reference);
         }
         // Observers run only after every key is in both sets, so each callback sees the whole
         // batch indexed. An empty set changes nothing and notifies no one.
@@ -77,8 +77,8 @@ public final class PageCache implements EntryStore {
         ReferenceIndex index = this.pending;
         for (Iterator<EntryKey> it = set.iterator(); it.hasNext(); ) {
             KeyReference reference = new KeyReference(sequence, it.next());
-            index.byKey = ((PersistentSet) index.byKey).remove(reference);
-            index.byGroup = ((PersistentSet) index.byGroup).remove(reference);
+            index.byKey = index.byKey.remove(reference);
+            index.byGroup = index.byGroup.remove(reference);
         }
         // As in insertAll, every reference leaves both sets before any removal callback runs.
         KeyObserver observer = this.host.keyObserver;

@@ -29,7 +29,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Future;
 
@@ -65,7 +64,6 @@ public final class TaskRunnable implements Runnable {
             case 1 -> { // hand the event's value to the receiver
                 EventReceiver receiver = (EventReceiver) target;
                 EventHolder event = (EventHolder) argument;
-                EventListener listener = ListenerRegistry.listener;
                 receiver.onEvent(event.value);
             }
             case 2 -> { // POST the JSON payload to the URL
@@ -73,7 +71,7 @@ public final class TaskRunnable implements Runnable {
                 String urlString = (String) argument;
                 HttpURLConnection conn = null;
                 try {
-                    conn = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(new URL(urlString).openConnection());
+                    conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(urlString).openConnection());
                     // Connecting and reading may each wait up to 20000 ms (20 s).
                     conn.setConnectTimeout(20000);
                     conn.setReadTimeout(20000);
