@@ -259,7 +259,7 @@ public class InviteSearchFragment extends BaseFragment {
             if (!hasAd && adManager.adConfig.startappId != null) {
                 StartAppAd startAppAd = adManager.startAppRewardedAd;
                 if (startAppAd != null && startAppAd.isReady()) {
-                    adManager.startAppRewardedAd.showAd(adManager.ironSourceRewardedListener);
+                    adManager.startAppRewardedAd.showAd(adManager.rewardedVideoDisplayListener);
                     hasAd = true;
                 } else {
                     StartAppAd backupAd = adManager.startAppInterstitial;

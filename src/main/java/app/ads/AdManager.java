@@ -139,7 +139,7 @@ public final class AdManager {
             Appodeal.setBannerViewId(R.id.appodeal_banner_view);
             Appodeal.setBannerCallbacks(new BannerCallbacks() {
                 @Override
-                public void onBannerLoaded(int i, boolean b) {
+                public void onBannerLoaded(int height, boolean isPrecache) {
                     Appodeal.show(MyApplication.instance.mainActivity, Appodeal.BANNER_VIEW);
                     if (MyApplication.instance.mainActivity.findViewById(R.id.banner_container) != null)
                     {
@@ -546,7 +546,7 @@ public final class AdManager {
                 startAppRewardedAd = new StartAppAd(MyApplication.instance.mainActivity);
                 if (listenerHolder.dismissCallback != null) {
                     startAppRewardedAd.setVideoListener(new RewardedVideoAdapter(listenerHolder.dismissCallback, 2));
-                    ironSourceRewardedListener = new RewardedVideoListener(this);
+                    rewardedVideoDisplayListener = new RewardedVideoListener(this);
                     startAppRewardedListener = new StartAppRewardedListener(this);
                     startAppRewardedAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
@@ -556,7 +556,7 @@ public final class AdManager {
 
     public BillingCallback rewardedLoadCallbackListener;
 
-    public RewardedVideoListener ironSourceRewardedListener;
+    public RewardedVideoListener rewardedVideoDisplayListener;
 
     public StartAppRewardedListener startAppRewardedListener;
 
@@ -866,11 +866,11 @@ public final class AdManager {
                 String network = getAvailableInterstitialNetwork();
                 if (network != null) {
                     final LayoutInflater inflater = LayoutInflater.from(MyApplication.instance.mainActivity);
-                    View diag = inflater.inflate(R.layout.dialog_ad_promo, null);
-                    final Button ok = diag.findViewById(R.id.promo_ok);
+                    View dialogView = inflater.inflate(R.layout.dialog_ad_promo, null);
+                    final Button ok = dialogView.findViewById(R.id.promo_ok);
                     ok.setOnClickListener(new ActionClickListener(this, 1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                    builder.setView(diag);
+                    builder.setView(dialogView);
                     // Not cancelable, so the dialog closes only through the listener set on its
                     // button.
                     builder.setCancelable(false);
@@ -1037,7 +1037,7 @@ public final class AdManager {
      */
     public void showStartAppRewardedAd() {
         if (startAppRewardedAd != null && startAppRewardedAd.isReady()) {
-            startAppRewardedAd.showAd(ironSourceRewardedListener);
+            startAppRewardedAd.showAd(rewardedVideoDisplayListener);
         } else {
             interstitialShowing = false;
         }

@@ -82,19 +82,19 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
     }
 
     @Override
-    public final void invoke(Object p1) {
+    public final void invoke(Object listener) {
         switch (kind){
             case 5:
-                ((StateListener)p1).onFinished();
+                ((StateListener)listener).onFinished();
                 return;
             case 4:
-                ((StateListener)p1).onUpdated();
+                ((StateListener)listener).onUpdated();
                 return;
             case 3:
-                ((StateListener)p1).onStarted();
+                ((StateListener)listener).onStarted();
                 return;
             default:
-                ((StateListener)p1).onReleased();
+                ((StateListener)listener).onReleased();
                 return;
         }
 
@@ -102,23 +102,22 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
 
     @Override
     public final void onComplete(Task task) {
-        String compareTo = (String) target;
-        com.google.firebase.firestore.DocumentReference field_tap = (com.google.firebase.firestore.DocumentReference) extra;
+        String event = (String) target;
+        com.google.firebase.firestore.DocumentReference document = (com.google.firebase.firestore.DocumentReference) extra;
         if (task.isSuccessful()) {
             DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
             long count = 1;
-            if ("IMPRESSION".equals(compareTo)) {
+            if ("IMPRESSION".equals(event)) {
                 if (snapshot.exists()) {
                     Log.d("ADCTR", ErrorMessageBuilder.newBuilder("DocumentSnapshot data: ").append(snapshot.getData()).toString());
                     count = 1 + (Long) snapshot.getData().get("impressions");
                 }
             } else {
-                "CLICK".equals(compareTo);
                 count = 0;
             }
             HashMap map = new HashMap();
             map.put("impressions", count);
-            field_tap.ReG3t07bAm(map);
+            document.ReG3t07bAm(map);
         } else {
             Log.e("ADCTR", "get failed with ", task.getException());
         }

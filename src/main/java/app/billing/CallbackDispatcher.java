@@ -80,8 +80,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
     public final Object target;
     public final int kind;
 
-    public CallbackDispatcher(Object callback, int kind) {
-        this.target = callback;
+    public CallbackDispatcher(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -198,10 +198,10 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         switch (kind) {
             case 3:
                 ProfilePhotoFragment fragment = (ProfilePhotoFragment) target;
-                ActivityResult result2 = (ActivityResult) result;
-                if (result2.getResultCode() == Activity.RESULT_OK) {
+                ActivityResult activityResult = (ActivityResult) result;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        File picked = new File(result2.getData().getData().getPath());
+                        File picked = new File(activityResult.getData().getData().getPath());
 
                         // delete the previous image
                         if (MyApplication.instance.mainActivity.appData.getPhoto() != null) {
@@ -233,9 +233,9 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                         Log.e(fragment.tag, ex.getMessage());
                         Toast.makeText(MyApplication.instance.mainActivity, R.string.profile_photo_failed, Toast.LENGTH_SHORT).show();
                     }
-                } else if (result2.getResultCode() == 64) {
+                } else if (activityResult.getResultCode() == 64) {
                     String error = null;
-                    Intent intent = result2.getData();
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         error = intent.getStringExtra("extra.error");
                     }
@@ -245,7 +245,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 }
                 break;
             default:
-                NotificationPermissionHelper fragment2 = (NotificationPermissionHelper) target;
+                NotificationPermissionHelper permissionHelper = (NotificationPermissionHelper) target;
                 // Handle permission on Notifications
                 Boolean isGranted = (Boolean) result;
                 if (isGranted) {
@@ -253,8 +253,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 } else {
                     // Notifications permissions rejected, ask again if it was requested before
                     Log.d("FCM", "Notifications permissions rejected");
-                    if (fragment2.requested) {
-                        fragment2.requestNotificationPermission();
+                    if (permissionHelper.requested) {
+                        permissionHelper.requestNotificationPermission();
                     }
                 }
                 break;
@@ -320,15 +320,15 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
 
     @Override
     public void onSuccess(Object result) {
-        FirebaseMessaging fm = (FirebaseMessaging) this.target;
+        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         TopicSyncer callback = (TopicSyncer) result;
-        FirebaseMessaging.AutoInit autoInit = fm.autoInit;
+        FirebaseMessaging.AutoInit autoInit = messaging.autoInit;
         boolean enabled;
         synchronized (autoInit) {
             autoInit.initialize();
             Boolean autoInitEnabled = autoInit.autoInitEnabled;
             enabled = autoInitEnabled != null ? autoInitEnabled.booleanValue()
-                    : fm.firebaseApp.isDataCollectionDefaultEnabled();
+                    : messaging.firebaseApp.isDataCollectionDefaultEnabled();
         }
         if (!enabled) return;
         callback.syncIfNeeded();

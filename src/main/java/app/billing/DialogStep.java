@@ -7,50 +7,50 @@ import app.ads.AdManager;
 import com.MainActivity;
 
 public final class DialogStep extends AdCallback {
-    public final HttpResultCallback handler;
-    public final AdManager listener;
+    public final HttpResultCallback host;
+    public final AdManager adManager;
 
-    public DialogStep(HttpResultCallback handler, AdManager listener) {
-        this.handler = handler;
-        this.listener = listener;
+    public DialogStep(HttpResultCallback host, AdManager adManager) {
+        this.host = host;
+        this.adManager = adManager;
     }
 
     @Override
     public void onAdLoaded() {
         // Every outcome, shown, show failed or failed, calls runOnMainThread with the activity
         // once.
-        listener.showPromoDialog();
+        adManager.showPromoDialog();
 
         AdCallback callback = new AdCallback() {
 
             @Override
             public void onShown() {
                 // Once shown, the holder gets a callback that clears itself on dismissal.
-                listener.listenerHolder.firstSlot = new AdCallback() {
+                adManager.listenerHolder.firstSlot = new AdCallback() {
 
                     @Override
                     public final void onDismissed() {
-                        listener.listenerHolder.firstSlot = null;
+                        adManager.listenerHolder.firstSlot = null;
                     }
                 };
 
-                MainActivity.runOnMainThread(handler.activity);
+                MainActivity.runOnMainThread(host.activity);
             }
 
             @Override
             public void onShowFailed() {
-                MainActivity.runOnMainThread(handler.activity);
+                MainActivity.runOnMainThread(host.activity);
                 // The holder is cleared so no stale callback stays installed after a failure.
-                listener.listenerHolder.firstSlot = null;
+                adManager.listenerHolder.firstSlot = null;
             }
         };
 
-        listener.listenerHolder.firstSlot = callback;
+        adManager.listenerHolder.firstSlot = callback;
     }
 
     @Override
     public final void onFailed() {
-        MainActivity.runOnMainThread(handler.activity);
-        listener.listenerHolder.firstSlot = null;
+        MainActivity.runOnMainThread(host.activity);
+        adManager.listenerHolder.firstSlot = null;
     }
 }

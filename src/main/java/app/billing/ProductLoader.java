@@ -67,8 +67,8 @@ public final class ProductLoader implements TaskCallback {
         }
     }
 
-    public ProductLoader(MainActivity mainActivity, String str) {
-        this.activity = mainActivity;
-        this.subscriptionId = str;
+    public ProductLoader(MainActivity activity, String subscriptionId) {
+        this.activity = activity;
+        this.subscriptionId = subscriptionId;
     }
 }

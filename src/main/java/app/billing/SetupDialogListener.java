@@ -40,9 +40,9 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
     public final int action;
     public final Object target;
 
-    public SetupDialogListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public SetupDialogListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                     // deletes the stored profile document of this device
                     DocumentReference document = MyApplication.instance.firestore.collection("profiles").document(id);
                     StoreClient client = document.firestore.client;
-                    List list = Collections.singletonList(new DeleteOperation(document.key, Condition.NONE));
+                    List mutations = Collections.singletonList(new DeleteOperation(document.key, Condition.NONE));
                     // synchronizes on the queue's lock before enqueueing the write
                     synchronized (client.workQueue.lock) {}
                     TaskCompletionSource source = new TaskCompletionSource<>();
-                    client.workQueue.enqueue(new WriteTask(client, list, source, 1));
+                    client.workQueue.enqueue(new WriteTask(client, mutations, source, 1));
                     // The delete is not awaited, so the screen change below happens whatever its
                     // outcome.
                     source.getTask().continueWith(DirectExecutor.INSTANCE, ErrorTransformers.VOID);
@@ -82,12 +82,12 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 SharedPreferences sharedPreferences = permissionHelper.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
                 // A missing count reads as 0. The count rises only when a request is launched, so
                 // once it reaches 2 every later click opens settings.
-                int i = sharedPreferences.getInt("MAX_NOTIF_PERM_REQS", 0);
+                int requestCount = sharedPreferences.getInt("MAX_NOTIF_PERM_REQS", 0);
                 // after two requests, the user is sent to the app's settings instead
-                if (i < 2) {
+                if (requestCount < 2) {
                     permissionHelper.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                     SharedPreferences.Editor edit = permissionHelper.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
-                    edit.putInt("MAX_NOTIF_PERM_REQS", i + 1);
+                    edit.putInt("MAX_NOTIF_PERM_REQS", requestCount + 1);
                     edit.apply();
                 }
                 else {

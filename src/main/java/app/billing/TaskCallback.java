@@ -132,8 +132,8 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                 return;
             default:
                 // Reserves the next id for the country, then writes the user's profile
-                String str = (String) this.value;
-                String str2 = (String) this.extra;
+                String country = (String) this.value;
+                String userId = (String) this.extra;
                 MainActivity activity = (MainActivity) target;
                 // A failed task writes nothing, neither the counter nor the profile.
                 if (task.isSuccessful()) {
@@ -144,21 +144,21 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                     if (snapshot.exists()) {
                         lastId = snapshot.getLong("last_id") + 1L;
                     }
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("last_id", lastId);
+                    HashMap counter = new HashMap();
+                    counter.put("last_id", lastId);
                     // The counter and the profile are written with the same lastId.
-                    new DocumentReference(snapshot.key, snapshot.firestore).ReG3t07bAm(hashMap);
-                    String str3 = str + "_" + lastId;
-                    DocumentReference profile = MyApplication.instance.firestore.collection("profiles").document(str2);
-                    HashMap hashMap2 = MapsKt.hashMapOf(new kotlin.Pair("_index", str3));
-                    hashMap2.put("_timestamp", new Date());
-                    hashMap2.put("name", activity.appData.getUserName());
-                    hashMap2.put("age", activity.appData.getUserAge());
-                    hashMap2.put("bio", activity.appData.getUserBio());
+                    new DocumentReference(snapshot.key, snapshot.firestore).ReG3t07bAm(counter);
+                    String index = country + "_" + lastId;
+                    DocumentReference profile = MyApplication.instance.firestore.collection("profiles").document(userId);
+                    HashMap profileData = MapsKt.hashMapOf(new kotlin.Pair("_index", index));
+                    profileData.put("_timestamp", new Date());
+                    profileData.put("name", activity.appData.getUserName());
+                    profileData.put("age", activity.appData.getUserAge());
+                    profileData.put("bio", activity.appData.getUserBio());
                     // Any gender other than MALE, including null, is stored as "f".
-                    hashMap2.put("gender", MyAppData.Gender.MALE.equals(activity.appData.getUserGender()) ? "m" : "f");
-                    hashMap2.put("country", str);
-                    profile.ReG3t07bAm(hashMap2);
+                    profileData.put("gender", MyAppData.Gender.MALE.equals(activity.appData.getUserGender()) ? "m" : "f");
+                    profileData.put("country", country);
+                    profile.ReG3t07bAm(profileData);
                 }
                 return;
         }

@@ -17,7 +17,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     public final PendingResult updateInfoResult;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         try {
             this.updateManager.startUpdateFlow((UpdateInfo) this.updateInfoResult.getResult(), this.activity);
         } catch (IntentSender.SendIntentException e) {

@@ -34,27 +34,27 @@ public final class NameLoader {
         try {
             // For region "de", either of the two German columns qualifies a row. Every other
             // region checks a single column named country_<region in lower case>.
-            String countryCode = "de".equals(activity.regionCode)
+            String countryCondition = "de".equals(activity.regionCode)
                     ? "(country_de is not null or country_de_west is not null)" 
                     : "country_" + activity.regionCode.toLowerCase() + " is not null";
 
             // Any gender other than MALE or FEMALE leaves the filter empty, so names of every
             // gender are selected.
             MyAppData.Gender gender = activity.appData.getSearchGender();
-            String genderColumn = "";
+            String genderCondition = "";
 
             if (MyAppData.Gender.MALE.equals(gender)) {
-                genderColumn = "and gender like '%m%'";     
+                genderCondition = "and gender like '%m%'";     
             } else  if (MyAppData.Gender.FEMALE.equals(gender)) {
-                genderColumn = "and gender like '%f%'";
+                genderCondition = "and gender like '%f%'";
             }
 
             // The inner query draws a random sample ten times larger than needed, and the outer
             // query keeps the first rows ordered by country_es. For example, limitSize 20 samples
             // 200 rows and keeps 20.
             String selectQuery = "select name, gender from " +
-                    "(select * from names where " + countryCode + 
-                    " " + genderColumn + " order by random() limit " + 
+                    "(select * from names where " + countryCondition + 
+                    " " + genderCondition + " order by random() limit " + 
                     (limitSize * 10) + ") order by country_es desc limit " + limitSize;
 
             SQLiteDatabase.loadLibs(activity);
@@ -90,7 +90,7 @@ public final class NameLoader {
 
         // On any exception the holder is completed with null, so a caller waiting on it is not
         // left without a result.
-        ResultHolder<String> pv = new ResultHolder<>();
+        ResultHolder<String> holder = new ResultHolder<>();
         try {
             CollectionReference profiles = firestore.collection("profiles");
 
@@ -103,13 +103,13 @@ public final class NameLoader {
                         "gender");
             }
 
-            query.ReG3t07bAm().ye1Z78nW5ajqCUqWFx8fBQK7PhA().addOnCompleteListener(new ResultCallback(12, pv, null));
+            query.ReG3t07bAm().ye1Z78nW5ajqCUqWFx8fBQK7PhA().addOnCompleteListener(new ResultCallback(12, holder, null));
         } catch (Exception e) {
             Log.e("DatabaseUtils", "Error querying firestore: ", e);
-            pv.setResult(null);
+            holder.setResult(null);
         }
 
-        return pv;
+        return holder;
     }
 
     /**
@@ -119,7 +119,7 @@ public final class NameLoader {
     public static ResultHolder<List<String>> loadMatchingNames(MainActivity activity,
                                                                int limitSize) {
 
-        ResultHolder<List<String>> pv = new ResultHolder<>();
+        ResultHolder<List<String>> holder = new ResultHolder<>();
         ArrayList<String> resultList = new ArrayList<>();
 
         try {
@@ -198,14 +198,14 @@ public final class NameLoader {
                         alternatives.subList(0, collectedSize) : alternatives);
             }
 
-            pv.setResult(resultList);
+            holder.setResult(resultList);
 
         } catch (Exception e) {
             Log.e("DatabaseUtils", "Error querying firestore: ", e);
-            pv.setResult(resultList);
+            holder.setResult(resultList);
         }
 
-        return pv;
+        return holder;
     }
 
     public static ResultHolder<Long> fetchProfileCounter(FirebaseFirestore firestore,
@@ -213,16 +213,16 @@ public final class NameLoader {
         // Failures resolve to 0, which still lets the id loop above try one id.
         final long defaultValue = 0L;
 
-        ResultHolder<Long> pv = new ResultHolder<>();
+        ResultHolder<Long> holder = new ResultHolder<>();
         try {
             firestore.collection("profileIds")
                     .document(country + "_id").get()
-                    .addOnCompleteListener(new ProfileIdListener(pv, defaultValue));
+                    .addOnCompleteListener(new ProfileIdListener(holder, defaultValue));
         } catch (Exception e) {
             Log.e("DatabaseUtils", "Error querying firestore: ", e);
-            pv.setResult(defaultValue);
+            holder.setResult(defaultValue);
         }
 
-        return pv;
+        return holder;
     }
 }

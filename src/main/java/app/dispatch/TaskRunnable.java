@@ -107,9 +107,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 Context context = (Context) target;
-                String str = (String) payload;
-                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
-                Log.log("SDK", "Show Toast", str);
+                String message = (String) payload;
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                Log.log("SDK", "Show Toast", message);
                 return;
             }
             case 3: {
@@ -161,8 +161,8 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 Owner.Handle handle = (Owner.Handle) target;
                 Queue queue = (Queue) payload;
-                Owner owner2 = handle.value;
-                owner2.dispatch(queue);
+                Owner owner = handle.value;
+                owner.dispatch(queue);
                 return;
             }
             case 7: {
@@ -274,18 +274,18 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 Limiter limiter = (Limiter) target;
-                Runnable runnable2 = (Runnable) payload;
+                Runnable runnable = (Runnable) payload;
                 // The task runs first, and one permit is returned to the semaphore only after
                 // run() returns.
-                runnable2.run();
+                runnable.run();
                 limiter.semaphore.release();
                 return;
             }
             case 14: {
                 Guard guard = (Guard) target;
-                Runnable runnable3 = (Runnable) payload;
+                Runnable runnable = (Runnable) payload;
                 // As with the limiter, the permit is released only once the task has returned.
-                runnable3.run();
+                runnable.run();
                 guard.semaphore.release();
                 return;
             }

@@ -85,7 +85,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 			load.centerCrop();
 			load.transform(new BorderTransform(adapter.fragment.getActivity(), 20));
 			load.transform(style);
-			load.into(userViewHolder.infoButton, null);
+			load.into(userViewHolder.photoView, null);
 			return;
 		}
 		InviteSearchFragment inviteSearchFragment = adapter.fragment;
@@ -93,78 +93,78 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 		// away.
 		if (!MyApplication.instance.mainActivity.isFinishing()) {
 			MyApplication.instance.analytics.logEvent("IAP_DIALOG_SHOWN", null);
-			View inflate = LayoutInflater.from(inviteSearchFragment.getContext()).inflate(R.layout.dialog_iap, null);
+			View dialogView = LayoutInflater.from(inviteSearchFragment.getContext()).inflate(R.layout.dialog_iap, null);
 			AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-			builder.setView(inflate);
-			AlertDialog create = builder.create();
-			inviteSearchFragment.eventSender = create;
-			create.show();
-			inflate.findViewById(R.id.btClose).setOnClickListener(new InviteActionListener(inviteSearchFragment, 1));
-			inflate.findViewById(R.id.btInviteFriends).setOnClickListener(new ButtonClickListener(inviteSearchFragment, 0));
-			((TextView) inflate.findViewById(R.id.tvMeows)).setText(NumberFormat.getInstance().format(100L));
+			builder.setView(dialogView);
+			AlertDialog dialog = builder.create();
+			inviteSearchFragment.eventSender = dialog;
+			dialog.show();
+			dialogView.findViewById(R.id.btClose).setOnClickListener(new InviteActionListener(inviteSearchFragment, 1));
+			dialogView.findViewById(R.id.btInviteFriends).setOnClickListener(new ButtonClickListener(inviteSearchFragment, 0));
+			((TextView) dialogView.findViewById(R.id.tvMeows)).setText(NumberFormat.getInstance().format(100L));
 			// The dialog is already showing. An exception here leaves it as filled so far and is
 			// only logged. Each coin button stays hidden unless its product is found.
 			try {
-				Product detailsCaption = MyApplication.instance.mainActivity.findProduct("coins_1");
-				if (detailsCaption != null) {
-					View findViewById = inflate.findViewById(R.id.btMeows1);
-					findViewById.setVisibility(View.VISIBLE);
-					findViewById.setOnClickListener(new NextStepClickListener(inviteSearchFragment, detailsCaption));
-					((TextView) inflate.findViewById(R.id.tvMeows1)).setText(detailsCaption.getDetails().title);
-					((TextView) inflate.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.requestCode));
+				Product coins1Product = MyApplication.instance.mainActivity.findProduct("coins_1");
+				if (coins1Product != null) {
+					View buyButton1 = dialogView.findViewById(R.id.btMeows1);
+					buyButton1.setVisibility(View.VISIBLE);
+					buyButton1.setOnClickListener(new NextStepClickListener(inviteSearchFragment, coins1Product));
+					((TextView) dialogView.findViewById(R.id.tvMeows1)).setText(coins1Product.getDetails().title);
+					((TextView) dialogView.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.requestCode));
 				}
-				Product detailsCaption2 = MyApplication.instance.mainActivity.findProduct("coins_2");
-				if (detailsCaption2 != null) {
-					View findViewById2 = inflate.findViewById(R.id.btMeows2);
-					findViewById2.setVisibility(View.VISIBLE);
-					findViewById2.setOnClickListener(new ItemClickListener(inviteSearchFragment, detailsCaption2));
-					((TextView) inflate.findViewById(R.id.tvMeows2)).setText(detailsCaption2.getDetails().title);
-					((TextView) inflate.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.purchaseCount));
+				Product coins2Product = MyApplication.instance.mainActivity.findProduct("coins_2");
+				if (coins2Product != null) {
+					View buyButton2 = dialogView.findViewById(R.id.btMeows2);
+					buyButton2.setVisibility(View.VISIBLE);
+					buyButton2.setOnClickListener(new ItemClickListener(inviteSearchFragment, coins2Product));
+					((TextView) dialogView.findViewById(R.id.tvMeows2)).setText(coins2Product.getDetails().title);
+					((TextView) dialogView.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.purchaseCount));
 				}
-				Product detailsCaption3 = MyApplication.instance.mainActivity.findProduct("coins_3");
-				if (detailsCaption3 != null) {
-					View findViewById3 = inflate.findViewById(R.id.btMeows3);
-					findViewById3.setVisibility(View.VISIBLE);
-					findViewById3.setOnClickListener(new ActionClickListener(inviteSearchFragment, detailsCaption3));
-					((TextView) inflate.findViewById(R.id.tvMeows3)).setText(detailsCaption3.getDetails().title);
-					((TextView) inflate.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.attemptCount));
+				Product coins3Product = MyApplication.instance.mainActivity.findProduct("coins_3");
+				if (coins3Product != null) {
+					View buyButton3 = dialogView.findViewById(R.id.btMeows3);
+					buyButton3.setVisibility(View.VISIBLE);
+					buyButton3.setOnClickListener(new ActionClickListener(inviteSearchFragment, coins3Product));
+					((TextView) dialogView.findViewById(R.id.tvMeows3)).setText(coins3Product.getDetails().title);
+					((TextView) dialogView.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.attemptCount));
 				}
 				// The recharge section appears only while a product is selected.
 				if (MyApplication.instance.mainActivity.selectedProduct != null) {
-					View findViewById4 = inflate.findViewById(R.id.btAddCredit);
-					findViewById4.setVisibility(View.VISIBLE);
-					inflate.findViewById(R.id.layoutRecharge).setVisibility(View.VISIBLE);
-					findViewById4.setOnClickListener(new ButtonClickListener(inviteSearchFragment, 1));
+					View addCreditButton = dialogView.findViewById(R.id.btAddCredit);
+					addCreditButton.setVisibility(View.VISIBLE);
+					dialogView.findViewById(R.id.layoutRecharge).setVisibility(View.VISIBLE);
+					addCreditButton.setOnClickListener(new ButtonClickListener(inviteSearchFragment, 1));
 					Product product = MyApplication.instance.mainActivity.selectedProduct;
-					boolean z = false;
-					String str = "";
+					boolean oneTimeOffer = false;
+					String amountLabel = "";
 					// Keep the label of the last item with an amount; a zero-amount item marks a one-time offer.
 					for (Product.ProductSection productSection : product.sections) {
 						Iterator it = ((ArrayList) productSection.group.items).iterator();
 						while (it.hasNext()) {
 							Product.ProductItem productItem = (Product.ProductItem) it.next();
-							// The flag is set if any item has amount 0. With no items, str stays
+							// The flag is set if any item has amount 0. With no items, amountLabel stays
 							// empty.
 							if (productItem.amount == 0) {
-								z = true;
+								oneTimeOffer = true;
 							} else {
-								str = productItem.label;
+								amountLabel = productItem.label;
 							}
 						}
 					}
 					// A label of 5 gives "5/" followed by the shop_eur string. An empty label
 					// gives just "/" and that string.
-					String str2 = str + "/" + inviteSearchFragment.getString(R.string.shop_eur);
-					((TextView) inflate.findViewById(R.id.tvRechargeAmount)).setText(str2);
-					((TextView) inflate.findViewById(R.id.tvInfoLabel)).setText(R.string.recharge_info);
+					String amountText = amountLabel + "/" + inviteSearchFragment.getString(R.string.shop_eur);
+					((TextView) dialogView.findViewById(R.id.tvRechargeAmount)).setText(amountText);
+					((TextView) dialogView.findViewById(R.id.tvInfoLabel)).setText(R.string.recharge_info);
 					// For a one-time offer, the amount moves into the notice text and
 					// tvRechargeAmount shows the only_one_time string in capitals.
-					if (z) {
-						TextView textView = (TextView) inflate.findViewById(R.id.tvOnlyOneTime);
-						textView.setText(String.format(inviteSearchFragment.getString(R.string.only_one_time_amount), str2));
+					if (oneTimeOffer) {
+						TextView textView = (TextView) dialogView.findViewById(R.id.tvOnlyOneTime);
+						textView.setText(String.format(inviteSearchFragment.getString(R.string.only_one_time_amount), amountText));
 						textView.setVisibility(View.VISIBLE);
-						((TextView) inflate.findViewById(R.id.tvRechargeAmount)).setAllCaps(true);
-						((TextView) inflate.findViewById(R.id.tvRechargeAmount)).setText(R.string.only_one_time);
+						((TextView) dialogView.findViewById(R.id.tvRechargeAmount)).setAllCaps(true);
+						((TextView) dialogView.findViewById(R.id.tvRechargeAmount)).setText(R.string.only_one_time);
 					}
 				}
 			} catch (Exception e) {

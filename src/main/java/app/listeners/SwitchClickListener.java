@@ -45,9 +45,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				break;
 			// Any kind other than 0, 1 or 2 lands here and is treated as a ProfileSummaryFragment target.
 			default:
-				Fragment bonusFragment = (ProfileSummaryFragment) this.target;
+				Fragment summaryFragment = (ProfileSummaryFragment) this.target;
 				// The back stack is cleared before the container fragment is replaced.
-				DbAssetCopier.clearBackStack(bonusFragment.getActivity().getSupportFragmentManager());
+				DbAssetCopier.clearBackStack(summaryFragment.getActivity().getSupportFragmentManager());
 				// The fragment shown next depends on whether the daily bonus is available for the
 				// stored last bonus time.
 				if (DbAssetCopier.isDailyBonusDue(MyApplication.instance.mainActivity.appData.getLastDailyBonusTime())) {
@@ -70,8 +70,8 @@ public final class SwitchClickListener implements View.OnClickListener {
 	/**
 	 * The target comes first and the kind second.
 	 */
-	public SwitchClickListener(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public SwitchClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

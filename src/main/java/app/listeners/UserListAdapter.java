@@ -56,11 +56,11 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         // These are default listeners. The branches below may replace the invite button's
         // listener.
-        viewHolder.infoButton.setOnClickListener(new StatusClickListener(this, 0));
+        viewHolder.photoView.setOnClickListener(new StatusClickListener(this, 0));
         viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 0));
         viewHolder.rowView.setOnClickListener(new ActionClickListener(this, 0));
 
-        int widthRatio;
+        int pixelation;
 
         // In sent-invites mode the invite button is shown and the sent icon and action button are
         // hidden. The status icon and the waiting image are the look until a status is due.
@@ -84,26 +84,26 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
                             viewHolder.inviteButton.setOnClickListener(new SwitchClickListener(this, 0));
 
-                            // Only an accepted invite uses border ratio 1. Every other path uses
+                            // Only an accepted invite uses pixelation 1. Every other path uses
                             // 20.
-                            widthRatio = 1;
+                            pixelation = 1;
                         } else {
-                            widthRatio = 20;
+                            pixelation = 20;
                         }
                     } else {
                         if (user.isInvited()) {
                             viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_no);
                             viewHolder.inviteButton.setOnClickListener(new StatusClickListener(this, 1));
                         }
-                        widthRatio = 20;
+                        pixelation = 20;
                     }
                 } else {
-                    widthRatio = 20;
+                    pixelation = 20;
                 }
             } else {
                 viewHolder.inviteButton.setImageResource(R.drawable.ic_invite);
                 viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 1));
-                widthRatio = 20;
+                pixelation = 20;
             }
         } else {
             // The price shown is retryCount, or coinCount for VIP users.
@@ -126,7 +126,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 button.setOnClickListener(
                         new CoinPurchaseClickListener(this, coin, user, holder, button, style));
             }
-            widthRatio = 20;
+            pixelation = 20;
         }
         RequestCreator request = Picasso.with(this.fragment.getActivity()).load(user.getPhoto());
 
@@ -134,13 +134,13 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         request.error(ImageLoader.getPlaceholder(this.fragment.getActivity(), 7));
         request.fit();
         request.centerCrop();
-        request.transform(new BorderTransform(this.fragment.getActivity(), widthRatio));
+        request.transform(new BorderTransform(this.fragment.getActivity(), pixelation));
         // Center crop is applied only to users who are not invited.
         if (!user.isInvited()) {
             request.transform(new CenterCropTransform());
         }
         request.transform(style);
-        request.into(viewHolder.infoButton, null);
+        request.into(viewHolder.photoView, null);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             this.distanceView = view.findViewById(R.id.user_distance);
             this.ageView = view.findViewById(R.id.user_age);
             this.vipBadge = view.findViewById(R.id.user_vip);
-            this.infoButton = view.findViewById(R.id.user_photo);
+            this.photoView = view.findViewById(R.id.user_photo);
             this.inviteButton = view.findViewById(R.id.user_status);
             this.statusIcon = view.findViewById(R.id.user_status_icon);
             this.sentIcon = view.findViewById(R.id.user_sent);
@@ -180,7 +180,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         public TextView distanceView;
         public TextView ageView;
         public TextView vipBadge;
-        public ImageView infoButton;
+        public ImageView photoView;
         public ImageView inviteButton;
         public ImageView statusIcon;
         public ImageView sentIcon;

@@ -10,10 +10,10 @@ public final class BannerEventRunnable implements Runnable {
     public final AdObject ad;
     public final Object extra;
 
-    public BannerEventRunnable(BannerHost bannerHost, AdLoadRequest ad, AdObject data, AdExtra extra) {
-        this.owner = bannerHost;
-        this.event = ad;
-        this.ad = data;
+    public BannerEventRunnable(BannerHost owner, AdLoadRequest event, AdObject ad, AdExtra extra) {
+        this.owner = owner;
+        this.event = event;
+        this.ad = ad;
         this.extra = extra;
     }
 

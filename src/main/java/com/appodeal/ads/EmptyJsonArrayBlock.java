@@ -20,8 +20,8 @@ public final class EmptyJsonArrayBlock extends Lambda
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) obj;
+    public final Object invoke(Object argument) {
+        JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) argument;
         Intrinsics.checkNotNullParameter(jsonArrayBuilder, "$this$jsonArray");
         return Unit.INSTANCE;
     }

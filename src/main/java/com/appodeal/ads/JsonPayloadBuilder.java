@@ -25,17 +25,17 @@ public final class JsonPayloadBuilder extends Lambda
     public final int kind;
     public final Object value;
 
-    public JsonPayloadBuilder(Object obj, int i) {
+    public JsonPayloadBuilder(Object value, int kind) {
         super(1);
-        this.kind = i;
-        this.value = obj;
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) obj;
+                JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) argument;
                 Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$jsonObject");
                 // Copies every entry unchanged. A key that is not a String throws
                 // ClassCastException.
@@ -44,29 +44,29 @@ public final class JsonPayloadBuilder extends Lambda
                 }
                 return Unit.INSTANCE;
             case 1:
-                JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) obj;
+                JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) argument;
                 Intrinsics.checkNotNullParameter(jsonArrayBuilder, "$this$jsonArray");
                 Iterable iterable = (List) value;
                 // Parses first and adds all results in one call. Input order is kept, and an empty
                 // list adds nothing.
                 ArrayList arrayList = new ArrayList();
-                for (Object obj2 : iterable) {
-                    JSONObject jSONObject = null;
+                for (Object item : iterable) {
+                    JSONObject json = null;
                     try {
                         // Null or non-String entries also throw inside this try, so they are
                         // dropped like invalid JSON.
-                        jSONObject = new JSONObject((String) obj2);
+                        json = new JSONObject((String) item);
                     } catch (Exception e) {
                         // entries that are not valid JSON are skipped
                     }
-                    if (jSONObject != null) {
-                        arrayList.add(jSONObject);
+                    if (json != null) {
+                        arrayList.add(json);
                     }
                 }
                 jsonArrayBuilder.putValues(arrayList);
                 return Unit.INSTANCE;
             default:
-                JsonObjectBuilder jsonObjectBuilder2 = (JsonObjectBuilder) obj;
+                JsonObjectBuilder jsonObjectBuilder2 = (JsonObjectBuilder) argument;
                 Intrinsics.checkNotNullParameter(jsonObjectBuilder2, "$this$jsonObject");
                 // Only these two fields are written. A wrong value type throws here.
                 jsonObjectBuilder2.hasValue("key", ((ConsentAppInfo) value).key);

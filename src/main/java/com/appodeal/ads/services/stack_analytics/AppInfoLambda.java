@@ -22,10 +22,10 @@ public final class AppInfoLambda extends Lambda implements Function1 {
     public final Context context;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.type) {
             case 0:
-                JsonObjectBuilder builder = (JsonObjectBuilder) obj;
+                JsonObjectBuilder builder = (JsonObjectBuilder) argument;
                 Intrinsics.checkNotNullParameter(builder, "$this$jsonObject");
                 builder.hasValue("app_build", ((ApplicationData) this.eventData.applicationData).getVersionCode(this.context));
                 builder.hasValue("app_identifier", ((ApplicationData) this.eventData.applicationData).getPackageName(this.context));
@@ -37,7 +37,7 @@ public final class AppInfoLambda extends Lambda implements Function1 {
                 builder.hasValue("app_version", ((ApplicationData) this.eventData.applicationData).getVersionName(this.context));
                 return Unit.INSTANCE;
             default:
-                JsonObjectBuilder builder2 = (JsonObjectBuilder) obj;
+                JsonObjectBuilder builder2 = (JsonObjectBuilder) argument;
                 Intrinsics.checkNotNullParameter(builder2, "$this$jsonObject");
                 // This passes EventData as data and Context as target, the pair
                 // StackAnalyticsLambda type 0 casts them to.
@@ -49,9 +49,9 @@ public final class AppInfoLambda extends Lambda implements Function1 {
     /**
      * Unlike StackAnalyticsLambda, the type comes last here.
      */
-    public AppInfoLambda(EventData eventData, Context context, int i) {
+    public AppInfoLambda(EventData eventData, Context context, int type) {
         super(1);
-        this.type = i;
+        this.type = type;
         this.eventData = eventData;
         this.context = context;
     }

@@ -20,8 +20,8 @@ public final class EmptyJsonBuilderAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((JsonObjectBuilder) obj, "$this$jsonObject");
+    public final Object invoke(Object argument) {
+        Intrinsics.checkNotNullParameter((JsonObjectBuilder) argument, "$this$jsonObject");
         return Unit.INSTANCE;
     }
 }

@@ -39,10 +39,10 @@ public final class StackAnalyticsLambda extends Lambda implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.type) {
             case 0:
-                JsonObjectBuilder builder = (JsonObjectBuilder) obj;
+                JsonObjectBuilder builder = (JsonObjectBuilder) argument;
                 // A null builder throws here, before any field is written.
                 Intrinsics.checkNotNullParameter(builder, "$this$jsonObject");
                 builder.hasValue("sdk", ((ApplicationData) ((EventData) this.data).applicationData).getSdkVersion());
@@ -68,7 +68,7 @@ public final class StackAnalyticsLambda extends Lambda implements Function1 {
                 builder.hasValue("package_code", ((ApplicationData) ((EventData) this.data).applicationData).getVersionCode((Context) this.target));
                 return Unit.INSTANCE;
             default:
-                InternalLogEvent event = (InternalLogEvent) obj;
+                InternalLogEvent event = (InternalLogEvent) argument;
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Only events whose level equals the configured report level are sent. Every other
                 // event, including one of higher severity, is dropped and returns Unit.
@@ -109,10 +109,10 @@ public final class StackAnalyticsLambda extends Lambda implements Function1 {
     /**
      * Arity is 1, since invoke takes one argument: a builder or a log event.
      */
-    public StackAnalyticsLambda(int i, Object obj, Object obj2) {
+    public StackAnalyticsLambda(int type, Object data, Object target) {
         super(1);
-        this.type = i;
-        this.data = obj;
-        this.target = obj2;
+        this.type = type;
+        this.data = data;
+        this.target = target;
     }
 }
