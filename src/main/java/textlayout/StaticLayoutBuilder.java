@@ -25,9 +25,9 @@ public final class StaticLayoutBuilder {
     }
 
     /**
-     * Hyphenation frequency 1 (normal) on API 23 and up, 0 (none) below it.
+     * Normal hyphenation on API 23 and up, none below it.
      */
-    public static final int defaultHyphenationFrequency = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 1 : 0;
+    public static final int defaultHyphenationFrequency = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Layout.HYPHENATION_FREQUENCY_NORMAL : Layout.HYPHENATION_FREQUENCY_NONE;
 
     public CharSequence text;
     public final TextPaint paint;
@@ -70,7 +70,7 @@ public final class StaticLayoutBuilder {
         // valid.
         end = Math.min(layoutText.length(), end);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Single-line RTL text is aligned to the opposite side. This writes the alignment
             // field, so later builds on this instance keep ALIGN_OPPOSITE.
             if (isRtl && maxLines == 1) {
@@ -122,10 +122,9 @@ public final class StaticLayoutBuilder {
                     constructorArgs[11] = int.class;
                     constructorArgs[12] = int.class;
 
-                    Class<?> layoutClass = StaticLayout.class;
                     // If lookup fails, constructorLoaded stays false, so the next build tries the
                     // lookup again.
-                    layoutConstructor = (Constructor<StaticLayout>) layoutClass.getDeclaredConstructor(constructorArgs);
+                    layoutConstructor = StaticLayout.class.getDeclaredConstructor(constructorArgs);
                     layoutConstructor.setAccessible(true);
 
                     constructorLoaded = true;
@@ -135,8 +134,6 @@ public final class StaticLayoutBuilder {
             }
 
             try {
-                Constructor<StaticLayout> layoutConstructor = StaticLayoutBuilder.layoutConstructor;
-
                 // Arguments follow the same order as constructorArgs. On this path spacing is
                 // fixed at 1.0 and 0.0 and ellipsize is null, so those fields are ignored. The
                 // ellipsized width is the paint width.
@@ -147,9 +144,7 @@ public final class StaticLayoutBuilder {
                 args[3] = paint;
                 args[4] = paintWidth;
                 args[5] = alignment;
-                TextDirectionHeuristic heuristic = textDirectionHeuristic;
-
-                args[6] = heuristic;
+                args[6] = textDirectionHeuristic;
                 args[7] = 1.0F;
                 args[8] = 0.0F;
                 args[9] = includePad;

@@ -33,6 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.R;
 import com.ads.views.BannerLinearLayout;
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.BannerCallbacks;
@@ -96,7 +97,7 @@ public final class AdManager {
                 DbAssetCopier.randomBetween(1, 100) <= adConfig.bannerCtLower;
 
         // Limit banner clicks
-        BannerLinearLayout bannerLayout = MyApplication.instance.mainActivity.findViewById(2131361893);
+        BannerLinearLayout bannerLayout = MyApplication.instance.mainActivity.findViewById(R.id.banner_limiter);
         // The top and bottom containers share one listener built around the click-limiting layout.
         // Nothing is attached when that layout is absent.
         if (bannerLayout != null) {
@@ -107,10 +108,10 @@ public final class AdManager {
                     new ChildHierarchyListener(bannerLayout);
 
             ViewGroup topBanner =
-                    MyApplication.instance.mainActivity.findViewById(2131361894);
+                    MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
 
             ViewGroup bottomBanner =
-                    MyApplication.instance.mainActivity.findViewById(2131361884);
+                    MyApplication.instance.mainActivity.findViewById(R.id.appodeal_banner_view);
 
             topBanner.setOnHierarchyChangeListener(childListener);
             bottomBanner.setOnHierarchyChangeListener(childListener);
@@ -135,16 +136,16 @@ public final class AdManager {
 
     public void loadAppodealBanner() {
         if (adConfig.appodealId != null) {
-            Appodeal.setBannerViewId(2131361884);
+            Appodeal.setBannerViewId(R.id.appodeal_banner_view);
             Appodeal.setBannerCallbacks(new BannerCallbacks() {
                 @Override
-                public void onBannerLoaded(int i, boolean b) {
+                public void onBannerLoaded(int height, boolean isPrecache) {
                     Appodeal.show(MyApplication.instance.mainActivity, Appodeal.BANNER_VIEW);
-                    if (MyApplication.instance.mainActivity.findViewById(2131361894) != null)
+                    if (MyApplication.instance.mainActivity.findViewById(R.id.banner_container) != null)
                     {
                         // Hides the container that admob and IronSource banners are added to, so
                         // only the Appodeal banner stays visible.
-                        MyApplication.instance.mainActivity.findViewById(2131361894).setVisibility(View.GONE);
+                        MyApplication.instance.mainActivity.findViewById(R.id.banner_container).setVisibility(View.GONE);
                     }
                 }
 
@@ -198,7 +199,7 @@ public final class AdManager {
             banner.setBannerListener(new BannerListener() {
                 @Override
                 public void onBannerAdLoaded() {
-                    RelativeLayout layout = MyApplication.instance.mainActivity.findViewById(2131361894);
+                    RelativeLayout layout = MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
                     if (layout != null)
                     {
                         layout.addView(banner);
@@ -250,7 +251,7 @@ public final class AdManager {
         // An empty tier or an active lockdown skips admob and goes straight to the next network
         // for this tier.
         if (banners.size() > 0 && !isAdmobClickedRecently()) {
-            final View container = MyApplication.instance.mainActivity.findViewById(2131361894);
+            final View container = MyApplication.instance.mainActivity.findViewById(R.id.banner_container);
             if (container != null) {
                 final AdView adView = new AdView(MyApplication.instance.mainActivity);
 
@@ -259,9 +260,7 @@ public final class AdManager {
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         MyApplication.instance.mainActivity, screenWidth);
                 adView.setAdSize(adSize);
-                // This is the same list as banners, chosen again by tier.
-                List<String> banners2 = tier == 1 ? adConfig.tier1Banners : adConfig.tier2Banners;
-                adView.setAdUnitId(banners2.get(index));
+                adView.setAdUnitId(banners.get(index));
                 ((RelativeLayout) container).addView(adView);
 
                 adView.setAdListener(new AdListener() {
@@ -322,13 +321,13 @@ public final class AdManager {
                     adMobInterstitial = interstitialAd;
                     adMobInterstitial.setFullScreenContentCallback(new InterstitialCallback(new AdManagerCallback(AdManager.this, index)));
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdLoaded();
+                        listenerHolder.firstSlot.onAdLoaded();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdLoaded();
+                        listenerHolder.secondSlot.onAdLoaded();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdLoaded();
+                        listenerHolder.thirdSlot.onAdLoaded();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdLoaded();
+                        listenerHolder.dialogBackCallback.onAdLoaded();
                     }
                 }
 
@@ -341,13 +340,13 @@ public final class AdManager {
                         loadAdmobInterstitial(index + 1);
                     } else {
                         if (listenerHolder.firstSlot != null) {
-                            ((AdCallback) listenerHolder.firstSlot).onAdFailed();
+                            listenerHolder.firstSlot.onAdFailed();
                         } else if (listenerHolder.secondSlot != null) {
-                            ((AdCallback) listenerHolder.secondSlot).onAdFailed();
+                            listenerHolder.secondSlot.onAdFailed();
                         } else if (listenerHolder.thirdSlot != null) {
-                            ((AdCallback) listenerHolder.thirdSlot).onAdFailed();
+                            listenerHolder.thirdSlot.onAdFailed();
                         } else if (listenerHolder.dialogBackCallback != null) {
-                            ((AdCallback) listenerHolder.dialogBackCallback).onAdFailed();
+                            listenerHolder.dialogBackCallback.onAdFailed();
                         }
                     }
                 }
@@ -433,26 +432,26 @@ public final class AdManager {
                 @Override
                 public void onReceiveAd(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdLoaded();
+                        listenerHolder.firstSlot.onAdLoaded();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdLoaded();
+                        listenerHolder.secondSlot.onAdLoaded();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdLoaded();
+                        listenerHolder.thirdSlot.onAdLoaded();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdLoaded();
+                        listenerHolder.dialogBackCallback.onAdLoaded();
                     }
                 }
 
                 @Override
                 public void onFailedToReceiveAd(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onAdFailed();
+                        listenerHolder.firstSlot.onAdFailed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onAdFailed();
+                        listenerHolder.secondSlot.onAdFailed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onAdFailed();
+                        listenerHolder.thirdSlot.onAdFailed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onAdFailed();
+                        listenerHolder.dialogBackCallback.onAdFailed();
                     }
                 }
             });
@@ -462,13 +461,13 @@ public final class AdManager {
                     // Clearing this flag lets showPromoDialog open again. adDisplayed sets it.
                     interstitialShowing = false;
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onDismissed();
+                        listenerHolder.firstSlot.onDismissed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onDismissed();
+                        listenerHolder.secondSlot.onDismissed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onDismissed();
+                        listenerHolder.thirdSlot.onDismissed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onDismissed();
+                        listenerHolder.dialogBackCallback.onDismissed();
                     }
                 }
 
@@ -477,26 +476,26 @@ public final class AdManager {
                     interstitialShowing = true;
                     logAdEvent("IMPRESSION", "startapp");
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onShown();
+                        listenerHolder.firstSlot.onShown();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onShown();
+                        listenerHolder.secondSlot.onShown();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onShown();
+                        listenerHolder.thirdSlot.onShown();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onShown();
+                        listenerHolder.dialogBackCallback.onShown();
                     }
                 }
 
                 @Override
                 public void adNotDisplayed(Ad ad) {
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onShowFailed();
+                        listenerHolder.firstSlot.onShowFailed();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onShowFailed();
+                        listenerHolder.secondSlot.onShowFailed();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onShowFailed();
+                        listenerHolder.thirdSlot.onShowFailed();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onShowFailed();
+                        listenerHolder.dialogBackCallback.onShowFailed();
                     }
                 }
 
@@ -505,13 +504,13 @@ public final class AdManager {
                     logAdEvent("CLICK", "startapp");
                     MyApplication.instance.analytics.logEvent("INTER_CLICKED", null);
                     if (listenerHolder.firstSlot != null) {
-                        ((AdCallback) listenerHolder.firstSlot).onClicked();
+                        listenerHolder.firstSlot.onClicked();
                     } else if (listenerHolder.secondSlot != null) {
-                        ((AdCallback) listenerHolder.secondSlot).onClicked();
+                        listenerHolder.secondSlot.onClicked();
                     } else if (listenerHolder.thirdSlot != null) {
-                        ((AdCallback) listenerHolder.thirdSlot).onClicked();
+                        listenerHolder.thirdSlot.onClicked();
                     } else if (listenerHolder.dialogBackCallback != null) {
-                        ((AdCallback) listenerHolder.dialogBackCallback).onClicked();
+                        listenerHolder.dialogBackCallback.onClicked();
                     }
                 }
             };
@@ -546,8 +545,8 @@ public final class AdManager {
             if (startAppRewardedAd == null || !startAppRewardedAd.isReady()) {
                 startAppRewardedAd = new StartAppAd(MyApplication.instance.mainActivity);
                 if (listenerHolder.dismissCallback != null) {
-                    startAppRewardedAd.setVideoListener(new RewardedVideoAdapter((AdCallback) listenerHolder.dismissCallback, 2));
-                    ironSourceRewardedListener = new RewardedVideoListener(this);
+                    startAppRewardedAd.setVideoListener(new RewardedVideoAdapter(listenerHolder.dismissCallback, 2));
+                    rewardedVideoDisplayListener = new RewardedVideoListener(this);
                     startAppRewardedListener = new StartAppRewardedListener(this);
                     startAppRewardedAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
                 }
@@ -557,7 +556,7 @@ public final class AdManager {
 
     public BillingCallback rewardedLoadCallbackListener;
 
-    public RewardedVideoListener ironSourceRewardedListener;
+    public RewardedVideoListener rewardedVideoDisplayListener;
 
     public StartAppRewardedListener startAppRewardedListener;
 
@@ -867,11 +866,11 @@ public final class AdManager {
                 String network = getAvailableInterstitialNetwork();
                 if (network != null) {
                     final LayoutInflater inflater = LayoutInflater.from(MyApplication.instance.mainActivity);
-                    View diag = inflater.inflate(2131558454, null);
-                    final Button ok = diag.findViewById(2131361998);
+                    View dialogView = inflater.inflate(R.layout.dialog_ad_promo, null);
+                    final Button ok = dialogView.findViewById(R.id.promo_ok);
                     ok.setOnClickListener(new ActionClickListener(this, 1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                    builder.setView(diag);
+                    builder.setView(dialogView);
                     // Not cancelable, so the dialog closes only through the listener set on its
                     // button.
                     builder.setCancelable(false);
@@ -1038,7 +1037,7 @@ public final class AdManager {
      */
     public void showStartAppRewardedAd() {
         if (startAppRewardedAd != null && startAppRewardedAd.isReady()) {
-            startAppRewardedAd.showAd(ironSourceRewardedListener);
+            startAppRewardedAd.showAd(rewardedVideoDisplayListener);
         } else {
             interstitialShowing = false;
         }

@@ -31,6 +31,7 @@ import app.db.VersionedConfigReader;
 import app.task.AcknowledgeParams;
 import app.task.PurchasesCallback;
 
+import com.BuildConfig;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
@@ -52,7 +53,6 @@ import supply.InstanceFactory;
 import tasks.MainExecutors;
 import tasks.SimpleTask;
 import tasks.SuccessListenerEntry;
-import tasks.TaskExecutor;
 import update.UpdateComponent;
 import update.UpdateComponentHolder;
 import update.UpdateManager;
@@ -80,8 +80,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
     public final Object target;
     public final int kind;
 
-    public CallbackDispatcher(Object callback, int kind) {
-        this.target = callback;
+    public CallbackDispatcher(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
             case 13:
                 return ((ContextHolder) target).source.getContext();
             default: {
-                Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
+                Bundle result = (Bundle) task.getResult(IOException.class);
                 if (result == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -198,10 +198,10 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         switch (kind) {
             case 3:
                 ProfilePhotoFragment fragment = (ProfilePhotoFragment) target;
-                ActivityResult result2 = (ActivityResult) result;
-                if (result2.getResultCode() == Activity.RESULT_OK) {
+                ActivityResult activityResult = (ActivityResult) result;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        File picked = new File(result2.getData().getData().getPath());
+                        File picked = new File(activityResult.getData().getData().getPath());
 
                         // delete the previous image
                         if (MyApplication.instance.mainActivity.appData.getPhoto() != null) {
@@ -233,19 +233,19 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                         Log.e(fragment.tag, ex.getMessage());
                         Toast.makeText(MyApplication.instance.mainActivity, R.string.profile_photo_failed, Toast.LENGTH_SHORT).show();
                     }
-                } else if (result2.getResultCode() == 64) {
+                } else if (activityResult.getResultCode() == 64) {
                     String error = null;
-                    Intent intent = result2.getData();
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         error = intent.getStringExtra("extra.error");
                     }
                     Toast.makeText(MyApplication.instance.mainActivity, error == null ? "Unknown Error!" : error, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(MyApplication.instance.mainActivity, 2131886427, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.instance.mainActivity, R.string.photo_pick_cancelled, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                NotificationPermissionHelper fragment2 = (NotificationPermissionHelper) target;
+                NotificationPermissionHelper permissionHelper = (NotificationPermissionHelper) target;
                 // Handle permission on Notifications
                 Boolean isGranted = (Boolean) result;
                 if (isGranted) {
@@ -253,8 +253,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 } else {
                     // Notifications permissions rejected, ask again if it was requested before
                     Log.d("FCM", "Notifications permissions rejected");
-                    if (fragment2.requested) {
-                        fragment2.requestNotificationPermission();
+                    if (permissionHelper.requested) {
+                        permissionHelper.requestNotificationPermission();
                     }
                 }
                 break;
@@ -268,7 +268,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         if (task.isSuccessful()) {
             Log.d("firebase", "Firebase Remote Config fetch succeeded");
             // Safe mode forced for want of a region (BillingCallback 0) stays in force
-            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
+            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
             try {
                 activity.extraParams = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
                 if (activity.extraParams.has(Locale.getDefault().getLanguage()))
@@ -295,7 +295,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
             }
             // Check if the current version is lower than the required one
             Long required = VersionedConfigReader.getLong(MyApplication.instance.container, "requiredVersion", null);
-            if (required != null && 47L < required) {
+            if (required != null && BuildConfig.VERSION_CODE < required) {
                 UpdateComponent component;
                 synchronized (UpdateComponentHolder.class) {
                     if (UpdateComponentHolder.component == null) {
@@ -308,8 +308,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 UpdateManager manager = (UpdateManager) component.managerProvider.zza();
                 SimpleTask updateInfo = manager.requestUpdateInfo();
                 TaskCallback callback = new TaskCallback(activity, required, manager, 0);
-                TaskExecutor executor = MainExecutors.main;
-                updateInfo.listeners.add(new SuccessListenerEntry(executor, callback));
+                updateInfo.listeners.add(new SuccessListenerEntry(MainExecutors.main, callback));
                 updateInfo.notifyListeners();
                 return;
             }
@@ -321,15 +320,15 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
 
     @Override
     public void onSuccess(Object result) {
-        FirebaseMessaging fm = (FirebaseMessaging) this.target;
+        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         TopicSyncer callback = (TopicSyncer) result;
-        FirebaseMessaging.AutoInit autoInit = fm.autoInit;
+        FirebaseMessaging.AutoInit autoInit = messaging.autoInit;
         boolean enabled;
         synchronized (autoInit) {
             autoInit.initialize();
             Boolean autoInitEnabled = autoInit.autoInitEnabled;
             enabled = autoInitEnabled != null ? autoInitEnabled.booleanValue()
-                    : fm.firebaseApp.isDataCollectionDefaultEnabled();
+                    : messaging.firebaseApp.isDataCollectionDefaultEnabled();
         }
         if (!enabled) return;
         callback.syncIfNeeded();

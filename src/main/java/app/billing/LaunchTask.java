@@ -6,6 +6,7 @@ import app.ads.AdManager;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 
 public final class LaunchTask implements Runnable {
 
@@ -19,18 +20,14 @@ public final class LaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        HttpResultCallback host = this.host;
-        boolean reload = this.reload;
         try {
             // Any exception in this block is only logged, not rethrown, so startup may stop
             // partway through.
-            host.activity.setContentView(2131558471);
+            host.activity.setContentView(R.layout.activity_main);
             AdManager session = new AdManager();
             // The session is stored globally before init and start run.
             MyApplication.instance.adManager = session;
-            MainActivity activity = host.activity;
-            boolean firstStart = activity.firstStart;
-            session.loadRemoteConfig(activity.regionCode, firstStart, reload);
+            session.loadRemoteConfig(host.activity.regionCode, host.activity.firstStart, reload);
             session.showBanners();
             // Only wait for a callback when the session reports it is available
             DialogStep callback = null;

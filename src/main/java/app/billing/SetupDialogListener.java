@@ -4,6 +4,8 @@ import app.db.DbAssetCopier;
 import app.db.NotificationPermissionHelper;
 import QualeLin.SimpleButtonFragment;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +15,7 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.BuildConfig;
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
@@ -37,9 +40,9 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
     public final int action;
     public final Object target;
 
-    public SetupDialogListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public SetupDialogListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -53,16 +56,16 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 DbAssetCopier.saveAppData(activity, activity.appData);
                 // The device's android_id is the profile document id, so each device maps to one
                 // remote document.
-                String id = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (activity.ratedFlag) {
                     // deletes the stored profile document of this device
                     DocumentReference document = MyApplication.instance.firestore.collection("profiles").document(id);
                     StoreClient client = document.firestore.client;
-                    List list = Collections.singletonList(new DeleteOperation(document.key, Condition.NONE));
+                    List mutations = Collections.singletonList(new DeleteOperation(document.key, Condition.NONE));
                     // synchronizes on the queue's lock before enqueueing the write
                     synchronized (client.workQueue.lock) {}
                     TaskCompletionSource source = new TaskCompletionSource<>();
-                    client.workQueue.enqueue(new WriteTask(client, list, source, 1));
+                    client.workQueue.enqueue(new WriteTask(client, mutations, source, 1));
                     // The delete is not awaited, so the screen change below happens whatever its
                     // outcome.
                     source.getTask().continueWith(DirectExecutor.INSTANCE, ErrorTransformers.VOID);
@@ -76,19 +79,19 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 return;
             default:
                 NotificationPermissionHelper permissionHelper = (NotificationPermissionHelper) this.target;
-                SharedPreferences sharedPreferences = permissionHelper.activity.getSharedPreferences("SETTINGS", 0);
+                SharedPreferences sharedPreferences = permissionHelper.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
                 // A missing count reads as 0. The count rises only when a request is launched, so
                 // once it reaches 2 every later click opens settings.
-                int i = sharedPreferences.getInt("MAX_NOTIF_PERM_REQS", 0);
+                int requestCount = sharedPreferences.getInt("MAX_NOTIF_PERM_REQS", 0);
                 // after two requests, the user is sent to the app's settings instead
-                if (i < 2) {
-                    permissionHelper.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                    SharedPreferences.Editor edit = permissionHelper.activity.getSharedPreferences("SETTINGS", 0).edit();
-                    edit.putInt("MAX_NOTIF_PERM_REQS", i + 1);
+                if (requestCount < 2) {
+                    permissionHelper.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+                    SharedPreferences.Editor edit = permissionHelper.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
+                    edit.putInt("MAX_NOTIF_PERM_REQS", requestCount + 1);
                     edit.apply();
                 }
                 else {
-                    permissionHelper.activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:meet.new.people.make.friends.free.dating.video.chat")));
+                    permissionHelper.activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + BuildConfig.APPLICATION_ID)));
                 }
                 return;
         }

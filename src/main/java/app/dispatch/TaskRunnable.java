@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -45,8 +46,6 @@ import java.util.List;
 
 import app.perf.PerfStore;
 
-import app.priority.Priority;
-
 import app.model.Block;
 import app.model.SyncMode;
 
@@ -54,7 +53,6 @@ import app.billing.BillingHolder;
 import app.billing.CallbackDispatcher;
 import app.billing.BillingCallback;
 import app.channel.Channel;
-import app.collect.Collector;
 import com.model.keep.SearchResponse.SearchUser;
 import QualeLin.ImageLoader;
 import app.db.RoundedCornersTransformation;
@@ -102,7 +100,6 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Policy.Rule rule = (Policy.Rule) target;
                 Violation violation = (Violation) payload;
-                Policy.Rule defaultRule = Policy.DEFAULT;
                 Intrinsics.checkNotNull(rule, "$policy");
                 Intrinsics.checkNotNull(violation, "$violation");
                 // The violation is rethrown.
@@ -110,15 +107,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 Context context = (Context) target;
-                String str = (String) payload;
-                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
-                Log.log("SDK", "Show Toast", str);
+                String message = (String) payload;
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                Log.log("SDK", "Show Toast", message);
                 return;
             }
             case 3: {
                 RatingFragment ratingFragment = (RatingFragment) target;
                 SearchUser searchUser = (SearchUser) payload;
-                int defaultIndex = RatingFragment.DEFAULT_INDEX;
                 try {
                     RequestCreator requestCreator = Picasso.with(MyApplication.instance.mainActivity).load(searchUser.getPhoto());
                     // The error image and the placeholder are both built at size 7 from the main
@@ -134,11 +130,10 @@ public final class TaskRunnable implements Runnable {
                     YoYo.with(Techniques.FadeIn).duration(700L)
                             .onEnd(new CallbackDispatcher(ratingFragment, 2)).playOn(ratingFragment.avatarView);
                     ratingFragment.statusText.setText(R.string.rating_label_rateus5stars);
-                    // A zero-length fade-out hides the text before it is made visible (0 is
-                    // View.VISIBLE). The slide-in then starts from a hidden state instead of
-                    // showing the text at once.
+                    // A zero-length fade-out hides the text before it is made visible. The
+                    // slide-in then starts from a hidden state instead of showing the text at once.
                     YoYo.with(Techniques.FadeOut).duration(0L).playOn(ratingFragment.statusText);
-                    ratingFragment.statusText.setVisibility(0);
+                    ratingFragment.statusText.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.SlideInUp).duration(700L)
                             .onEnd(new BillingCallback(ratingFragment, 3)).playOn(ratingFragment.statusText);
                     return;
@@ -155,7 +150,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The monitor handoff above finishes before the owner processes the queue.
                 Channel owner = worker.owner;
-                int priority = Priority.VALUE;
                 owner.process(queue);
                 return;
             }
@@ -167,9 +161,8 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 Owner.Handle handle = (Owner.Handle) target;
                 Queue queue = (Queue) payload;
-                Owner owner2 = handle.value;
-                int priority = Priority.VALUE;
-                owner2.dispatch(queue);
+                Owner owner = handle.value;
+                owner.dispatch(queue);
                 return;
             }
             case 7: {
@@ -199,7 +192,6 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 TargetState targetState = (TargetState) target;
                 List list = (List) payload;
-                int maxVersion = TargetState.maxVersion;
                 // An empty list leaves the target state unchanged. Changes are applied in list
                 // order.
                 Iterator it2 = list.iterator();
@@ -249,11 +241,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 Stream.Listener listener = (Stream.Listener) target;
-                Object obj = payload;
                 // The listener's owner is tagged with its identity hash in hex, so messages from
                 // different instances of the same class can be told apart in the log.
-                AppUtils.log(1, listener.outer.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(listener.outer), obj);
-                listener.outer.onMessage(obj);
+                AppUtils.log(1, listener.outer.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(listener.outer), payload);
+                listener.outer.onMessage(payload);
                 return;
             }
             case 11: {
@@ -283,18 +274,18 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 Limiter limiter = (Limiter) target;
-                Runnable runnable2 = (Runnable) payload;
+                Runnable runnable = (Runnable) payload;
                 // The task runs first, and one permit is returned to the semaphore only after
                 // run() returns.
-                runnable2.run();
+                runnable.run();
                 limiter.semaphore.release();
                 return;
             }
             case 14: {
                 Guard guard = (Guard) target;
-                Runnable runnable3 = (Runnable) payload;
+                Runnable runnable = (Runnable) payload;
                 // As with the limiter, the permit is released only once the task has returned.
-                runnable3.run();
+                runnable.run();
                 guard.semaphore.release();
                 return;
             }
@@ -302,9 +293,9 @@ public final class TaskRunnable implements Runnable {
                 PerfStore perfStore = (PerfStore) target;
                 Context context = (Context) payload;
                 // Preferences are created at most once. A null context leaves prefs null, so a
-                // later run can still set them. Mode 0 is Context.MODE_PRIVATE.
+                // later run can still set them.
                 if (perfStore.prefs == null && context != null) {
-                    perfStore.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    perfStore.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 return;
@@ -312,7 +303,6 @@ public final class TaskRunnable implements Runnable {
             default: {
                 Tracker tracker = (Tracker) target;
                 Timer timer = (Timer) payload;
-                Collector collector = Tracker.instance;
                 Item item = tracker.find(timer);
                 // An item is added only when the tracker finds one for this timer. Otherwise
                 // nothing changes.

@@ -6,8 +6,7 @@ import app.ads.AdManager;
 import android.view.View;
 
 import com.MyApplication;
-
-import java.util.List;
+import com.R;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,17 +21,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(((UserListAdapter) target).fragment.getActivity());
 
-                builder.setTitle(2131886245);
-                builder.setMessage(2131886244);
+                builder.setTitle(R.string.user_row_dialog_title);
+                builder.setMessage(R.string.user_row_dialog_text);
                 // A null listener means the button only closes the dialog.
-                builder.setPositiveButton(2131886366, null);
+                builder.setPositiveButton(R.string.ok, null);
 
                 builder.show();
                 return;
 
             case 1:
                 AdManager manager = (AdManager) target;
-                List<String> list = AdManager.networks;
 
                 // The interstitial is requested before the dialog is dismissed.
                 MyApplication.instance.adManager.showInterstitial();
@@ -42,8 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ProfilePhotoFragment profilePhotoFragment =
                         (ProfilePhotoFragment) target;
-                int code = ProfilePhotoFragment.defaultCode;
-
                 profilePhotoFragment.showPhotoOptions();
         }
     }

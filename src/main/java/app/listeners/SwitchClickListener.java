@@ -32,7 +32,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0:
 				UserListAdapter userListAdapter = (UserListAdapter) this.target;
-				Toast.makeText(userListAdapter.fragment.getActivity(), R.string.represent_message, 0).show();
+				Toast.makeText(userListAdapter.fragment.getActivity(), R.string.represent_message, Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
 				Function0 clickAction = (Function0) this.target;
@@ -41,15 +41,13 @@ public final class SwitchClickListener implements View.OnClickListener {
 				break;
 			case 2:
 				ProfileFragment profileFragment = (ProfileFragment) this.target;
-				int i = ProfileFragment.DEFAULT_VALUE;
 				profileFragment.startSwingAnimation();
 				break;
 			// Any kind other than 0, 1 or 2 lands here and is treated as a ProfileSummaryFragment target.
 			default:
-				Fragment bonusFragment = (ProfileSummaryFragment) this.target;
-				int i2 = ProfileSummaryFragment.DEFAULT_MODE;
+				Fragment summaryFragment = (ProfileSummaryFragment) this.target;
 				// The back stack is cleared before the container fragment is replaced.
-				DbAssetCopier.clearBackStack(bonusFragment.getActivity().getSupportFragmentManager());
+				DbAssetCopier.clearBackStack(summaryFragment.getActivity().getSupportFragmentManager());
 				// The fragment shown next depends on whether the daily bonus is available for the
 				// stored last bonus time.
 				if (DbAssetCopier.isDailyBonusDue(MyApplication.instance.mainActivity.appData.getLastDailyBonusTime())) {
@@ -72,8 +70,8 @@ public final class SwitchClickListener implements View.OnClickListener {
 	/**
 	 * The target comes first and the kind second.
 	 */
-	public SwitchClickListener(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public SwitchClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

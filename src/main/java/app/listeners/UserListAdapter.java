@@ -31,7 +31,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558561, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_list_item, parent, false);
 
         return new UserListAdapter.UserViewHolder(view);
     }
@@ -56,11 +56,11 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         // These are default listeners. The branches below may replace the invite button's
         // listener.
-        viewHolder.infoButton.setOnClickListener(new StatusClickListener(this, 0));
+        viewHolder.photoView.setOnClickListener(new StatusClickListener(this, 0));
         viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 0));
         viewHolder.rowView.setOnClickListener(new ActionClickListener(this, 0));
 
-        int widthRatio;
+        int pixelation;
 
         // In sent-invites mode the invite button is shown and the sent icon and action button are
         // hidden. The status icon and the waiting image are the look until a status is due.
@@ -77,44 +77,40 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 // A status only counts once its update time has passed. Until then the row keeps
                 // the default look.
                 if (user.getStatus() != null && now.after(user.getStatusUpdateTime())) {
-                    Object status = SearchResponse.SearchUser.InviteStatus.ACCEPTED;
-
-                    if (status.equals(user.getStatus())) {
+                    if (SearchResponse.SearchUser.InviteStatus.ACCEPTED.equals(user.getStatus())) {
                         if (user.isInvited()) {
-                            viewHolder.inviteButton.setImageResource(2131231018);
+                            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_yes);
                             viewHolder.statusIcon.setVisibility(View.INVISIBLE);
 
                             viewHolder.inviteButton.setOnClickListener(new SwitchClickListener(this, 0));
 
-                            // Only an accepted invite uses border ratio 1. Every other path uses
+                            // Only an accepted invite uses pixelation 1. Every other path uses
                             // 20.
-                            widthRatio = 1;
+                            pixelation = 1;
                         } else {
-                            widthRatio = 20;
+                            pixelation = 20;
                         }
                     } else {
                         if (user.isInvited()) {
-                            viewHolder.inviteButton.setImageResource(2131231017);
+                            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_no);
                             viewHolder.inviteButton.setOnClickListener(new StatusClickListener(this, 1));
                         }
-                        widthRatio = 20;
+                        pixelation = 20;
                     }
                 } else {
-                    widthRatio = 20;
+                    pixelation = 20;
                 }
             } else {
-                viewHolder.inviteButton.setImageResource(2131231016);
+                viewHolder.inviteButton.setImageResource(R.drawable.ic_invite);
                 viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 1));
-                widthRatio = 20;
+                pixelation = 20;
             }
         } else {
             // The price shown is retryCount, or coinCount for VIP users.
             int coin = mainActivity.retryCount;
 
-            int coinCount = this.mainActivity.coinCount;
-
             if (user.isVip()) {
-                coin = coinCount;
+                coin = this.mainActivity.coinCount;
             }
 
             Button button = viewHolder.actionButton;
@@ -130,7 +126,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 button.setOnClickListener(
                         new CoinPurchaseClickListener(this, coin, user, holder, button, style));
             }
-            widthRatio = 20;
+            pixelation = 20;
         }
         RequestCreator request = Picasso.with(this.fragment.getActivity()).load(user.getPhoto());
 
@@ -138,13 +134,13 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         request.error(ImageLoader.getPlaceholder(this.fragment.getActivity(), 7));
         request.fit();
         request.centerCrop();
-        request.transform(new BorderTransform(this.fragment.getActivity(), widthRatio));
+        request.transform(new BorderTransform(this.fragment.getActivity(), pixelation));
         // Center crop is applied only to users who are not invited.
         if (!user.isInvited()) {
             request.transform(new CenterCropTransform());
         }
         request.transform(style);
-        request.into(viewHolder.infoButton, null);
+        request.into(viewHolder.photoView, null);
     }
 
     @Override
@@ -167,16 +163,16 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(View view) {
             super(view);
-            this.nameView = view.findViewById(2131362773);
-            this.distanceView = view.findViewById(2131362772);
-            this.ageView = view.findViewById(2131362771);
-            this.vipBadge = view.findViewById(2131362774);
-            this.infoButton = view.findViewById(2131362152);
-            this.inviteButton = view.findViewById(2131362150);
-            this.statusIcon = view.findViewById(2131362143);
-            this.sentIcon = view.findViewById(2131362145);
-            this.actionButton = view.findViewById(2131361915);
-            this.rowView = view.findViewById(2131362169);
+            this.nameView = view.findViewById(R.id.textUserName);
+            this.distanceView = view.findViewById(R.id.user_distance);
+            this.ageView = view.findViewById(R.id.user_age);
+            this.vipBadge = view.findViewById(R.id.user_vip);
+            this.photoView = view.findViewById(R.id.user_photo);
+            this.inviteButton = view.findViewById(R.id.user_status);
+            this.statusIcon = view.findViewById(R.id.user_status_icon);
+            this.sentIcon = view.findViewById(R.id.user_sent);
+            this.actionButton = view.findViewById(R.id.user_invite_button);
+            this.rowView = view.findViewById(R.id.user_row);
             this.progressBar = view.findViewById(R.id.user_progress);
         }
 
@@ -184,7 +180,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         public TextView distanceView;
         public TextView ageView;
         public TextView vipBadge;
-        public ImageView infoButton;
+        public ImageView photoView;
         public ImageView inviteButton;
         public ImageView statusIcon;
         public ImageView sentIcon;
