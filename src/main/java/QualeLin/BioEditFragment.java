@@ -66,9 +66,9 @@ public class BioEditFragment extends BaseFragment {
         DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-        transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+        transaction.setReorderingAllowed(true);
         transaction.replace(2131362103, new ProfilePhotoFragment(), "StepPhotoFragment");
-        transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 }

@@ -52,9 +52,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = agePreferenceFragment.getActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction.setReorderingAllowed(true);
                 transaction.replace(com.R.id.fragment_container, new BioEditFragment(), "StepBioFragment");
-                transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             case 2:

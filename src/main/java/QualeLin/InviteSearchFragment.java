@@ -194,7 +194,7 @@ public class InviteSearchFragment extends BaseFragment {
 
             FragmentManager fragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+            transaction.setReorderingAllowed(true);
             ProfileFragment stopFragment = new ProfileFragment();
             transaction.replace(R.id.fragment_container, stopFragment, "DailyBonusFragment");
             transaction.commit();
@@ -202,7 +202,7 @@ public class InviteSearchFragment extends BaseFragment {
         } else {
             FragmentManager fragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+            transaction.setReorderingAllowed(true);
             transaction.replace(R.id.fragment_container, new RatingFragment(), "SearchFragment");
             transaction.commit();
 

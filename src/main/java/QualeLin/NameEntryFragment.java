@@ -53,9 +53,9 @@ public class NameEntryFragment extends BaseFragment {
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         supportFragmentManager.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-        transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+        transaction.setReorderingAllowed(true);
         transaction.replace(2131362103, new GenderSelectionFragment(), "StepGenderFragment");
-        transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -39,7 +39,7 @@ public final class NavigationClickListener implements View.OnClickListener
                 DbAssetCopier.clearBackStack(targetFragment.getActivity().getSupportFragmentManager());
                 FragmentManager supportFragmentManager = targetFragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-                transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction.setReorderingAllowed(true);
                 transaction.replace(2131362103, new RatingFragment(), "SearchFragment");
                 transaction.commit();
                 return;

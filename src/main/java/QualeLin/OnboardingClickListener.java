@@ -60,9 +60,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // Every step puts its next fragment into the same container id, tagged with the
                 // step's name.
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-                transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction.setReorderingAllowed(true);
                 transaction.replace(2131362103, new NameEntryFragment(), "StepNameFragment");
-                transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                transaction.addToBackStack(null);
                 transaction.commit();
                 return;
             case 2:
@@ -90,9 +90,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager2 = genderSelectionFragment.getActivity().getSupportFragmentManager();
                     supportFragmentManager2.getClass();
                     androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(supportFragmentManager2);
-                    transaction2.aK3APsa8lX7uNbMKyHUlBBc9m();
+                    transaction2.setReorderingAllowed(true);
                     transaction2.replace(2131362103, new AgePreferenceFragment(), "StepAgeFragment");
-                    transaction2.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                    transaction2.addToBackStack(null);
                     transaction2.commit();
                     return;
                 }
@@ -119,9 +119,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager3 = profilePhotoFragment.getActivity().getSupportFragmentManager();
                 supportFragmentManager3.getClass();
                 androidx.fragment.app.BackStackRecord transaction3 = new androidx.fragment.app.BackStackRecord(supportFragmentManager3);
-                transaction3.aK3APsa8lX7uNbMKyHUlBBc9m();
+                transaction3.setReorderingAllowed(true);
                 transaction3.replace(2131362103, new ProfileSummaryFragment(), "StepFinishFragment");
-                transaction3.neQyjwNGWPv0vgvWycTqwTyT2YIh();
+                transaction3.addToBackStack(null);
                 transaction3.commit();
                 return;
         }

@@ -318,7 +318,7 @@ public class OnboardingTest {
 
         tap(a, NEXT);
         assertTrue(waitFor(a, "DailyBonusFragment") instanceof ProfileFragment);
-        assertEquals(0, a.getSupportFragmentManager().AgPTrYVL5H.size());
+        assertEquals(0, a.getSupportFragmentManager().backStack.size());
     }
 
     // A10

@@ -138,10 +138,10 @@ public class InternalsTest {
 
         List<String> stopped = new ArrayList<>();
         dispatch(7, activity, (Runnable) () -> stopped.add("first")).run();
-        Object observer = activity.getSupportFragmentManager().djmfZy1VyvBZ("FirestoreOnStopObserverSupportFragment");
+        Object observer = activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment");
         assertTrue(observer instanceof lookup.Lifecycle.Observer);
         dispatch(7, activity, (Runnable) () -> stopped.add("second")).run();
-        assertSame(observer, activity.getSupportFragmentManager().djmfZy1VyvBZ("FirestoreOnStopObserverSupportFragment"));
+        assertSame(observer, activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"));
         assertTrue(stopped.isEmpty());
         controller.pause().stop();
         assertEquals(Arrays.asList("first", "second"), stopped);

@@ -43,7 +43,7 @@ public class AppStart {
         }
         String shown = "none";
         for (String tag : TAGS) {
-            Fragment fragment = activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
             if (fragment != null && fragment.getView() != null && fragment.getView().isShown()) shown = tag;
         }
         System.out.println("Screen: " + shown);

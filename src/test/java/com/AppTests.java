@@ -110,7 +110,7 @@ public final class AppTests {
     }
 
     public static Fragment fragment(MainActivity activity, String tag) {
-        return activity.getSupportFragmentManager().djmfZy1VyvBZ(tag);
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Idles the main looper, sleeping sleepMillis between rounds, until done holds (15 s at most). */

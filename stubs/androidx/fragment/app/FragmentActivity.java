@@ -24,7 +24,7 @@ public class FragmentActivity extends ComponentActivity {
                 fragmentManager.popBackStack();
             }
         };
-        fragmentManager.backStackChanged = () -> popCallback.setEnabled(!fragmentManager.AgPTrYVL5H.isEmpty());
+        fragmentManager.backStackChanged = () -> popCallback.setEnabled(!fragmentManager.backStack.isEmpty());
         getOnBackPressedDispatcher().addCallback(this, popCallback);
         fragmentManager.dispatchState(Fragment.VIEW_CREATED);
     }

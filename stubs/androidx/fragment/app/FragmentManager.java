@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment's FragmentManager (androidx.fragment, AAR): runs transactions in
 // the host activity's views, keeps the back stack and moves fragments with the activity's
-// lifecycle. Transactions committed on the main thread run at once. Member names are those the
-// app calls.
+// lifecycle. Transactions committed on the main thread run at once.
 package androidx.fragment.app;
 
 import android.os.Handler;
@@ -19,7 +18,7 @@ public class FragmentManager {
     final FragmentActivity host;
     private final List<Fragment> added = new ArrayList<>();
     /** The back stack, oldest first. */
-    public final ArrayList<BackStackRecord> AgPTrYVL5H = new ArrayList<>();
+    public final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     private final List<BackStackRecord> pending = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int state = Fragment.INITIALIZING;
@@ -34,8 +33,8 @@ public class FragmentManager {
         return new BackStackRecord(this);
     }
 
-    /** Finds an added fragment by tag (findFragmentByTag). */
-    public Fragment djmfZy1VyvBZ(String tag) {
+    /** Finds an added fragment by tag. */
+    public Fragment findFragmentByTag(String tag) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(added.get(i).tag)) return added.get(i);
         }
@@ -47,14 +46,14 @@ public class FragmentManager {
             pending.add(record);
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            B4k5HX4fvVWPWs3yKqXVh(true);
+            execPendingActions(true);
         } else {
-            mainHandler.post(() -> B4k5HX4fvVWPWs3yKqXVh(true));
+            mainHandler.post(() -> execPendingActions(true));
         }
     }
 
-    /** Runs the committed transactions that have not run yet (execPendingActions). */
-    public void B4k5HX4fvVWPWs3yKqXVh(boolean allowStateLoss) {
+    /** Runs the committed transactions that have not run yet. */
+    public void execPendingActions(boolean allowStateLoss) {
         if (executing) return;
         executing = true;
         try {
@@ -71,13 +70,13 @@ public class FragmentManager {
         }
     }
 
-    /** Starts transactions held back for a postponed enter (forcePostponedTransactions); none are postponed here. */
-    public void oo0XkxScgKHeRVThKF4r() {
+    /** Starts transactions held back for a postponed enter; none are postponed here. */
+    public void forcePostponedTransactions() {
     }
 
     public void popBackStack() {
-        if (AgPTrYVL5H.isEmpty()) return;
-        pop(AgPTrYVL5H.remove(AgPTrYVL5H.size() - 1));
+        if (backStack.isEmpty()) return;
+        pop(backStack.remove(backStack.size() - 1));
         dispatchState(state);
         changed();
     }
@@ -88,7 +87,7 @@ public class FragmentManager {
      */
     public void popBackStack(String name, int flags) {
         if (name != null || (flags & POP_BACK_STACK_INCLUSIVE) == 0) throw new UnsupportedOperationException("only (null, POP_BACK_STACK_INCLUSIVE)");
-        while (!AgPTrYVL5H.isEmpty()) pop(AgPTrYVL5H.remove(AgPTrYVL5H.size() - 1));
+        while (!backStack.isEmpty()) pop(backStack.remove(backStack.size() - 1));
         dispatchState(state);
         changed();
     }
@@ -108,7 +107,7 @@ public class FragmentManager {
             add(op.fragment);
         }
         if (record.addToBackStack) {
-            AgPTrYVL5H.add(record);
+            backStack.add(record);
             changed();
         }
     }

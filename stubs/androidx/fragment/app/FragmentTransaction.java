@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment's FragmentTransaction (androidx.fragment, AAR): a list of
-// add/replace operations run against the FragmentManager on commit. Member names are those the
-// app calls.
+// add/replace operations run against the FragmentManager on commit.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public abstract class FragmentTransaction {
     }
 
     /** Adds an operation of the given kind (1 = add) for the fragment in the container (0 = none). */
-    public final FragmentTransaction AgPTrYVL5H(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    public final FragmentTransaction doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         ops.add(new Op(opcmd, containerViewId, fragment, tag));
         return this;
     }
@@ -46,14 +45,14 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    /** Lets the manager reorder operations (setReorderingAllowed(true)); they run in order here. */
-    public FragmentTransaction aK3APsa8lX7uNbMKyHUlBBc9m() {
-        reorderingAllowed = true;
+    /** Lets the manager reorder operations; they run in order here. */
+    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
+        this.reorderingAllowed = reorderingAllowed;
         return this;
     }
 
-    /** Puts this transaction on the back stack when committed (addToBackStack(null)). */
-    public FragmentTransaction neQyjwNGWPv0vgvWycTqwTyT2YIh() {
+    /** Puts this transaction on the back stack when committed; the entry's name is not kept. */
+    public FragmentTransaction addToBackStack(String name) {
         if (!allowAddToBackStack) throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         addToBackStack = true;
         return this;

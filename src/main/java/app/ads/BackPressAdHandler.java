@@ -23,7 +23,7 @@ public final class BackPressAdHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         int fragmentCount = 0;
-        ArrayList<androidx.fragment.app.BackStackRecord> fragments = MyApplication.instance.mainActivity.getSupportFragmentManager().AgPTrYVL5H;
+        ArrayList<androidx.fragment.app.BackStackRecord> fragments = MyApplication.instance.mainActivity.getSupportFragmentManager().backStack;
         if (fragments != null) fragmentCount = fragments.size();
         // With fragments present, back goes to that call and no ad or exit follows, even if it
         // throws.

@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 FragmentActivity activity = (FragmentActivity) target;
                 Runnable runnable = (Runnable) payload;
-                lookup.Lifecycle.Observer fragment = (lookup.Lifecycle.Observer) lookup.Lifecycle.findOrCreate("FirestoreOnStopObserverSupportFragment", activity.getSupportFragmentManager().djmfZy1VyvBZ("FirestoreOnStopObserverSupportFragment"), lookup.Lifecycle.Observer.class);
+                lookup.Lifecycle.Observer fragment = (lookup.Lifecycle.Observer) lookup.Lifecycle.findOrCreate("FirestoreOnStopObserverSupportFragment", activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"), lookup.Lifecycle.Observer.class);
                 // The observer is looked up by its tag. A missing observer, or one being removed,
                 // is replaced by a new one added under the same tag, so the callback below is
                 // never attached to a fragment on its way out.
@@ -183,11 +183,11 @@ public final class TaskRunnable implements Runnable {
                     fragment = new lookup.Lifecycle.Observer();
                     final androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-                    transaction.AgPTrYVL5H(0, fragment, "FirestoreOnStopObserverSupportFragment", 1);
+                    transaction.doAddOp(0, fragment, "FirestoreOnStopObserverSupportFragment", 1);
                     transaction.commit();
                     final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    supportFragmentManager2.B4k5HX4fvVWPWs3yKqXVh(true);
-                    supportFragmentManager2.oo0XkxScgKHeRVThKF4r();
+                    supportFragmentManager2.execPendingActions(true);
+                    supportFragmentManager2.forcePostponedTransactions();
                 }
                 lookup.Lifecycle.CallbackList listeners = fragment.listeners;
                 // Callbacks are added under the list's own lock.

@@ -55,13 +55,13 @@ public final class SwitchClickListener implements View.OnClickListener {
 				if (DbAssetCopier.isDailyBonusDue(MyApplication.instance.mainActivity.appData.getLastDailyBonusTime())) {
 					FragmentManager supportFragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
 					BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-					backStackRecord.aK3APsa8lX7uNbMKyHUlBBc9m();
+					backStackRecord.setReorderingAllowed(true);
 					backStackRecord.replace(R.id.fragment_container, new ProfileFragment(), "DailyBonusFragment");
 					backStackRecord.commit();
 				} else {
 					FragmentManager supportFragmentManager2 = MyApplication.instance.mainActivity.getSupportFragmentManager();
 					BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
-					backStackRecord2.aK3APsa8lX7uNbMKyHUlBBc9m();
+					backStackRecord2.setReorderingAllowed(true);
 					backStackRecord2.replace(R.id.fragment_container, new RatingFragment(), "SearchFragment");
 					backStackRecord2.commit();
 				}

@@ -307,11 +307,11 @@ public class AdsTest {
     public void backPressPopsTheBackStackFirstAndFinishesWhenNoAdIsReady() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", "{\"tier1\":[{\"interstitial\":\"\"}]}", "adSplashOnExit", 1);
         FragmentManager fragments = activity.getSupportFragmentManager();
-        fragments.beginTransaction().replace(R.id.fragment_container, new Fragment(), "Extra").neQyjwNGWPv0vgvWycTqwTyT2YIh().commit();
+        fragments.beginTransaction().replace(R.id.fragment_container, new Fragment(), "Extra").addToBackStack(null).commit();
         ShadowLooper.idleMainLooper();
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertNotNull(fragments.djmfZy1VyvBZ("SearchFragment"));
+        assertNotNull(fragments.findFragmentByTag("SearchFragment"));
         assertFalse(activity.isFinishing());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
