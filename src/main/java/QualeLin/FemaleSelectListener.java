@@ -10,14 +10,14 @@ import com.model.keep.MyAppData;
 
 public final class FemaleSelectListener implements View.OnClickListener {
     public final GenderSelectionFragment fragment;
-    public final androidx.appcompat.widget.f7vIho8hugVxzQURdnW femaleButton;
-    public final androidx.appcompat.widget.f7vIho8hugVxzQURdnW maleButton;
+    public final androidx.appcompat.widget.AppCompatImageView femaleButton;
+    public final androidx.appcompat.widget.AppCompatImageView maleButton;
 
     /**
      * The first button is stored as the male one and the second as the female one, so callers must
      * pass them in that order.
      */
-    public FemaleSelectListener(GenderSelectionFragment genderSelectionFragment, androidx.appcompat.widget.f7vIho8hugVxzQURdnW view, androidx.appcompat.widget.f7vIho8hugVxzQURdnW view2) {
+    public FemaleSelectListener(GenderSelectionFragment genderSelectionFragment, androidx.appcompat.widget.AppCompatImageView view, androidx.appcompat.widget.AppCompatImageView view2) {
         this.fragment = genderSelectionFragment;
         this.maleButton = view;
         this.femaleButton = view2;

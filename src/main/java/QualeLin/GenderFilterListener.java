@@ -6,15 +6,15 @@ import com.MyApplication;
 import com.model.keep.MyAppData;
 
 public final class GenderFilterListener implements View.OnClickListener {
-    public final androidx.appcompat.widget.f7vIho8hugVxzQURdnW femaleCard;
+    public final androidx.appcompat.widget.AppCompatImageView femaleCard;
     public final GenderSelectionFragment fragment;
-    public final androidx.appcompat.widget.f7vIho8hugVxzQURdnW maleCard;
+    public final androidx.appcompat.widget.AppCompatImageView maleCard;
 
     /**
      * The first card becomes maleCard and the second femaleCard, so callers must pass them in that
      * order.
      */
-    public GenderFilterListener(GenderSelectionFragment genderSelectionFragment, androidx.appcompat.widget.f7vIho8hugVxzQURdnW firstCard, androidx.appcompat.widget.f7vIho8hugVxzQURdnW secondCard) {
+    public GenderFilterListener(GenderSelectionFragment genderSelectionFragment, androidx.appcompat.widget.AppCompatImageView firstCard, androidx.appcompat.widget.AppCompatImageView secondCard) {
         this.fragment = genderSelectionFragment;
         this.maleCard = firstCard;
         this.femaleCard = secondCard;

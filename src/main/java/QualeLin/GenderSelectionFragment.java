@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.MyApplication;
 import com.model.keep.MyAppData;
@@ -32,14 +32,14 @@ public class GenderSelectionFragment extends BaseFragment {
         ((Button) getView().findViewById(2131361931)).setOnClickListener(new OnboardingClickListener(this, 3));
         // This pair selects the user's own gender, and the pair below selects the searched gender.
         // Each listener gets both views of its pair.
-        f7vIho8hugVxzQURdnW maleView = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361925);
-        f7vIho8hugVxzQURdnW femaleView = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361924);
+        AppCompatImageView maleView = (AppCompatImageView) getView().findViewById(2131361925);
+        AppCompatImageView femaleView = (AppCompatImageView) getView().findViewById(2131361924);
         
         maleView.setOnClickListener(new MaleSelectListener(this,maleView,femaleView));
         femaleView.setOnClickListener(new FemaleSelectListener(this,maleView,femaleView));
         
-        f7vIho8hugVxzQURdnW maleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361927);
-        f7vIho8hugVxzQURdnW femaleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361926);
+        AppCompatImageView maleView2 = (AppCompatImageView) getView().findViewById(2131361927);
+        AppCompatImageView femaleView2 = (AppCompatImageView) getView().findViewById(2131361926);
         maleView2.setOnClickListener(new GenderFilterListener(this, maleView2, femaleView2));
         femaleView2.setOnClickListener(new GenderToggleListener(this, maleView2, femaleView2));
 

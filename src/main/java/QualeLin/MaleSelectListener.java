@@ -2,7 +2,7 @@ package QualeLin;
 
 import android.view.View;
 
-import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.MyApplication;
 import com.model.keep.MyAppData;
@@ -12,11 +12,11 @@ import com.model.keep.MyAppData;
  * the continue button passes its null check.
  */
 public final class MaleSelectListener implements View.OnClickListener {
-    public final f7vIho8hugVxzQURdnW femaleIcon;
-    public final f7vIho8hugVxzQURdnW maleIcon;
+    public final AppCompatImageView femaleIcon;
+    public final AppCompatImageView maleIcon;
     public final GenderSelectionFragment fragment;
 
-    public MaleSelectListener(GenderSelectionFragment genderSelectionFragment, f7vIho8hugVxzQURdnW maleIcon, f7vIho8hugVxzQURdnW femaleIcon) {
+    public MaleSelectListener(GenderSelectionFragment genderSelectionFragment, AppCompatImageView maleIcon, AppCompatImageView femaleIcon) {
         this.fragment = genderSelectionFragment;
         this.maleIcon = maleIcon;
         this.femaleIcon = femaleIcon;
@@ -25,8 +25,8 @@ public final class MaleSelectListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GenderSelectionFragment genderSelectionFragment = this.fragment;
-        f7vIho8hugVxzQURdnW maleIcon = this.maleIcon;
-        f7vIho8hugVxzQURdnW femaleIcon = this.femaleIcon;
+        AppCompatImageView maleIcon = this.maleIcon;
+        AppCompatImageView femaleIcon = this.femaleIcon;
         int i = GenderSelectionFragment.position;
         genderSelectionFragment.getClass();
         MyAppData.Gender gender = MyAppData.Gender.MALE;
