@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.widget.IyO0kZz49OIXrftrXesJuAGMp3G;
+import androidx.appcompat.widget.PrivacyAcceptedContinuation;
 
 import com.MyApplication;
 import com.R;
@@ -34,6 +34,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
         edit.putBoolean("PRIVACY_ACCEPTED", true);
         // apply() writes to disk later, but later reads of SETTINGS see the flag at once.
         edit.apply();
-        new Thread(new IyO0kZz49OIXrftrXesJuAGMp3G(privacyPolicyFragment, 5)).start();
+        new Thread(new PrivacyAcceptedContinuation(privacyPolicyFragment, 5)).start();
     }
 }

@@ -7,11 +7,11 @@ import com.MyApplication;
  * Continuation started on a background thread once the privacy terms are accepted (mode 5): it
  * leaves the privacy screen by running the main activity's start routing on the UI thread.
  */
-public final class IyO0kZz49OIXrftrXesJuAGMp3G implements Runnable {
+public final class PrivacyAcceptedContinuation implements Runnable {
     public final Object target;
     public final int mode;
 
-    public IyO0kZz49OIXrftrXesJuAGMp3G(Object target, int mode) {
+    public PrivacyAcceptedContinuation(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
