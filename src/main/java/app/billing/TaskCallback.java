@@ -33,6 +33,7 @@ import remote.ClientMetadataProvider;
 import remote.MetadataProvider;
 import remote.StreamCallListener;
 import remote.StreamObserver;
+import remote.StreamOpenTask;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -129,7 +130,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                 // All headers must be in place before start, since they are passed only here.
                 result.start(listener, headers);
                 BaseStream.ResponseObserver responseObserver = (BaseStream.ResponseObserver) observer;
-                responseObserver.runner.run(new androidx.activity.RhISGG1m9HV(responseObserver, 10));
+                responseObserver.runner.run(new StreamOpenTask(responseObserver, 10));
                 // Exactly one response message is requested once the call is started.
                 calls[0].request(1);
                 return;
