@@ -83,7 +83,7 @@ public class MyApplication extends BaseApplication {
             // their own default instance.
             defaultFirestore = (FirebaseFirestore) component.instances.get("(default)");
             if (defaultFirestore == null) {
-                defaultFirestore = FirebaseFirestore.ReG3t07bAm(component.context, component.app,
+                defaultFirestore = FirebaseFirestore.newInstance(component.context, component.app,
                         component.authProvider, component.appCheckProvider, component.metadataProvider);
                 component.instances.put("(default)", defaultFirestore);
             }

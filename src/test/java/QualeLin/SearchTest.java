@@ -70,10 +70,10 @@ public class SearchTest {
         waitFor(activity, tag);
         ShadowLooper.idleMainLooper();
         // Firestore: two profiles of this region, one of them the user's own.
-        MyApplication.instance.firestore.collection("profileIds").document(activity.regionCode + "_id").ReG3t07bAm(map("last_id", 1L));
-        MyApplication.instance.firestore.collection("profiles").document("a").ReG3t07bAm(
+        MyApplication.instance.firestore.collection("profileIds").document(activity.regionCode + "_id").set(map("last_id", 1L));
+        MyApplication.instance.firestore.collection("profiles").document("a").set(
                 map("_index", activity.regionCode + "_0", "name", "Zora", "gender", "f", "age", 31L));
-        MyApplication.instance.firestore.collection("profiles").document("b").ReG3t07bAm(
+        MyApplication.instance.firestore.collection("profiles").document("b").set(
                 map("_index", activity.regionCode + "_1", "name", "Tester", "gender", "f", "age", 30L));
         return activity;
     }
@@ -177,7 +177,7 @@ public class SearchTest {
         assertEquals("Pending", ((TextView) activity.findViewById(R.id.status_text)).getText().toString());
 
         // Held back until after the IronSource ad (ready: CTR forcing counted enough impressions), it shows once the ad closes
-        MyApplication.instance.firestore.collection("adCTRs").document("ironsource").ReG3t07bAm(map("impressions", 20L));
+        MyApplication.instance.firestore.collection("adCTRs").document("ironsource").set(map("impressions", 20L));
         MainActivity after = start("SearchFragment", "crossPromotion", "com.other.app", "crossPromoOnlyAfterNetwork", "ironsource",
                 "forceCT", 1, "adCtr", 10);
         searchUntilLastStep(after);

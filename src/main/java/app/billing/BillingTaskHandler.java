@@ -117,7 +117,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
             }
             HashMap map = new HashMap();
             map.put("impressions", count);
-            field_tap.ReG3t07bAm(map);
+            field_tap.set(map);
         } else {
             Log.e("ADCTR", "get failed with ", task.getException());
         }

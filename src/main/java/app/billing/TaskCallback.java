@@ -151,7 +151,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                     HashMap hashMap = new HashMap();
                     hashMap.put("last_id", lastId);
                     // The counter and the profile are written with the same lastId.
-                    new DocumentReference(snapshot.key, snapshot.firestore).ReG3t07bAm(hashMap);
+                    new DocumentReference(snapshot.key, snapshot.firestore).set(hashMap);
                     String str3 = str + "_" + lastId;
                     DocumentReference profile = MyApplication.instance.firestore.collection("profiles").document(str2);
                     HashMap hashMap2 = MapsKt.hashMapOf(new kotlin.Pair("_index", str3));
@@ -162,7 +162,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                     // Any gender other than MALE, including null, is stored as "f".
                     hashMap2.put("gender", MyAppData.Gender.MALE.equals(activity.appData.getUserGender()) ? "m" : "f");
                     hashMap2.put("country", str);
-                    profile.ReG3t07bAm(hashMap2);
+                    profile.set(hashMap2);
                 }
                 return;
         }

@@ -94,16 +94,15 @@ public final class NameLoader {
         try {
             CollectionReference profiles = firestore.collection("profiles");
 
-            Query query = profiles.aK3APsa8lX7uNbMKyHUlBBc9m(id, "_index");
+            Query query = profiles.whereEqualTo("_index", id);
 
             // For BOTH, no gender condition is added to the query.
             if (!MyAppData.Gender.BOTH.equals(gender)) {
-                query = query.aK3APsa8lX7uNbMKyHUlBBc9m(MyAppData.Gender.MALE.equals(gender) ?
-                        "m" : "f",
-                        "gender");
+                query = query.whereEqualTo("gender",
+                        MyAppData.Gender.MALE.equals(gender) ? "m" : "f");
             }
 
-            query.ReG3t07bAm().ye1Z78nW5ajqCUqWFx8fBQK7PhA().addOnCompleteListener(new ResultCallback(12, pv, null));
+            query.limit(1).get().addOnCompleteListener(new ResultCallback(12, pv, null));
         } catch (Exception e) {
             Log.e("DatabaseUtils", "Error querying firestore: ", e);
             pv.setResult(null);

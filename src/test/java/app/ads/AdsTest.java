@@ -335,7 +335,7 @@ public class AdsTest {
 
     @Test
     public void d9_ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
-        MyApplication.instance.firestore.collection("adCTRs").document("admob").ReG3t07bAm(map("impressions", 12L));
+        MyApplication.instance.firestore.collection("adCTRs").document("admob").set(map("impressions", 12L));
         start("SearchFragment", "forceCT", 1, "adCtr", 10);
         assertTrue(ads().adConfig.admobEnabled);
         assertFalse(ads().adConfig.ironSourceEnabled);

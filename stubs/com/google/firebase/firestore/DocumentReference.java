@@ -24,8 +24,8 @@ public class DocumentReference {
         }
     }
 
-    /** Writes the document, replacing all its fields (set). */
-    public Task<Void> ReG3t07bAm(Map<String, Object> data) {
+    /** Writes the document, replacing all its fields. */
+    public Task<Void> set(Map<String, Object> data) {
         Map<String, Object> copy = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : data.entrySet()) copy.put(e.getKey(), normalize(e.getValue()));
         synchronized (firestore.documents) {

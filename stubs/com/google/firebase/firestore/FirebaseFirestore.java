@@ -19,7 +19,7 @@ public class FirebaseFirestore {
     }
 
     /** Creates the instance for a database (MyApplication caches the default one). */
-    public static FirebaseFirestore ReG3t07bAm(Context context, AppComponents app, Object authProvider,
+    public static FirebaseFirestore newInstance(Context context, AppComponents app, Object authProvider,
             Object appCheckProvider, Object metadataProvider) {
         return new FirebaseFirestore();
     }

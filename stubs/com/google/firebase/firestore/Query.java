@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore's Query (com.google.firebase.firestore), answered from the in-memory
-// store. Member names are those the app calls.
+// store.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -25,8 +25,8 @@ public class Query {
         this.limit = limit;
     }
 
-    /** Adds the condition field == value (value first, as the app calls it). */
-    public Query aK3APsa8lX7uNbMKyHUlBBc9m(Object value, String field) {
+    /** Adds the condition field == value. */
+    public Query whereEqualTo(String field, Object value) {
         List<String> f = new ArrayList<>(fields);
         List<Object> v = new ArrayList<>(values);
         f.add(field);
@@ -34,13 +34,13 @@ public class Query {
         return new Query(collection, firestore, f, v, limit);
     }
 
-    /** Limits the query to its first matching document. */
-    public Query ReG3t07bAm() {
-        return new Query(collection, firestore, fields, values, 1);
+    /** Limits the query to its first matching documents. */
+    public Query limit(long limit) {
+        return new Query(collection, firestore, fields, values, (int) limit);
     }
 
     /** Runs the query. */
-    public Task<QuerySnapshot> ye1Z78nW5ajqCUqWFx8fBQK7PhA() {
+    public Task<QuerySnapshot> get() {
         List<DocumentSnapshot> found = new ArrayList<>();
         synchronized (firestore.documents) {
             for (Map.Entry<String, Map<String, Object>> doc : firestore.documents.entrySet()) {
