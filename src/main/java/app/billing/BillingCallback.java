@@ -334,7 +334,7 @@ public final class BillingCallback
 
     @Override
     public final void onSuccess(Object obj) {
-        RemoteConfigManager.ye1Z78nW5ajqCUqWFx8fBQK7PhA((RemoteConfigManager) this.target, (Boolean) obj);
+        RemoteConfigManager.onFetchAndActivate((RemoteConfigManager) this.target, (Boolean) obj);
     }
 
     @Override
