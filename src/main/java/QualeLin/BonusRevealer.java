@@ -11,10 +11,9 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.model.keep.MyAppData;
 
-import confetti.ConfettiBuilder;
-import render.ParticleRenderer;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.RenderSystem;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -43,11 +42,11 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         profileFragment.animationView = lottieAnimationView;
         lottieAnimationView.setVisibility(0);
         profileFragment.animationView.playAnimation();
-        // Stops every confetti builder's rendering; a builder with no render system throws here,
+        // Stops every particle system's rendering; a system with no render system throws here,
         // before any coins are granted.
-        Iterator<ConfettiBuilder> it = ((ArrayList<ConfettiBuilder>) profileFragment.konfettiView.builders).iterator();
+        Iterator<ParticleSystem> it = profileFragment.konfettiView.systems.iterator();
         while (it.hasNext()) {
-            ParticleRenderer renderSystem = it.next().renderSystem;
+            RenderSystem renderSystem = it.next().renderSystem;
             if (renderSystem != null) {
                 renderSystem.enabled = false;
             } else {

@@ -340,7 +340,7 @@ public class OnboardingTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.avatarEffect).getVisibility());
         assertEquals("320", ((TextView) a.findViewById(R.id.textCoinsBalance)).getText().toString());
         assertEquals(320, saved().getCoins());
-        assertEquals(1, ((KonfettiView) a.findViewById(R.id.viewKonfetti)).builders.size()); // one stream, however often it lays out
+        assertEquals(1, ((KonfettiView) a.findViewById(R.id.viewKonfetti)).systems.size()); // one stream, however often it lays out
         assertNotNull(saved().getLastDailyBonusTime());
 
         tap(a, R.id.imageLogo);

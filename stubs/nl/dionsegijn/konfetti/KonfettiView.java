@@ -10,10 +10,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Random;
 
-import confetti.ConfettiBuilder;
-
 public class KonfettiView extends View {
-    public final ArrayList<ConfettiBuilder> builders = new ArrayList<>();
+    public final ArrayList<ParticleSystem> systems = new ArrayList<>();
     private final Paint paint = new Paint();
     private final Random random = new Random();
 
@@ -21,28 +19,28 @@ public class KonfettiView extends View {
         super(context, attrs);
     }
 
-    public ConfettiBuilder build() {
-        return new ConfettiBuilder(this);
+    public ParticleSystem build() {
+        return new ParticleSystem(this);
     }
 
-    /** Called by a builder when it starts emitting. */
-    public void start(ConfettiBuilder builder) {
-        builders.add(builder);
+    /** Called by a particle system when it starts emitting. */
+    public void start(ParticleSystem system) {
+        systems.add(system);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
-        for (ConfettiBuilder builder : builders) {
-            if (builder.renderSystem == null || !builder.renderSystem.enabled || builder.colors.length == 0) {
+        for (ParticleSystem system : systems) {
+            if (system.renderSystem == null || !system.renderSystem.enabled || system.colors.length == 0) {
                 continue;
             }
-            float size = (builder.sizes.length > 0 ? builder.sizes[0].sizeInDp : 8) * density;
-            for (int i = 0; i < builder.renderSystem.particlesPerSecond; i++) {
-                paint.setColor(builder.colors[random.nextInt(builder.colors.length)]);
-                float x = builder.minX + random.nextFloat() * Math.max(0, Math.min(getWidth(), builder.maxX) - builder.minX);
-                float y = Math.max(0, builder.minY) + random.nextFloat() * Math.max(0, builder.maxY - Math.max(0, builder.minY));
+            float size = (system.sizes.length > 0 ? system.sizes[0].sizeInDp : 8) * density;
+            for (int i = 0; i < system.renderSystem.particlesPerSecond; i++) {
+                paint.setColor(system.colors[random.nextInt(system.colors.length)]);
+                float x = system.minX + random.nextFloat() * Math.max(0, Math.min(getWidth(), system.maxX) - system.minX);
+                float y = Math.max(0, system.minY) + random.nextFloat() * Math.max(0, system.maxY - Math.max(0, system.minY));
                 canvas.drawRect(x, y, x + size, y + size, paint);
             }
         }

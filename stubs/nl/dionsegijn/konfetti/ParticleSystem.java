@@ -1,15 +1,12 @@
 // Stand-in for Konfetti 1.x's ParticleSystem (the builder KonfettiView.build() returns); holds the settings and starts a render system.
-package confetti;
+package nl.dionsegijn.konfetti;
 
-import nl.dionsegijn.konfetti.KonfettiView;
 import nl.dionsegijn.konfetti.models.Shape;
 import nl.dionsegijn.konfetti.models.Size;
 
-import render.ParticleRenderer;
-
-public class ConfettiBuilder {
+public class ParticleSystem {
     private final KonfettiView view;
-    public ParticleRenderer renderSystem;
+    public RenderSystem renderSystem;
     public int[] colors = new int[0];
     public Shape[] shapes = new Shape[0];
     public Size[] sizes = new Size[0];
@@ -25,53 +22,53 @@ public class ConfettiBuilder {
     public float minY;
     public float maxY;
 
-    public ConfettiBuilder(KonfettiView view) {
+    public ParticleSystem(KonfettiView view) {
         this.view = view;
     }
 
-    public ConfettiBuilder addColors(int... colors) {
+    public ParticleSystem addColors(int... colors) {
         this.colors = colors;
         return this;
     }
 
-    public ConfettiBuilder setDirection(double minDegrees, double maxDegrees) {
+    public ParticleSystem setDirection(double minDegrees, double maxDegrees) {
         this.minDegrees = minDegrees;
         this.maxDegrees = maxDegrees;
         return this;
     }
 
-    public ConfettiBuilder setSpeed(float minSpeed, float maxSpeed) {
+    public ParticleSystem setSpeed(float minSpeed, float maxSpeed) {
         this.minSpeed = minSpeed;
         this.maxSpeed = maxSpeed;
         return this;
     }
 
-    public ConfettiBuilder setFadeOutEnabled(boolean fadeOut) {
+    public ParticleSystem setFadeOutEnabled(boolean fadeOut) {
         this.fadeOut = fadeOut;
         return this;
     }
 
-    public ConfettiBuilder setRotationEnabled(boolean rotation) {
+    public ParticleSystem setRotationEnabled(boolean rotation) {
         this.rotation = rotation;
         return this;
     }
 
-    public ConfettiBuilder setTimeToLive(long timeToLive) {
+    public ParticleSystem setTimeToLive(long timeToLive) {
         this.timeToLive = timeToLive;
         return this;
     }
 
-    public ConfettiBuilder addShapes(Shape... shapes) {
+    public ParticleSystem addShapes(Shape... shapes) {
         this.shapes = shapes;
         return this;
     }
 
-    public ConfettiBuilder addSizes(Size... sizes) {
+    public ParticleSystem addSizes(Size... sizes) {
         this.sizes = sizes;
         return this;
     }
 
-    public ConfettiBuilder setPosition(float minX, float maxX, float minY, float maxY) {
+    public ParticleSystem setPosition(float minX, float maxX, float minY, float maxY) {
         this.minX = minX;
         this.maxX = maxX;
         this.minY = minY;
@@ -81,7 +78,7 @@ public class ConfettiBuilder {
 
     /** Emits particlesPerSecond particles for emittingTime ms (a negative time: without end). */
     public void streamFor(int particlesPerSecond, long emittingTime) {
-        renderSystem = new ParticleRenderer(particlesPerSecond, emittingTime);
+        renderSystem = new RenderSystem(particlesPerSecond, emittingTime);
         view.start(this);
     }
 }
