@@ -5,18 +5,19 @@ import android.content.Intent;
 
 import kotlin.jvm.functions.Function1;
 
-import photosource.PhotoSource;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 public class PickerLauncher {
-    public final PickerBuilder builder;
+    public final ImagePicker.Builder builder;
     public final Function1 callback;
 
-    public PickerLauncher(PickerBuilder builder, Function1 onResult) {
+    public PickerLauncher(ImagePicker.Builder builder, Function1 onResult) {
         this.builder = builder;
         this.callback = onResult;
     }
 
-    public void onResult(PhotoSource source) {
+    public void onResult(ImageProvider source) {
         if (source != null) {
             builder.source = source;
             Intent intent = builder.createIntent();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import photopicker.PickerLauncher;
-import photosource.PhotoSource;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 public class GifOptionClickListener implements View.OnClickListener {
     private final PickerLauncher launcher;
@@ -19,7 +19,7 @@ public class GifOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        launcher.onResult(PhotoSource.GALLERY);
+        launcher.onResult(ImageProvider.GALLERY);
         dialog.dismiss();
     }
 }

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import app.billing.CallbackDispatcher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.listeners.ActionClickListener;
-import photopicker.PickerBuilder;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import photopicker.PickerLauncher;
-import photosource.PhotoSource;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import pickerdialog.CameraOptionClickListener;
 import pickerdialog.CancelListener;
 import pickerdialog.DismissHandler;
@@ -53,7 +53,7 @@ public class ProfilePhotoFragment extends BaseFragment {
             new CallbackDispatcher(this, 3));
 
     public final void showPhotoOptions() {
-        PickerBuilder photoPickerConfig = new PickerBuilder(this);
+        ImagePicker.Builder photoPickerConfig = new ImagePicker.Builder(this);
         // The crop is square (1:1), and output is capped at 1080 by 1080.
         float ratio = (float) 1;
         photoPickerConfig.ratioX = ratio;
@@ -63,7 +63,7 @@ public class ProfilePhotoFragment extends BaseFragment {
         photoPickerConfig.maxHeight = 1080;
         IntentForwarder intentForwarder = new IntentForwarder(this);
         // Let the user choose the source when both are allowed
-        if (photoPickerConfig.source == PhotoSource.BOTH) {
+        if (photoPickerConfig.source == ImageProvider.BOTH) {
             Activity activity = photoPickerConfig.activity;
             PickerLauncher action = new PickerLauncher(photoPickerConfig, intentForwarder);
             // This fails fast if the builder holds no activity, before anything is inflated.

@@ -1,6 +1,6 @@
 // Stand-in for Dhaval2404 ImagePicker's ImageProvider (which source the picker offers).
-package photosource;
+package com.github.dhaval2404.imagepicker.constant;
 
-public enum PhotoSource {
+public enum ImageProvider {
     GALLERY, CAMERA, BOTH
 }
