@@ -119,7 +119,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
             }
             HashMap map = new HashMap();
             map.put("impressions", count);
-            document.ReG3t07bAm(map);
+            document.set(map);
         } else {
             Log.e("ADCTR", "get failed with ", task.getException());
         }

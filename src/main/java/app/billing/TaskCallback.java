@@ -33,6 +33,7 @@ import remote.ClientMetadataProvider;
 import remote.MetadataProvider;
 import remote.StreamCallListener;
 import remote.StreamObserver;
+import remote.StreamOpenTask;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -126,7 +127,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                 // All headers must be in place before start, since they are passed only here.
                 result.start(listener, headers);
                 BaseStream.ResponseObserver responseObserver = (BaseStream.ResponseObserver) observer;
-                responseObserver.runner.run(new androidx.activity.RhISGG1m9HV(responseObserver, 10));
+                responseObserver.runner.run(new StreamOpenTask(responseObserver, 10));
                 // Exactly one response message is requested once the call is started.
                 calls[0].request(1);
                 return;
@@ -147,7 +148,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                     HashMap counter = new HashMap();
                     counter.put("last_id", lastId);
                     // The counter and the profile are written with the same lastId.
-                    new DocumentReference(snapshot.key, snapshot.firestore).ReG3t07bAm(counter);
+                    new DocumentReference(snapshot.key, snapshot.firestore).set(counter);
                     String index = country + "_" + lastId;
                     DocumentReference profile = MyApplication.instance.firestore.collection("profiles").document(userId);
                     HashMap profileData = MapsKt.hashMapOf(new kotlin.Pair("_index", index));
@@ -158,7 +159,7 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
                     // Any gender other than MALE, including null, is stored as "f".
                     profileData.put("gender", MyAppData.Gender.MALE.equals(activity.appData.getUserGender()) ? "m" : "f");
                     profileData.put("country", country);
-                    profile.ReG3t07bAm(profileData);
+                    profile.set(profileData);
                 }
                 return;
         }
