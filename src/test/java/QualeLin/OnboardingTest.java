@@ -108,7 +108,6 @@ public class OnboardingTest {
         return spans.length == 1 ? spans[0] : null;
     }
 
-    // A2
     @Test
     public void privacyScreenLinksThenAcceptLeavesForIntro() throws Exception {
         config("messages",
@@ -143,7 +142,6 @@ public class OnboardingTest {
         assertEquals(2, ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class).length);
     }
 
-    // A3
     @Test
     public void introLeadsToNameStepAndBack() throws Exception {
         MainActivity a = stepTo("StepNameFragment");
@@ -152,7 +150,6 @@ public class OnboardingTest {
         assertTrue(waitFor(a, "IntroFragment") instanceof SimpleButtonFragment);
     }
 
-    // A4
     @Test
     public void nameStepRejectsShortNameThenSavesOnSend() throws Exception {
         MainActivity a = stepTo("StepNameFragment");
@@ -188,7 +185,6 @@ public class OnboardingTest {
         assertEquals("Bobx", name.getText().toString());
     }
 
-    // A5
     @Test
     public void genderStepNeedsBothChoicesThenSavesAndHighlights() throws Exception {
         MainActivity a = stepTo("StepGenderFragment");
@@ -231,7 +227,6 @@ public class OnboardingTest {
         assertEquals(1f, a.findViewById(female).getAlpha(), 0);
     }
 
-    // A6
     @Test
     public void ageStepStoresSliderAgesThenMovesToBio() throws Exception {
         MainActivity a = stepTo("StepAgeFragment");
@@ -254,7 +249,6 @@ public class OnboardingTest {
         assertEquals(62, saved().getSearchAge());
     }
 
-    // A7
     @Test
     public void bioStepCountsFiltersAndSavesOnSend() throws Exception {
         MainActivity a = stepTo("StepBioFragment");
@@ -269,7 +263,6 @@ public class OnboardingTest {
         assertEquals("Hi there", saved().getUserBio());
     }
 
-    // A8
     @Test
     public void photoStepPicksCopiesAndShowsPhoto() throws Exception {
         MainActivity a = stepTo("StepPhotoFragment");
@@ -301,7 +294,6 @@ public class OnboardingTest {
         assertTrue(photo.getDrawable() instanceof BitmapDrawable);
     }
 
-    // A9
     @Test
     public void finishStepCompletesProfileStoresItThenShowsBonus() throws Exception {
         MainActivity a = stepTo("StepPhotoFragment");
@@ -321,7 +313,6 @@ public class OnboardingTest {
         assertEquals(0, a.getSupportFragmentManager().AgPTrYVL5H.size());
     }
 
-    // A10
     @Test
     public void dailyBonusRevealsInitialCoinsOnceThenSearch() throws Exception {
         MyAppData data = new MyAppData();

@@ -106,9 +106,9 @@ public class InternalsTest {
         new app.task.TaskRunnable(kind, target, argument).run();
     }
 
-    /** I1: the kinds that act on the running app (splash, toast, rating reveal, on-stop observer, perf prefs). */
+    /** The kinds that act on the running app (splash, toast, rating reveal, on-stop observer, perf prefs). */
     @Test
-    public void i1DispatchKindsInTheRunningApp() {
+    public void dispatchKindsInTheRunningApp() {
         ActivityController<MainActivity> controller = com.AppTests.launch(null);
         MainActivity activity = controller.get();
 
@@ -153,9 +153,9 @@ public class InternalsTest {
         assertNotNull(perf.prefs);
     }
 
-    /** I1: the hand-off, view-change, stream, reachability, throttling and gauge kinds. */
+    /** The hand-off, view-change, stream, reachability, throttling and gauge kinds. */
     @Test
-    public void i1DispatchHandOffsAndLocalStore() {
+    public void dispatchHandOffsAndLocalStore() {
         Violation violation = new Violation("penalty death");
         assertSame(violation, assertThrows(Violation.class,
                 () -> dispatch(1, app.strictmode.Policy.DEFAULT, violation).run()));
@@ -217,9 +217,9 @@ public class InternalsTest {
         assertEquals(5, tracker.items.peek().clientTimeMicros);
     }
 
-    /** I2: future timeout, event and intent hand-offs, state report, Payload. */
+    /** Future timeout, event and intent hand-offs, state report, Payload. */
     @Test
-    public void i2TaskKindsAndPayload() {
+    public void taskKindsAndPayload() {
         List<Object> seen = new ArrayList<>();
         FutureTask<Void> slow = new FutureTask<>(() -> null);
         task(0, slow, (Runnable) () -> seen.add("timeout"));
@@ -251,9 +251,9 @@ public class InternalsTest {
         assertEquals("inapp", payload.text);
     }
 
-    /** I2: the JSON POST reaches a server on this machine; a refused address is only logged. */
+    /** The JSON POST reaches a server on this machine; a refused address is only logged. */
     @Test
-    public void i2PostsJsonToLocalServer() throws Exception {
+    public void postsJsonToLocalServer() throws Exception {
         List<String> received = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -273,9 +273,9 @@ public class InternalsTest {
         task(2, "{}", "http://127.0.0.1:1/");
     }
 
-    /** I2: the extractor loop runs each task by kind, reports failures, and can run again afterwards. */
+    /** The extractor loop runs each task by kind, reports failures, and can run again afterwards. */
     @Test
-    public void i2ExtractorLoop() {
+    public void extractorLoop() {
         List<Object> seen = new ArrayList<>();
         ArrayDeque<Object> tasks = new ArrayDeque<>(Arrays.asList(new WriteTask(1), new MergeTask(2),
                 new StateUpdateTask(3, "pack", 4, ""), new ExtractionException("broken", 5)));
@@ -303,9 +303,9 @@ public class InternalsTest {
         assertFalse(loop.looping.get());
     }
 
-    /** I3: PageCache keeps records and keys per target and tells the observer after each batch. */
+    /** PageCache keeps records and keys per target and tells the observer after each batch. */
     @Test
-    public void i3PageCache() {
+    public void pageCache() {
         List<String> events = new ArrayList<>();
         PageCache cache = new PageCache(new CacheHost(new KeyObserver() {
             @Override
@@ -335,9 +335,9 @@ public class InternalsTest {
         assertEquals(Arrays.asList("+a", "+b", "+b", "-a"), events);
     }
 
-    /** I4: keyframe progress within the composition, static keyframes, and the cache. */
+    /** Keyframe progress within the composition, static keyframes, and the cache. */
     @Test
-    public void i4KeyframeProgress() {
+    public void keyframeProgress() {
         Composition composition = new Composition(0f, 60f);
         Keyframe<Float> frame = new Keyframe<>(composition, 1f, 2f, t -> t, 15f, 45f);
         assertEquals(0.25f, frame.getStartProgress(), 1e-6);
@@ -352,9 +352,9 @@ public class InternalsTest {
         assertEquals(1f, fixed.getEndProgress(), 0);
     }
 
-    /** I5: a forwarding builder yields its delegate's value and names it; DispatchTask reads the handler when run. */
+    /** A forwarding builder yields its delegate's value and names it; DispatchTask reads the handler when run. */
     @Test
-    public void i5DelegatingBaseAndDispatchTask() {
+    public void delegatingBaseAndDispatchTask() {
         core.Value value = new core.Value();
         core.FluentBase<?> leaf = new core.FluentBase() {
             @Override
@@ -379,9 +379,9 @@ public class InternalsTest {
         assertEquals(Arrays.asList(message, callback), handled);
     }
 
-    /** I6: extras copy their source's entries; the initializer keeps class and function. */
+    /** Extras copy their source's entries; the initializer keeps class and function. */
     @Test
-    public void i6ExtrasAndInitializer() {
+    public void extrasAndInitializer() {
         MutableExtras source = new MutableExtras();
         source.entries.put("key", 1);
         MutableExtras copy = new MutableExtras(source);
@@ -399,9 +399,9 @@ public class InternalsTest {
     static final class Model extends androidx.lifecycle.ViewModel {
     }
 
-    /** I7: a listener may remove itself while the holder's listeners are being notified. */
+    /** A listener may remove itself while the holder's listeners are being notified. */
     @Test
-    public void i7ListenerHolder() {
+    public void listenerHolder() {
         ListenerHolder holder = new ListenerHolder();
         List<String> calls = new ArrayList<>();
         ChangeListener once = new ChangeListener() {
@@ -419,9 +419,9 @@ public class InternalsTest {
         assertEquals(Arrays.asList("once", "always", "always"), calls);
     }
 
-    /** I8: layouts break paragraphs, keep one ellipsized line when asked, and clamp a negative width. */
+    /** Layouts break paragraphs, keep one ellipsized line when asked, and clamp a negative width. */
     @Test
-    public void i8StaticLayoutBuilder() throws Exception {
+    public void staticLayoutBuilder() throws Exception {
         TextPaint paint = new TextPaint();
         String text = "first line\nsecond line\nthird line";
         StaticLayout all = new StaticLayoutBuilder(text, paint, 200).build();
@@ -440,9 +440,9 @@ public class InternalsTest {
         assertEquals(0, new StaticLayoutBuilder(text, paint, -5).build().getWidth());
     }
 
-    /** I9: thread-context elements are counted, set and restored for none, one and two elements. */
+    /** Thread-context elements are counted, set and restored for none, one and two elements. */
     @Test
-    public void i9ThreadContext() {
+    public void threadContext() {
         ThreadLocal<String> first = new ThreadLocal<>();
         ThreadLocal<String> second = new ThreadLocal<>();
         first.set("a");

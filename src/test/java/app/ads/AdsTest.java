@@ -152,7 +152,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d1_remoteConfigFillsAdConfigAndStartsNetworks() throws Exception {
+    public void remoteConfigFillsAdConfigAndStartsNetworks() throws Exception {
         start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "appodealId", "ap1",
                 "admobLockdown", 5, "bannerPreventTime", 1, "v3_bannerPreventTime", 700);
         AdManager m = ads();
@@ -214,7 +214,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d2_bannerWaterfallFallsThroughAndBlocksClicksAfterABannerAppears() throws Exception {
+    public void bannerWaterfallFallsThroughAndBlocksClicksAfterABannerAppears() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", "{\"tier1\":[{\"banner\":\"\"}]}",
                 "ironsourceId", "is1", "bannerPreventTime", 60000);
         ViewGroup container = activity.findViewById(R.id.banner_container);
@@ -227,7 +227,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d3_screenPreloadsInterstitialsAndHearsTheirDismissal() throws Exception {
+    public void screenPreloadsInterstitialsAndHearsTheirDismissal() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "appodealId", "ap1");
         RatingFragment screen = (RatingFragment) fragment(activity, "SearchFragment");
         assertSame(screen, ((DialogBackCallback) ads().listenerHolder.dialogBackCallback).host);
@@ -241,7 +241,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d4_splashInterstitialWaitsForThePromoDialog() throws Exception {
+    public void splashInterstitialWaitsForThePromoDialog() throws Exception {
         MainActivity activity = start(null, "admobCfg", CFG, "adSplashOnOpen", 1);
         waitFor(() -> ads().dialog != null && ads().dialog.isShowing());
         assertNull(fragment(activity, "SearchFragment"));
@@ -269,7 +269,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d5_showInterstitialTakesTheFirstReadyNetworkInOrder() throws Exception {
+    public void showInterstitialTakesTheFirstReadyNetworkInOrder() throws Exception {
         start("SearchFragment", "admobCfg", "{\"tier2\":[{\"interstitial\":\"i2\"}]}", "ironsourceId", "is1");
         InterstitialAd admob = ads().adMobInterstitial;
         assertTrue(IronSource.isInterstitialReady());
@@ -282,7 +282,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d6_availableNetworkNamesTheFirstReadyOne() throws Exception {
+    public void availableNetworkNamesTheFirstReadyOne() throws Exception {
         start("SearchFragment", "appodealId", "ap1", "startappId", "sa1");
         assertEquals("appodeal", ads().getAvailableInterstitialNetwork());
         assertTrue(ads().showInterstitial());
@@ -290,7 +290,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d7_backPressShowsTheExitInterstitialThenTheExitDialog() throws Exception {
+    public void backPressShowsTheExitInterstitialThenTheExitDialog() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "adSplashOnExit", 1);
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -319,7 +319,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d8_rewardedAdGivesTheScreenItsReward() throws Exception {
+    public void rewardedAdGivesTheScreenItsReward() throws Exception {
         MainActivity activity = start("FinishFragment", "admobCfg", CFG);
         InviteSearchFragment screen = (InviteSearchFragment) fragment(activity, "FinishFragment");
         assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).view);
@@ -334,7 +334,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d9_ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
+    public void ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
         MyApplication.instance.firestore.collection("adCTRs").document("admob").ReG3t07bAm(map("impressions", 12L));
         start("SearchFragment", "forceCT", 1, "adCtr", 10);
         assertTrue(ads().adConfig.admobEnabled);
@@ -346,7 +346,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d10_admobBannerClickLocksAdmobOut() throws Exception {
+    public void admobBannerClickLocksAdmobOut() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "admobLockdown", 5);
         ViewGroup container = activity.findViewById(R.id.banner_container);
         AdView banner = (AdView) container.getChildAt(0);
@@ -376,7 +376,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d11_everyFifthMenuClickOpensTheAdInspector() throws Exception {
+    public void everyFifthMenuClickOpensTheAdInspector() throws Exception {
         MainActivity activity = start("SearchFragment");
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
@@ -389,7 +389,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d12_amazonDispatchersCallTheControllerMethodOfTheirType() {
+    public void amazonDispatchersCallTheControllerMethodOfTheirType() {
         DTBAdMRAIDBannerController banner = new DTBAdMRAIDBannerController();
         new BB5MhaU4zwil4ndlCZK2gWbR(banner, 0).run();
         new BB5MhaU4zwil4ndlCZK2gWbR(banner, 7).run();

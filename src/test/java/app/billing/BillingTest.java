@@ -92,7 +92,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b1_billingSetupLoadsTheListingsThatAreSwitchedOn() throws Exception {
+    public void billingSetupLoadsTheListingsThatAreSwitchedOn() throws Exception {
         config("iapsEnabled", 1, "subscriptionEnabled", 1);
         MainActivity activity = start();
         setUpBilling(activity, coins("coins_1"), coins("coins_3"), sub("subscription_1"));
@@ -104,7 +104,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b2_unpaidPurchaseCreditsNothing() throws Exception {
+    public void unpaidPurchaseCreditsNothing() throws Exception {
         config("iapsEnabled", 1);
         MainActivity activity = start();
         setUpBilling(activity, coins("coins_1"));
@@ -118,7 +118,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b2_paidCoinPackCreditsItsLevelConsumesAndThanks() throws Exception {
+    public void paidCoinPackCreditsItsLevelConsumesAndThanks() throws Exception {
         config("iapsEnabled", 1, "iapCoinsLevel1", 500, "iapCoinsLevel3", 9000);
         MainActivity activity = start();
         setUpBilling(activity, coins("coins_1"));
@@ -137,7 +137,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b2_paidSubscriptionMakesPremiumAndStaysOwned() throws Exception {
+    public void paidSubscriptionMakesPremiumAndStaysOwned() throws Exception {
         config("subscriptionEnabled", 1);
         MainActivity activity = start();
         setUpBilling(activity, sub("subscription_1"));
@@ -154,7 +154,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b3_ownedSubscriptionRestoresPremium() throws Exception {
+    public void ownedSubscriptionRestoresPremium() throws Exception {
         config();
         MainActivity activity = start();
         assertFalse(activity.isPremium);
@@ -182,7 +182,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b4_configResultAppliesMessagesAndGoesOnToConsentWhenNoUpdateExists() throws Exception {
+    public void configResultAppliesMessagesAndGoesOnToConsentWhenNoUpdateExists() throws Exception {
         config("smEnabled", 0, "requiredVersion", 99,
                 "messages", "{\"en\":{\"safe\":{\"terms_of_use\":\"T\",\"x\":\"safe\"},\"unsafe\":{\"x\":\"U\"}}}");
         MainActivity activity = start();
@@ -194,7 +194,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b4_redirectDialogOpensTheNewAppAndStopsStartup() throws Exception {
+    public void redirectDialogOpensTheNewAppAndStopsStartup() throws Exception {
         config("appRedirect", "com.example.newapp");
         MainActivity activity = startUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowAlertDialog dialog = latestDialog();
@@ -208,7 +208,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b5_storePageAnsweredContinuesStartup() throws Exception {
+    public void storePageAnsweredContinuesStartup() throws Exception {
         String setting = System.getProperty("app.storePageUrl");
         AtomicReference<String> requestLine = new AtomicReference<>();
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
@@ -251,7 +251,7 @@ public class BillingTest {
     }
 
     @Test
-    public void b6_adCtrCounterCountsImpressionsAndResetsOnClick() throws Exception {
+    public void adCtrCounterCountsImpressionsAndResetsOnClick() throws Exception {
         config("forceCT", 1, "smEnabled", 0);
         start();
 

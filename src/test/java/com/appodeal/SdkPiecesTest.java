@@ -88,7 +88,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k1_adRequestSessionAdsGatingAndLogs() {
+    public void adRequestSessionAdsGatingAndLogs() {
         AdRequest<AdObject> req = new AdRequest<AdObject>(null) {
             public void onAdReady(AdObject adObject) {}
 
@@ -144,7 +144,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k2_factoryBannerEventsAndJsonBlocks() throws Exception {
+    public void factoryBannerEventsAndJsonBlocks() throws Exception {
         AdController<Object> adController = new AdController<>();
         AdRequestBuilder builder = new AdRequestFactory(adController, new AdRequestParams<>(), new Controller<>()).invoke();
         assertSame(adController, builder.adRequest);
@@ -191,7 +191,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k3_sessionsRequestDropsStoredSessionOrLogsFailure() throws Exception {
+    public void sessionsRequestDropsStoredSessionOrLogsFailure() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/sessions", exchange -> {
             byte[] body = "{\"session_drop_store\":true}".getBytes();
@@ -219,7 +219,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k4_logEventOfReportLevelIsStoredInSqlite() throws Exception {
+    public void logEventOfReportLevelIsStoredInSqlite() throws Exception {
         SQLiteEventStore store = new SQLiteEventStore(ctx);
         EventWorker worker = new EventWorker(store);
         ServiceOptions.StackAnalytics options = new ServiceOptions.StackAnalytics(ctx, "http://127.0.0.1/", true, 10, 1000L,
@@ -247,7 +247,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k5_crashIsStoredAndChainedAndThreadsSorted() throws Exception {
+    public void crashIsStoredAndChainedAndThreadsSorted() throws Exception {
         SQLiteEventStore store = new SQLiteEventStore(ctx);
         List<Throwable> chained = new ArrayList<>();
         CrashReporter reporter = new CrashReporter(new EventWorker(store), (t, e) -> chained.add(e));
@@ -272,7 +272,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k6_adUnitEventsGetTheirIdsAndMergedParams() throws Exception {
+    public void adUnitEventsGetTheirIdsAndMergedParams() throws Exception {
         com.ironsource.mediationsdk.a.d.d().events.clear();
         com.ironsource.mediationsdk.a.h.d().events.clear();
         Map<String, Object> base = new HashMap<>();
@@ -301,7 +301,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void k7_savedEntryGetsLastReferencedTime() throws Exception {
+    public void savedEntryGetsLastReferencedTime() throws Exception {
         File file = File.createTempFile("storage", ".json");
         file.delete();
         Storage storage = new Storage(new JsonStore(file));
