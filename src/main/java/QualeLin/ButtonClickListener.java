@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // This is used with no null check, so a purchase click needs mainActivity to be
                 // set.
                 MainActivity activity = MyApplication.instance.mainActivity;
-                activity.launchPurchaseFlow(activity.selectedProduct, purchaseFragment.eventSender);
+                activity.launchPurchaseFlow(activity.subscriptionProduct, purchaseFragment.eventSender);
                 break;
         }
     }

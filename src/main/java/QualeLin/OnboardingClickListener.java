@@ -106,10 +106,10 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = MyApplication.instance.mainActivity;
                 DbAssetCopier.saveAppData(mainActivity2, mainActivity2.appData);
                 MainActivity mainActivity3 = MyApplication.instance.mainActivity;
-                // Only when ratedFlag is set, the region's id counter in "profileIds" is read. Its
+                // Only when storeProfiles is set, the region's id counter in "profileIds" is read. Its
                 // result goes to TaskCallback mode 5 along with the region code and this device's
                 // ANDROID_ID, under which the profile is stored.
-                if (mainActivity3.ratedFlag) {
+                if (mainActivity3.storeProfiles) {
                     String str = mainActivity3.regionCode;
                     String string = Settings.Secure.getString(mainActivity3.getContentResolver(), "android_id");
                     MyApplication.instance.firestore.collection("profileIds").document(str + "_id").get().addOnCompleteListener(new TaskCallback(mainActivity3, str, string, 5));

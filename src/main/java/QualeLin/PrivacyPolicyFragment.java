@@ -68,7 +68,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
             public final void onClick(View widget) {
                 // optString gives an empty message when "terms_of_use" is absent, rather than
                 // throwing.
-                showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886171), MyApplication.instance.mainActivity.extraParams.optString("terms_of_use"));
+                showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886171), MyApplication.instance.mainActivity.messages.optString("terms_of_use"));
             }
         };
         spannable.setSpan(cl, prefix.length(), prefix.length() + terms.length(), 0);
@@ -87,13 +87,13 @@ public class PrivacyPolicyFragment extends BaseFragment {
         spannable.setSpan(cp, prefix.length() + terms.length() + 3, prefix.length() + terms.length() + 3 + policy.length(), 0);
         // The data-access link is added only when data collection is enabled. It goes after the
         // policy text and another " & ".
-        if (MyApplication.instance.mainActivity.appDataCollectionEnabled) {
+        if (MyApplication.instance.mainActivity.showDataCollectionDisclosure) {
             String dataAccess = getString(2131886169);
             spannable.append(" & " + dataAccess);
             ClickableSpan cda = new ClickableSpan() {
                 @Override
                 public final void onClick(View widget) {
-                    showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886169), MyApplication.instance.mainActivity.extraParams.optString("disclosure_data_collection"));
+                    showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886169), MyApplication.instance.mainActivity.messages.optString("disclosure_data_collection"));
                 }
             };
             // The start is prefix + terms + 3 + policy + 3, which skips both three-character

@@ -52,10 +52,10 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                         var redirectDialog = new AlertDialog.Builder(mainActivity);
                         redirectDialog.setTitle(MyApplication
                                 .instance.mainActivity
-                                .extraParams.optString("redirect_app_title"));
+                                .messages.optString("redirect_app_title"));
                         redirectDialog.setMessage(MyApplication
                                 .instance.mainActivity
-                                .extraParams.optString("redirect_app_txt"));
+                                .messages.optString("redirect_app_txt"));
                         // The dialog can't be cancelled, so the user leaves through the positive
                         // button, which reruns this listener type as DialogActionListener with
                         // action 1.
@@ -71,7 +71,7 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
 
                             // The incentive text is appended after a blank line.
                             if (rating.rateIncentive) {
-                                description = new StringBuilder(description).append("\n\n").append(appData.mainActivity.extraParams.optString("rating_dialog_text_incentivation")).toString();
+                                description = new StringBuilder(description).append("\n\n").append(appData.mainActivity.messages.optString("rating_dialog_text_incentivation")).toString();
                             }
 
                             RatingDialogBuilder builder = new RatingDialogBuilder();

@@ -145,7 +145,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             rateIncentive = VersionedConfigReader.getLong(instance.container, "rateInc", 0L) == 1;
             promoEnabled = VersionedConfigReader.getLong(instance.container, "promoEnabled", 0L) == 1;
             promoKey = VersionedConfigReader.getString(instance.container, "promoKey", "");
-            if (instance.mainActivity.analyticsEnabled) {
+            if (instance.mainActivity.safeMode) {
                 incentiveEnabled = false;
                 forceRetry = false;
                 rateIncentive = false;
@@ -290,8 +290,8 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
         Activity activity = MyApplication.instance.mainActivity;
         if (activity != null && !activity.isFinishing() && searchResult != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-            builder.setTitle(MyApplication.instance.mainActivity.extraParams.optString("process_finished_dialog_title"));
-            builder.setMessage(String.format(MyApplication.instance.mainActivity.extraParams.optString("process_finished_dialog_text"), searchResult.getSearchUsers().size()));
+            builder.setTitle(MyApplication.instance.mainActivity.messages.optString("process_finished_dialog_title"));
+            builder.setMessage(String.format(MyApplication.instance.mainActivity.messages.optString("process_finished_dialog_text"), searchResult.getSearchUsers().size()));
             builder.setCancelable(false);
             DialogInterface.OnClickListener dialogOnClickListener = (dialog, which) -> {
                 dialog.dismiss();
@@ -365,9 +365,9 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                     promoCode = UUID.randomUUID().toString().substring(0, 5).toUpperCase();
                     eventName = eventName.replace("%code%", promoCode);
                 }
-                String message = instance.mainActivity.extraParams.optString("rating_dialog_promo_text");
+                String message = instance.mainActivity.messages.optString("rating_dialog_promo_text");
                 if (!"".equals(eventName))
-                    message = instance.mainActivity.extraParams.optString("rating_dialog_promo_text_keyword").replace("%code%", promoCode).replace("  ", " ");
+                    message = instance.mainActivity.messages.optString("rating_dialog_promo_text_keyword").replace("%code%", promoCode).replace("  ", " ");
                 SpannableString sb = new SpannableString(message);
                 // обробка виділення коду в повідомленні жирним шрифтом
                 try {
@@ -442,10 +442,10 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
         }
         if (incentiveEnabled || crossPromo) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-            builder.setTitle(MyApplication.instance.mainActivity.extraParams.optString("process_laststep_dialog_title"));
+            builder.setTitle(MyApplication.instance.mainActivity.messages.optString("process_laststep_dialog_title"));
             builder.setMessage(rate ?
-                    MyApplication.instance.mainActivity.extraParams.optString("process_laststep_dialog_text") :
-                    MyApplication.instance.mainActivity.extraParams.optString("process_laststep_dialog_text"));
+                    MyApplication.instance.mainActivity.messages.optString("process_laststep_dialog_text") :
+                    MyApplication.instance.mainActivity.messages.optString("process_laststep_dialog_text"));
             builder.setCancelable(false);
             DialogInterface.OnClickListener dialogClickListener = new ConfirmDialogListener2(RatingFragment.this, crossPromo);
             builder.setPositiveButton(R.string.view_results, dialogClickListener);
@@ -457,7 +457,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 builder.create().show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-            builder.setTitle(MyApplication.instance.mainActivity.extraParams.optString("process_laststep_dialog_title"));
+            builder.setTitle(MyApplication.instance.mainActivity.messages.optString("process_laststep_dialog_title"));
             builder.setMessage(R.string.open_results_notice);
             builder.setCancelable(false);
             DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
@@ -493,7 +493,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             if (activity != null) {
                 activity.runOnUiThread(() -> {
                     mainAnimation.pauseAnimation();
-                    statusText.setText(MyApplication.instance.mainActivity.extraParams.optString("process_pending_text"));
+                    statusText.setText(MyApplication.instance.mainActivity.messages.optString("process_pending_text"));
                 });
             }
         }

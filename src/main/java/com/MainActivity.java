@@ -53,33 +53,33 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public MyAppData appData;
     /** Texts from the remote "messages" config; empty until loaded. */
-    public JSONObject extraParams = new JSONObject();
+    public JSONObject messages = new JSONObject();
     public CoinsStore coinsStore;
     public boolean isPremium;
     /** Safe mode ("smEnabled"). */
-    public boolean analyticsEnabled;
-    public boolean appDataCollectionEnabled;
-    public boolean restoreVisible;
+    public boolean safeMode;
+    public boolean showDataCollectionDisclosure;
+    public boolean regionUnknown;
     public String regionCode;
     /** Remote "storeProfiles": the profile is kept in Firestore. */
-    public boolean ratedFlag;
+    public boolean storeProfiles;
     /** Invitation prices, regular and VIP. */
-    public int retryCount;
-    public int coinCount;
+    public int invitationRegularPrice;
+    public int invitationVipPrice;
     /** Coins of the purchase levels 1, 2 and 3. */
-    public int requestCode;
-    public int purchaseCount;
-    public int attemptCount;
+    public int coinsLevel1;
+    public int coinsLevel2;
+    public int coinsLevel3;
     public BillingClient billingClient;
     /** The subscription listing. */
-    public Product selectedProduct;
+    public Product subscriptionProduct;
     /** Listings of the coin products. */
     public List<Product> coinProducts = new ArrayList<>();
     /** The dialog a purchase was started from, dismissed when it completes. */
-    public AlertDialog pendingPurchaseParams;
+    public AlertDialog purchaseDialog;
     /** The app runs for the first time: the privacy screen was never accepted. */
     public boolean firstStart;
-    public SplashViewProvider privacyManager;
+    public SplashViewProvider splashViewProvider;
     /** The remote-config fetch started in onCreate. */
     public Task<Boolean> configTask;
     private boolean restoreMenuVisible;
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         configTask = MyApplication.instance.container.fetchAndActivate();
         configTask.continueWith(task -> {
             // Safe mode is known before BillingCallback 0 (messages) and LaunchTask (ads) read it
-            analyticsEnabled = VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
+            safeMode = VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
             return startupResult();
         }).addOnCompleteListener(new BillingCallback(this, 0));
     }
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     /** Shows the privacy screen until it is accepted, then the screen the stored data calls for. */
     public void checkPrivacyConsent() {
-        appDataCollectionEnabled = !extraParams.optString("disclosure_data_collection").isEmpty();
+        showDataCollectionDisclosure = !messages.optString("disclosure_data_collection").isEmpty();
         Fragment fragment;
         String tag;
         if (!getSharedPreferences("SETTINGS", 0).getBoolean("PRIVACY_ACCEPTED", false)) {
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     /** Starts buying the product; the dialog it was offered in closes when the purchase completes. */
     public void launchPurchaseFlow(Product product, AlertDialog dialog) {
-        pendingPurchaseParams = dialog;
+        purchaseDialog = dialog;
         BillingFlowParams.ProductDetailsParams item = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product).build();
         billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(item)).build());
     }

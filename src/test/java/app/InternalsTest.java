@@ -119,7 +119,7 @@ public class InternalsTest {
         SplashViewProvider provider = new SplashViewProvider(splash);
         dispatch(0, provider, new BillingHolder(activity)).run();
         assertSame(splash, parent.getChildAt(1));
-        assertSame(provider, activity.privacyManager);
+        assertSame(provider, activity.splashViewProvider);
 
         dispatch(2, activity, "Hello").run();
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());

@@ -711,7 +711,7 @@ public final class AdManager {
         adConfig.admobLockdown = VersionedConfigReader.getLong(MyApplication.instance.container, "admobLockdown", 0L);
 
         // When the activity flag is set, forceCt is cleared here, so logAdEvent records nothing.
-        if (MyApplication.instance.mainActivity.analyticsEnabled) {
+        if (MyApplication.instance.mainActivity.safeMode) {
             adConfig.forceCt = false;
         } else {
             if (adConfig.forceCt) {
@@ -727,7 +727,7 @@ public final class AdManager {
 
         // Drop all networks on reset, or when the activity flag is set and ads are not allowed in safe mode
         if (shouldReset ||
-                (MyApplication.instance.mainActivity.analyticsEnabled && showAdsInSafeMode == 0)) {
+                (MyApplication.instance.mainActivity.safeMode && showAdsInSafeMode == 0)) {
             adConfig.tier1Banners.clear();
             adConfig.tier2Banners.clear();
             adConfig.tier1Interstitials.clear();

@@ -95,35 +95,35 @@ public final class BillingCallback
         switch (i) {
             case 0: {
                 final MainActivity aThis = (MainActivity) object;
-                aThis.restoreVisible = ((StartupResult) task.getResult()).restoreVisible;
-                // Once a restore is visible, analyticsEnabled is forced true. Nothing here sets it
+                aThis.regionUnknown = ((StartupResult) task.getResult()).restoreVisible;
+                // With no region known, safeMode is forced true. Nothing here sets it
                 // back to false.
-                if (aThis.restoreVisible) {
-                    aThis.analyticsEnabled = true;
+                if (aThis.regionUnknown) {
+                    aThis.safeMode = true;
                 }
                 aThis.regionCode = ((StartupResult) task.getResult()).regionCode;
-                // ratedFlag is true only when the stored value is exactly 1. A missing value
+                // storeProfiles is true only when the stored value is exactly 1. A missing value
                 // defaults to 1.
-                aThis.ratedFlag = VersionedConfigReader.getLong(MyApplication.instance.container, "storeProfiles", (Long) 1L).longValue() == 1;
+                aThis.storeProfiles = VersionedConfigReader.getLong(MyApplication.instance.container, "storeProfiles", (Long) 1L).longValue() == 1;
                 // Config values are read as long and truncated by intValue. Values outside int
                 // range wrap.
-                aThis.retryCount = VersionedConfigReader.getLong(MyApplication.instance.container, "invitationRegularPrice", 100L).intValue();
-                aThis.coinCount = VersionedConfigReader.getLong(MyApplication.instance.container, "invitationVipPrice", 300L).intValue();
+                aThis.invitationRegularPrice = VersionedConfigReader.getLong(MyApplication.instance.container, "invitationRegularPrice", 100L).intValue();
+                aThis.invitationVipPrice = VersionedConfigReader.getLong(MyApplication.instance.container, "invitationVipPrice", 300L).intValue();
                 try {
-                    aThis.extraParams = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
+                    aThis.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
                     // The device language overrides the "en" base when present. The result is then
-                    // narrowed to "safe" alone when analyticsEnabled, or to "safe" merged with
+                    // narrowed to "safe" alone when safeMode, or to "safe" merged with
                     // "unsafe" otherwise. This order matters because both sections are looked up
                     // inside the language-resolved object.
-                    if (aThis.extraParams.has(Locale.getDefault().getLanguage())) {
-                        aThis.extraParams = JsonUtils.merge(aThis.extraParams.getJSONObject("en"), aThis.extraParams.getJSONObject(Locale.getDefault().getLanguage()));
+                    if (aThis.messages.has(Locale.getDefault().getLanguage())) {
+                        aThis.messages = JsonUtils.merge(aThis.messages.getJSONObject("en"), aThis.messages.getJSONObject(Locale.getDefault().getLanguage()));
                     } else {
-                        aThis.extraParams = aThis.extraParams.getJSONObject("en");
+                        aThis.messages = aThis.messages.getJSONObject("en");
                     }
-                    if (aThis.analyticsEnabled) {
-                        aThis.extraParams = aThis.extraParams.getJSONObject("safe");
+                    if (aThis.safeMode) {
+                        aThis.messages = aThis.messages.getJSONObject("safe");
                     } else {
-                        aThis.extraParams = JsonUtils.merge(aThis.extraParams.getJSONObject("safe"), aThis.extraParams.getJSONObject("unsafe"));
+                        aThis.messages = JsonUtils.merge(aThis.messages.getJSONObject("safe"), aThis.messages.getJSONObject("unsafe"));
                     }
                 } catch (Exception unused) {
                 }
@@ -152,9 +152,9 @@ public final class BillingCallback
                 // CoinsStore is scoped to the activity's ViewModelStore, so the same instance is
                 // returned across configuration changes.
                 aThis.coinsStore = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(CoinsStore.class);
-                aThis.requestCode = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel1", 10000L).intValue();
-                aThis.purchaseCount = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel2", 50000L).intValue();
-                aThis.attemptCount = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel3", 100000L).intValue();
+                aThis.coinsLevel1 = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel1", 10000L).intValue();
+                aThis.coinsLevel2 = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel2", 50000L).intValue();
+                aThis.coinsLevel3 = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel3", 100000L).intValue();
                 try {
                     // A failure to start the product query is ignored, and startup continues.
                     aThis.billingClient.nLVIdA8SlDUu4o(new ProductLoader(aThis, VersionedConfigReader.getString(MyApplication.instance.container, "subscriptionId", "subscription_1")));

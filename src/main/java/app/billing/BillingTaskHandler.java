@@ -132,20 +132,20 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
         Log.d("BILL", "Purchase acknowledged");
         for (String str : x.ye1Z78nW5ajqCUqWFx8fBQK7PhA()) {
             if (str.equals("coins_1")) {
-                int i2 = mainActivity.requestCode;
+                int i2 = mainActivity.coinsLevel1;
                 MyApplication.instance.analytics.logEvent("IAP_PURCHASED_COINS_1", null);
                 i = i2;
             } else if (str.equals("coins_2")) {
-                int i3 = mainActivity.purchaseCount;
+                int i3 = mainActivity.coinsLevel2;
                 MyApplication.instance.analytics.logEvent("IAP_PURCHASED_COINS_2", null);
                 i = i3;
             } else if (str.equals("coins_3") ) {
-                int i4 = mainActivity.attemptCount;
+                int i4 = mainActivity.coinsLevel3;
                 MyApplication.instance.analytics.logEvent("IAP_PURCHASED_COINS_3", null);
                 i = i4;
             } else {
                 i = 0;
-                if (mainActivity.selectedProduct != null && str.equals(mainActivity.selectedProduct.productId)) {
+                if (mainActivity.subscriptionProduct != null && str.equals(mainActivity.subscriptionProduct.productId)) {
                     mainActivity.isPremium = true;
                     MyApplication.instance.analytics.logEvent("IAP_PURCHASED_SUB", null);
                 }
@@ -153,7 +153,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
             mainActivity.addCoins(i);
         }
         // Only purchases without the subscription are acknowledged here
-        if (mainActivity.selectedProduct == null || !x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.selectedProduct.productId)) {
+        if (mainActivity.subscriptionProduct == null || !x.ye1Z78nW5ajqCUqWFx8fBQK7PhA().contains(mainActivity.subscriptionProduct.productId)) {
             new AckParams.Builder();
             String ReG3t07bAm = x.getPurchaseToken();
             if (ReG3t07bAm != null) {
@@ -164,7 +164,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
                 throw new IllegalArgumentException("Purchase token must be set");
             }
         }
-        AlertDialog loadingDialog = mainActivity.pendingPurchaseParams;
+        AlertDialog loadingDialog = mainActivity.purchaseDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -268,17 +268,17 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         if (task.isSuccessful()) {
             Log.d("firebase", "Firebase Remote Config fetch succeeded");
             // Safe mode forced for want of a region (BillingCallback 0) stays in force
-            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
+            activity.safeMode = activity.regionUnknown || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
             try {
-                activity.extraParams = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
-                if (activity.extraParams.has(Locale.getDefault().getLanguage()))
-                    activity.extraParams = Utils.mergeJson(activity.extraParams.getJSONObject("en"), activity.extraParams.getJSONObject(Locale.getDefault().getLanguage()));
+                activity.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
+                if (activity.messages.has(Locale.getDefault().getLanguage()))
+                    activity.messages = Utils.mergeJson(activity.messages.getJSONObject("en"), activity.messages.getJSONObject(Locale.getDefault().getLanguage()));
                 else
-                    activity.extraParams = activity.extraParams.getJSONObject("en");
-                if (activity.analyticsEnabled)
-                    activity.extraParams = activity.extraParams.getJSONObject("safe");
+                    activity.messages = activity.messages.getJSONObject("en");
+                if (activity.safeMode)
+                    activity.messages = activity.messages.getJSONObject("safe");
                 else
-                    activity.extraParams = Utils.mergeJson(activity.extraParams.getJSONObject("safe"), activity.extraParams.getJSONObject("unsafe"));
+                    activity.messages = Utils.mergeJson(activity.messages.getJSONObject("safe"), activity.messages.getJSONObject("unsafe"));
             }
             catch (Exception ignored) {}
             // Check if app was redirected to another package and notify users

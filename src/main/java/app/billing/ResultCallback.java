@@ -46,7 +46,7 @@ public final class ResultCallback implements OnCompleteListener, ProductDetailsR
         ProductLoader loader = (ProductLoader) this.target;
         for (Product product : products) {
             if (product.productId.equals(this.argument)) {
-                loader.activity.selectedProduct = product;
+                loader.activity.subscriptionProduct = product;
             }
         }
     }

@@ -54,7 +54,7 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 // The device's android_id is the profile document id, so each device maps to one
                 // remote document.
                 String id = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                if (activity.ratedFlag) {
+                if (activity.storeProfiles) {
                     // deletes the stored profile document of this device
                     DocumentReference document = MyApplication.instance.firestore.collection("profiles").document(id);
                     StoreClient client = document.firestore.client;

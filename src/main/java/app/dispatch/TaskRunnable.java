@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                 // The splash view is brought to the front before the provider is handed to the
                 // activity.
                 provider.splashView.getView().bringToFront();
-                ((MainActivity) ((BillingHolder) listener).target).privacyManager = provider;
+                ((MainActivity) ((BillingHolder) listener).target).splashViewProvider = provider;
                 return;
             }
             case 1: {

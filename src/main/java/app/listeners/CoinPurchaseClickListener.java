@@ -123,7 +123,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					findViewById.setVisibility(0);
 					findViewById.setOnClickListener(new NextStepClickListener(inviteSearchFragment, detailsCaption));
 					((TextView) inflate.findViewById(R.id.tvMeows1)).setText(detailsCaption.getDetails().title);
-					((TextView) inflate.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.requestCode));
+					((TextView) inflate.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel1));
 				}
 				Product detailsCaption2 = MyApplication.instance.mainActivity.findProduct("coins_2");
 				if (detailsCaption2 != null) {
@@ -131,7 +131,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					findViewById2.setVisibility(0);
 					findViewById2.setOnClickListener(new ItemClickListener(inviteSearchFragment, detailsCaption2));
 					((TextView) inflate.findViewById(R.id.tvMeows2)).setText(detailsCaption2.getDetails().title);
-					((TextView) inflate.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.purchaseCount));
+					((TextView) inflate.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel2));
 				}
 				Product detailsCaption3 = MyApplication.instance.mainActivity.findProduct("coins_3");
 				if (detailsCaption3 != null) {
@@ -139,15 +139,15 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					findViewById3.setVisibility(0);
 					findViewById3.setOnClickListener(new ActionClickListener(inviteSearchFragment, detailsCaption3));
 					((TextView) inflate.findViewById(R.id.tvMeows3)).setText(detailsCaption3.getDetails().title);
-					((TextView) inflate.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.attemptCount));
+					((TextView) inflate.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel3));
 				}
 				// The recharge section appears only while a product is selected.
-				if (MyApplication.instance.mainActivity.selectedProduct != null) {
+				if (MyApplication.instance.mainActivity.subscriptionProduct != null) {
 					View findViewById4 = inflate.findViewById(R.id.btAddCredit);
 					findViewById4.setVisibility(0);
 					inflate.findViewById(R.id.layoutRecharge).setVisibility(0);
 					findViewById4.setOnClickListener(new ButtonClickListener(inviteSearchFragment, 1));
-					Product product = MyApplication.instance.mainActivity.selectedProduct;
+					Product product = MyApplication.instance.mainActivity.subscriptionProduct;
 					boolean z = false;
 					String str = "";
 					// Keep the label of the last item with an amount; a zero-amount item marks a one-time offer.

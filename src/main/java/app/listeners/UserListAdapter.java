@@ -108,10 +108,10 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 widthRatio = 20;
             }
         } else {
-            // The price shown is retryCount, or coinCount for VIP users.
-            int coin = mainActivity.retryCount;
+            // The price shown is invitationRegularPrice, or invitationVipPrice for VIP users.
+            int coin = mainActivity.invitationRegularPrice;
 
-            int coinCount = this.mainActivity.coinCount;
+            int coinCount = this.mainActivity.invitationVipPrice;
 
             if (user.isVip()) {
                 coin = coinCount;

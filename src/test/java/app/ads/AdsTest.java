@@ -173,16 +173,16 @@ public class AdsTest {
         String messages = "{\"en\":{\"safe\":{\"x\":\"S\"},\"unsafe\":{\"x\":\"U\"}}}";
         // Default config: safe mode from the start, so no network starts and only safe messages show
         MainActivity activity = launchWith("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "forceCT", 1, "messages", messages).get();
-        assertTrue(activity.analyticsEnabled);
-        assertEquals("S", activity.extraParams.optString("x"));
+        assertTrue(activity.safeMode);
+        assertEquals("S", activity.messages.optString("x"));
         assertTrue(ads().adConfig.interstitialIds().isEmpty());
         assertNull(ads().adConfig.ironsourceId);
         assertFalse(ads().adConfig.forceCt);
 
         // smEnabled=0 with a region: the networks start and the unsafe messages are merged in
         activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "messages", messages);
-        assertFalse(activity.analyticsEnabled);
-        assertEquals("U", activity.extraParams.optString("x"));
+        assertFalse(activity.safeMode);
+        assertEquals("U", activity.messages.optString("x"));
         assertEquals(2, ads().adConfig.interstitialIds().size());
         assertEquals("is1", ads().adConfig.ironsourceId);
 
@@ -194,9 +194,9 @@ public class AdsTest {
         } finally {
             Locale.setDefault(locale);
         }
-        assertTrue(activity.restoreVisible);
-        assertTrue(activity.analyticsEnabled);
-        assertEquals("S", activity.extraParams.optString("x"));
+        assertTrue(activity.regionUnknown);
+        assertTrue(activity.safeMode);
+        assertEquals("S", activity.messages.optString("x"));
         assertTrue(ads().adConfig.interstitialIds().isEmpty());
         assertNull(ads().adConfig.ironsourceId);
 
@@ -206,7 +206,7 @@ public class AdsTest {
         assertEquals(2, allowed.adConfig.interstitialIds().size());
         assertEquals("is1", allowed.adConfig.ironsourceId);
 
-        activity.analyticsEnabled = false;
+        activity.safeMode = false;
         AdManager reset = new AdManager();
         reset.loadRemoteConfig("us", true, true);
         assertTrue(reset.adConfig.tier1Banners.isEmpty());

@@ -100,7 +100,7 @@ public class BillingTest {
         assertEquals("coins_1 pack", activity.findProduct("coins_1").getDetails().title);
         assertNotNull(activity.findProduct("coins_3"));
         assertNull(activity.findProduct("coins_2"));
-        assertEquals("subscription_1", activity.selectedProduct.productId);
+        assertEquals("subscription_1", activity.subscriptionProduct.productId);
     }
 
     @Test
@@ -145,7 +145,7 @@ public class BillingTest {
         int events = MyApplication.instance.analytics.events.size();
         activity.billingClient.setPurchase("subs", new Purchase(SUB));
 
-        activity.launchPurchaseFlow(activity.selectedProduct, null);
+        activity.launchPurchaseFlow(activity.subscriptionProduct, null);
 
         assertTrue(activity.isPremium);
         assertEquals(before, activity.appData.getCoins());
@@ -187,9 +187,9 @@ public class BillingTest {
                 "messages", "{\"en\":{\"safe\":{\"terms_of_use\":\"T\",\"x\":\"safe\"},\"unsafe\":{\"x\":\"U\"}}}");
         MainActivity activity = start();
 
-        assertFalse(activity.analyticsEnabled);
-        assertEquals("T", activity.extraParams.optString("terms_of_use"));
-        assertEquals("U", activity.extraParams.optString("x"));
+        assertFalse(activity.safeMode);
+        assertEquals("T", activity.messages.optString("terms_of_use"));
+        assertEquals("U", activity.messages.optString("x"));
         assertNull(latestDialog());
     }
 
