@@ -1,5 +1,6 @@
 package QualeLin;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 import com.model.keep.MyAppData;
 
 import app.db.DbAssetCopier;
@@ -31,13 +33,13 @@ public class BioEditFragment extends BaseFragment {
         // When mainActivity is null, the whole setup is skipped and the button and field get no
         // listeners.
         if (MyApplication.instance.mainActivity != null) {
-            ((Button) view.findViewById(2131361931)).setOnClickListener(new OnboardingClickListener(this, 2));
-            EditText editText = (EditText) view.findViewById(2131362023);
+            ((Button) view.findViewById(R.id.buttonNext)).setOnClickListener(new OnboardingClickListener(this, 2));
+            EditText editText = (EditText) view.findViewById(R.id.edit_text_input);
             // setFilters replaces every filter on the field, including a maxLength set in the
             // layout.
             editText.setFilters(new InputFilter[]{new SpecialCharFilter()});
             editText.setOnEditorActionListener(new DoneActionListener(this));
-            TextView textView = (TextView) view.findViewById(2131362749);
+            TextView textView = (TextView) view.findViewById(R.id.text_bio_counter);
             // The counter is attached before setText, so a prefilled bio updates the count
             // straight away.
             editText.addTextChangedListener(new BioCounterWatcher(textView));
@@ -52,12 +54,12 @@ public class BioEditFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558474, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_step_bio, viewGroup, false);
     }
 
     public final void saveBioAndContinue() {
-        EditText editText = (EditText) getView().findViewById(2131362023);
-        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        EditText editText = (EditText) getView().findViewById(R.id.edit_text_input);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
         // Surrounding whitespace is dropped, and a blank field stores an empty string.
         String trim = editText.getText().toString().trim();
         MyApplication.instance.mainActivity.appData.setUserBio(trim);
@@ -67,7 +69,7 @@ public class BioEditFragment extends BaseFragment {
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-        transaction.replace(2131362103, new ProfilePhotoFragment(), "StepPhotoFragment");
+        transaction.replace(R.id.fragment_container, new ProfilePhotoFragment(), "StepPhotoFragment");
         transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
         transaction.commit();
     }

@@ -1,6 +1,7 @@
 package QualeLin;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.TextView;
 
 import com.MainActivity;
@@ -41,7 +42,7 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         ProfileFragment profileFragment = this.fragment;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) profileFragment.rootView.findViewById(R.id.avatarEffect);
         profileFragment.animationView = lottieAnimationView;
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
         profileFragment.animationView.playAnimation();
         // Stops every confetti builder's rendering; a builder with no render system throws here,
         // before any coins are granted.
@@ -61,9 +62,9 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "initialCoins", 300L).intValue() : app.db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMax", 5L).intValue()) * 100;
         // With the default range 1..5, a draw of 3 grants 300 coins.
         TextView textView = (TextView) profileFragment.rootView.findViewById(R.id.tv_newCoins);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText("+" + intValue);
-        profileFragment.rootView.findViewById(R.id.id_text_bonus).setVisibility(0);
+        profileFragment.rootView.findViewById(R.id.id_text_bonus).setVisibility(View.VISIBLE);
         // Coins are added before the bonus time is set, and both before saving, so the stored data
         // holds the new total and time together.
         MyApplication.instance.mainActivity.addCoins(intValue);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.MyApplication;
+import com.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -31,8 +32,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     YoYo.with(Techniques.FadeIn).duration(300).playOn(ratingFragment.actionButton);
                     ratingFragment.actionButton.setEnabled(true);
                     MyApplication.instance.mainActivity.setRestoreMenuVisible(true);
-                    ratingFragment.rootView.findViewById(2131362763).setVisibility(View.GONE);
-                    ratingFragment.rootView.findViewById(2131362764).setVisibility(View.GONE);
+                    ratingFragment.rootView.findViewById(R.id.status_subtitle).setVisibility(View.GONE);
+                    ratingFragment.rootView.findViewById(R.id.status_title).setVisibility(View.GONE);
                     // The avatar load starts before its 500 ms fade-in. The button's 300 ms fade
                     // runs at the same time.
                     ratingFragment.imageRequest.into(ratingFragment.avatarView, null);

@@ -1,6 +1,7 @@
 package QualeLin;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -22,8 +23,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
         fragment.getClass();
         // Returning false for every other action or key leaves them to the default handling.
         boolean handled = false;
-        // 4 is the "send" IME action, 66 the enter key, 0 a key-down event
-        if (actionId == 4 || keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             fragment.saveBioAndContinue();
             handled = true;
         }

@@ -3,6 +3,7 @@ package QualeLin;
 import android.view.View;
 
 import com.MyApplication;
+import com.R;
 import com.model.keep.MyAppData;
 
 public final class GenderFilterListener implements View.OnClickListener {
@@ -29,21 +30,21 @@ public final class GenderFilterListener implements View.OnClickListener {
             MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.BOTH);
             this.maleCard.setAlpha(1.0f);
             this.femaleCard.setAlpha(1.0f);
-            this.fragment.getView().findViewById(2131362754).setAlpha(1.0f);
-            this.fragment.getView().findViewById(2131362753).setAlpha(1.0f);
+            this.fragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            this.fragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
         } else if (MyAppData.Gender.BOTH == MyApplication.instance.mainActivity.appData.getSearchGender()) {
             MyApplication.instance.mainActivity.appData.setSearchGender(gender);
             // Alpha 0.5 marks a gender left out of the search, and 1.0 one that is included.
             this.maleCard.setAlpha(0.5f);
             this.femaleCard.setAlpha(1.0f);
-            this.fragment.getView().findViewById(2131362754).setAlpha(0.5f);
-            this.fragment.getView().findViewById(2131362753).setAlpha(1.0f);
+            this.fragment.getView().findViewById(R.id.text_search_male).setAlpha(0.5f);
+            this.fragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
         } else {
             // In this branch only the male card and its view are set back to full alpha. The
             // female card keeps whatever alpha it had.
             MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.MALE);
             this.maleCard.setAlpha(1.0f);
-            this.fragment.getView().findViewById(2131362754).setAlpha(1.0f);
+            this.fragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
 
 import com.MyApplication;
+import com.R;
 import com.model.keep.MyAppData;
 
 /**
@@ -23,23 +24,23 @@ public class GenderSelectionFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558476,container,false);
+        return inflater.inflate(R.layout.fragment_step_gender,container,false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((Button) getView().findViewById(2131361931)).setOnClickListener(new OnboardingClickListener(this, 3));
+        ((Button) getView().findViewById(R.id.buttonNext)).setOnClickListener(new OnboardingClickListener(this, 3));
         // This pair selects the user's own gender, and the pair below selects the searched gender.
         // Each listener gets both views of its pair.
-        f7vIho8hugVxzQURdnW maleView = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361925);
-        f7vIho8hugVxzQURdnW femaleView = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361924);
+        f7vIho8hugVxzQURdnW maleView = (f7vIho8hugVxzQURdnW) getView().findViewById(R.id.image_own_male);
+        f7vIho8hugVxzQURdnW femaleView = (f7vIho8hugVxzQURdnW) getView().findViewById(R.id.image_own_female);
         
         maleView.setOnClickListener(new MaleSelectListener(this,maleView,femaleView));
         femaleView.setOnClickListener(new FemaleSelectListener(this,maleView,femaleView));
         
-        f7vIho8hugVxzQURdnW maleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361927);
-        f7vIho8hugVxzQURdnW femaleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(2131361926);
+        f7vIho8hugVxzQURdnW maleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(R.id.image_search_male);
+        f7vIho8hugVxzQURdnW femaleView2 = (f7vIho8hugVxzQURdnW) getView().findViewById(R.id.image_search_female);
         maleView2.setOnClickListener(new GenderFilterListener(this, maleView2, femaleView2));
         femaleView2.setOnClickListener(new GenderToggleListener(this, maleView2, femaleView2));
 
@@ -47,26 +48,26 @@ public class GenderSelectionFragment extends BaseFragment {
         if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.appData.getUserGender())){
             maleView.setAlpha(1.0f);
             // The label next to the chosen view is highlighted together with it.
-            getView().findViewById(2131362752).setAlpha(1.0f);
+            getView().findViewById(R.id.flickerButton_male).setAlpha(1.0f);
         }else if(MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getUserGender())){
             femaleView.setAlpha(1.0f);
-            getView().findViewById(2131362751).setAlpha(1.0f);
+            getView().findViewById(R.id.flickerButtonFemale).setAlpha(1.0f);
         }
         
 
         // highlight the stored search gender
         if(MyAppData.Gender.MALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender())){
             maleView2.setAlpha(1.0f);
-            getView().findViewById(2131362754).setAlpha(1.0f);
+            getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
         }else if (MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender())) {
             femaleView2.setAlpha(1.0f);
-            getView().findViewById(2131362753).setAlpha(1.0f);
+            getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
         }else if (MyAppData.Gender.BOTH.equals(MyApplication.instance.mainActivity.appData.getSearchGender())) {
             // BOTH highlights both search options and their labels.
             maleView2.setAlpha(1.0f);
-            getView().findViewById(2131362754).setAlpha(1.0f);
+            getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
             femaleView2.setAlpha(1.0f);
-            getView().findViewById(2131362753).setAlpha(1.0f);
+            getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
 
 import com.MyApplication;
+import com.R;
 import com.model.keep.MyAppData;
 
 /**
@@ -35,8 +36,8 @@ public final class GenderToggleListener implements View.OnClickListener {
             MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.BOTH);
             maleIcon.setAlpha(1.0f);
             femaleIcon.setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(2131362754).setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(2131362753).setAlpha(1.0f);
+            genderSelectionFragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            genderSelectionFragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
             return;
         }
         // BOTH goes back to MALE, and the female choice is dimmed to 0.5.
@@ -44,14 +45,14 @@ public final class GenderToggleListener implements View.OnClickListener {
             MyApplication.instance.mainActivity.appData.setSearchGender(gender);
             maleIcon.setAlpha(1.0f);
             femaleIcon.setAlpha(0.5f);
-            genderSelectionFragment.getView().findViewById(2131362754).setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(2131362753).setAlpha(0.5f);
+            genderSelectionFragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            genderSelectionFragment.getView().findViewById(R.id.text_search_female).setAlpha(0.5f);
             return;
         }
         // Any other value, null included, becomes FEMALE. Only the female icon and its label are
         // set here; the male alphas are left as they were.
         MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.FEMALE);
         femaleIcon.setAlpha(1.0f);
-        genderSelectionFragment.getView().findViewById(2131362753).setAlpha(1.0f);
+        genderSelectionFragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.R;
 
 import com.model.keep.SearchResponse.SearchUser;
 
@@ -49,13 +50,13 @@ public final class InviteActionListener implements View.OnClickListener {
                     // called, so the click is dropped.
                     if (!MyApplication.instance.mainActivity.isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                        builder.setTitle(2131886253);
-                        builder.setMessage(2131886252);
+                        builder.setTitle(R.string.invite_all_dialog_title);
+                        builder.setMessage(R.string.invite_all_dialog_text);
                         // The negative button has no listener, so it only closes the dialog.
-                        builder.setNegativeButton(2131886121, null);
+                        builder.setNegativeButton(R.string.invite_all_cancel, null);
                         // With a dialog shown, onInviteSent is reached only through
                         // ConfirmDialogListener.
-                        builder.setPositiveButton(2131886116, new ConfirmDialogListener(inviteSearchFragment));
+                        builder.setPositiveButton(R.string.invite_all_confirm, new ConfirmDialogListener(inviteSearchFragment));
                         builder.show();
                         return;
                     }

@@ -252,8 +252,8 @@ public class InviteSearchFragment extends BaseFragment {
                     hasAd = true;
                 }
             }
-            if (!hasAd && adManager.adConfig.appodealId != null && Appodeal.isLoaded(128)) {
-                Appodeal.show(MyApplication.instance.mainActivity, 128);
+            if (!hasAd && adManager.adConfig.appodealId != null && Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                Appodeal.show(MyApplication.instance.mainActivity, Appodeal.REWARDED_VIDEO);
                 hasAd = true;
             }
             if (!hasAd && adManager.adConfig.startappId != null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.f7vIho8hugVxzQURdnW;
 
 import com.MyApplication;
+import com.R;
 import com.model.keep.MyAppData;
 
 /**
@@ -35,7 +36,7 @@ public final class MaleSelectListener implements View.OnClickListener {
         // id get the same pair of values, so each label stays in step with its icon.
         maleIcon.setAlpha(1.0f);
         femaleIcon.setAlpha(0.5f);
-        genderSelectionFragment.getView().findViewById(2131362752).setAlpha(1.0f);
-        genderSelectionFragment.getView().findViewById(2131362751).setAlpha(0.5f);
+        genderSelectionFragment.getView().findViewById(R.id.flickerButton_male).setAlpha(1.0f);
+        genderSelectionFragment.getView().findViewById(R.id.flickerButtonFemale).setAlpha(0.5f);
     }
 }

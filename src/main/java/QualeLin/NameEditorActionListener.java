@@ -1,6 +1,7 @@
 package QualeLin;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class NameEditorActionListener implements TextView.OnEditorActionListener {
@@ -15,9 +16,9 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
         NameEntryFragment nameEntryFragment = this.fragment;
         int i2 = NameEntryFragment.index;
         nameEntryFragment.getClass();
-        // Submits on action id 4 or on an Enter key-down (keycode 66, action 0). The send action
+        // Submits on the send action or on an Enter key-down. The send action
         // comes without a key event, so only the Enter test needs one.
-        if (i == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
+        if (i == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             nameEntryFragment.submitUsername();
             return true;
         }

@@ -1,5 +1,6 @@
 package QualeLin;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 
 import app.db.DbAssetCopier;
 
@@ -29,17 +31,17 @@ public class NameEntryFragment extends BaseFragment {
     }
 
     public final void submitUsername() {
-        EditText editText = (EditText) getView().findViewById(2131362023);
-        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        EditText editText = (EditText) getView().findViewById(R.id.edit_text_input);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
         String trim = editText.getText().toString().trim();
         // The name is checked after trimming, and fewer than three characters is rejected without
         // saving anything. For example, "  ab " trims to "ab", which has length 2 and is rejected;
         // an empty field is also caught by the length test.
         if ("".equals(trim) || trim.length() < 3) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setTitle(2131886175);
-            builder.setMessage(getString(2131886421));
-            builder.setPositiveButton(2131886366, null).create().show();
+            builder.setTitle(R.string.form_error_title);
+            builder.setMessage(getString(R.string.name_too_short));
+            builder.setPositiveButton(R.string.ok, null).create().show();
             return;
         }
         // A "login" analytics event carries the name. The name is then stored and persisted before
@@ -54,7 +56,7 @@ public class NameEntryFragment extends BaseFragment {
         supportFragmentManager.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-        transaction.replace(2131362103, new GenderSelectionFragment(), "StepGenderFragment");
+        transaction.replace(R.id.fragment_container, new GenderSelectionFragment(), "StepGenderFragment");
         transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
         transaction.commit();
     }
@@ -62,8 +64,8 @@ public class NameEntryFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Button) getView().findViewById(2131361931)).setOnClickListener(new FragmentClickListener(this, 2));
-        TextView textView = (EditText) getView().findViewById(2131362023);
+        ((Button) getView().findViewById(R.id.buttonNext)).setOnClickListener(new FragmentClickListener(this, 2));
+        TextView textView = (EditText) getView().findViewById(R.id.edit_text_input);
         textView.setFilters(new InputFilter[]{new SpecialCharFilter2()});
         textView.setOnEditorActionListener(new NameEditorActionListener(this));
         // A previously saved name is filled back in when returning to this step. A null name
@@ -77,6 +79,6 @@ public class NameEntryFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is inflated without attaching it, because the fragment framework adds it to the
         // container itself.
-        return layoutInflater.inflate(2131558477, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_step_name, viewGroup, false);
     }
 }

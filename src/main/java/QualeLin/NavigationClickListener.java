@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.db.DbAssetCopier;
 
+import com.R;
+
 /**
  * One listener serves two buttons, chosen by mode. Mode 0 starts the swing animation; any other
  * mode clears the back stack and shows RatingFragment.
@@ -40,7 +42,7 @@ public final class NavigationClickListener implements View.OnClickListener
                 FragmentManager supportFragmentManager = targetFragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction.replace(2131362103, new RatingFragment(), "SearchFragment");
+                transaction.replace(R.id.fragment_container, new RatingFragment(), "SearchFragment");
                 transaction.commit();
                 return;
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.MainActivity;
 import com.MyApplication;
+import com.R;
 
 import app.billing.TaskCallback;
 import app.db.DbAssetCopier;
@@ -43,12 +44,12 @@ public final class OnboardingClickListener implements View.OnClickListener {
                         return;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                    builder.setTitle(2131886251);
-                    builder.setMessage(2131886249);
+                    builder.setTitle(R.string.show_result_dialog_title);
+                    builder.setMessage(R.string.show_result_dialog_text);
                     // The positive button has no listener and only dismisses. The negative button
                     // hands the fragment to DialogActionListener with mode 2.
-                    builder.setPositiveButton(2131886250, null);
-                    builder.setNegativeButton(2131886248, new DialogActionListener(inviteSearchFragment, 2));
+                    builder.setPositiveButton(R.string.show_result_dialog_wait, null);
+                    builder.setNegativeButton(R.string.show_result_dialog_ad, new DialogActionListener(inviteSearchFragment, 2));
                     builder.show();
                     return;
                 }
@@ -61,7 +62,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // step's name.
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction.replace(2131362103, new NameEntryFragment(), "StepNameFragment");
+                transaction.replace(R.id.fragment_container, new NameEntryFragment(), "StepNameFragment");
                 transaction.neQyjwNGWPv0vgvWycTqwTyT2YIh();
                 transaction.commit();
                 return;
@@ -78,9 +79,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // either is still null, an alert is shown and the flow stays on this step.
                 if (MyApplication.instance.mainActivity.appData.getSearchGender() == null || MyApplication.instance.mainActivity.appData.getUserGender() == null) {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(genderSelectionFragment.getActivity());
-                    builder2.setTitle(2131886175);
-                    builder2.setMessage(genderSelectionFragment.getString(2131886416));
-                    builder2.setPositiveButton(2131886366, null).create().show();
+                    builder2.setTitle(R.string.form_error_title);
+                    builder2.setMessage(genderSelectionFragment.getString(R.string.select_genders));
+                    builder2.setPositiveButton(R.string.ok, null).create().show();
                     return;
                 } else {
                     MainActivity mainActivity = MyApplication.instance.mainActivity;
@@ -91,7 +92,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     supportFragmentManager2.getClass();
                     androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(supportFragmentManager2);
                     transaction2.aK3APsa8lX7uNbMKyHUlBBc9m();
-                    transaction2.replace(2131362103, new AgePreferenceFragment(), "StepAgeFragment");
+                    transaction2.replace(R.id.fragment_container, new AgePreferenceFragment(), "StepAgeFragment");
                     transaction2.neQyjwNGWPv0vgvWycTqwTyT2YIh();
                     transaction2.commit();
                     return;
@@ -111,7 +112,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // ANDROID_ID, under which the profile is stored.
                 if (mainActivity3.storeProfiles) {
                     String str = mainActivity3.regionCode;
-                    String string = Settings.Secure.getString(mainActivity3.getContentResolver(), "android_id");
+                    String string = Settings.Secure.getString(mainActivity3.getContentResolver(), Settings.Secure.ANDROID_ID);
                     MyApplication.instance.firestore.collection("profileIds").document(str + "_id").get().addOnCompleteListener(new TaskCallback(mainActivity3, str, string, 5));
                 }
                 // Navigation to the finish step does not wait for that request and happens on
@@ -120,7 +121,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 supportFragmentManager3.getClass();
                 androidx.fragment.app.BackStackRecord transaction3 = new androidx.fragment.app.BackStackRecord(supportFragmentManager3);
                 transaction3.aK3APsa8lX7uNbMKyHUlBBc9m();
-                transaction3.replace(2131362103, new ProfileSummaryFragment(), "StepFinishFragment");
+                transaction3.replace(R.id.fragment_container, new ProfileSummaryFragment(), "StepFinishFragment");
                 transaction3.neQyjwNGWPv0vgvWycTqwTyT2YIh();
                 transaction3.commit();
                 return;

@@ -1,5 +1,6 @@
 package QualeLin;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
@@ -26,11 +27,11 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
         PrivacyPolicyFragment privacyPolicyFragment = this.fragment;
         Button button = this.acceptButton;
         int i = PrivacyPolicyFragment.defaultMode;
-        privacyPolicyFragment.getView().findViewById(R.id.progressBar).setVisibility(0);
-        // 4 is INVISIBLE: the button keeps its space but takes no further taps.
-        button.setVisibility(4);
+        privacyPolicyFragment.getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+        // INVISIBLE: the button keeps its space but takes no further taps.
+        button.setVisibility(View.INVISIBLE);
         MyApplication.instance.analytics.logEvent("PRIVACY_ACCEPTED", null);
-        SharedPreferences.Editor edit = MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", 0).edit();
+        SharedPreferences.Editor edit = MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
         edit.putBoolean("PRIVACY_ACCEPTED", true);
         // apply() writes to disk later, but later reads of SETTINGS see the flag at once.
         edit.apply();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.R;
 
 import strings.StringConcat;
 import textcompat.HtmlApi24;
@@ -31,18 +32,18 @@ public class PrivacyPolicyFragment extends BaseFragment {
      */
     public static void showHtmlDialog(PrivacyPolicyFragment fragment, String title, String html) {
         fragment.getClass();
-        View customView = LayoutInflater.from(MyApplication.instance.mainActivity).inflate(2131558452, (ViewGroup) null);
-        ((TextView) customView.findViewById(2131361997)).setText(Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(html, 0) : Html.fromHtml(html));
+        View customView = LayoutInflater.from(MyApplication.instance.mainActivity).inflate(R.layout.dialog_html, (ViewGroup) null);
+        ((TextView) customView.findViewById(R.id.text_html_body)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlApi24.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html));
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
         builder.setTitle(title);
         builder.setView(customView);
-        builder.setPositiveButton(2131886366, null);
+        builder.setPositiveButton(R.string.ok, null);
         builder.create().show();
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558467, container, false);
+        return layoutInflater.inflate(R.layout.fragment_privacy, container, false);
     }
 
     @Override
@@ -50,14 +51,14 @@ public class PrivacyPolicyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // This is logged on every view creation, including recreation.
         MyApplication.instance.analytics.logEvent("PRIVACY_SCREEN_SHOWN", null);
-        Button button = (Button) getView().findViewById(2131361921);
+        Button button = (Button) getView().findViewById(R.id.button_accept_privacy);
         button.setOnClickListener(new PrivacyAcceptListener(this, button));
-        TextView textView = (TextView) getView().findViewById(2131362750);
+        TextView textView = (TextView) getView().findViewById(R.id.text_consent);
         // Without LinkMovementMethod, the ClickableSpans below would never receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        String prefix = getString(2131886172) + " ";
-        String terms = getString(2131886171);
-        String policy = getString(2131886170);
+        String prefix = getString(R.string.consent_text) + " ";
+        String terms = getString(R.string.consent_terms);
+        String policy = getString(R.string.consent_policy);
         // The span offsets below depend on exactly this layout: prefix with its trailing space,
         // terms, " & ", policy. For example, with prefix length 2 and terms length 5, terms covers
         // 2..7 and policy starts at 10.
@@ -68,18 +69,18 @@ public class PrivacyPolicyFragment extends BaseFragment {
             public final void onClick(View widget) {
                 // optString gives an empty message when "terms_of_use" is absent, rather than
                 // throwing.
-                showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886171), MyApplication.instance.mainActivity.messages.optString("terms_of_use"));
+                showHtmlDialog(PrivacyPolicyFragment.this, getString(R.string.consent_terms), MyApplication.instance.mainActivity.messages.optString("terms_of_use"));
             }
         };
         spannable.setSpan(cl, prefix.length(), prefix.length() + terms.length(), 0);
         ClickableSpan cp = new ClickableSpan() {
             @Override
             public final void onClick(View widget) {
-                Intent browse = new Intent("android.intent.action.VIEW");
+                Intent browse = new Intent(Intent.ACTION_VIEW);
                 PrivacyPolicyFragment.this.getClass();
                 // The policy address comes from a string resource and opens in whichever app
                 // handles the view action.
-                browse.setData(Uri.parse(MyApplication.instance.mainActivity.getString(2131886373)));
+                browse.setData(Uri.parse(MyApplication.instance.mainActivity.getString(R.string.privacy_policy_url)));
                 PrivacyPolicyFragment.this.startActivity(browse);
             }
         };
@@ -88,12 +89,12 @@ public class PrivacyPolicyFragment extends BaseFragment {
         // The data-access link is added only when data collection is enabled. It goes after the
         // policy text and another " & ".
         if (MyApplication.instance.mainActivity.showDataCollectionDisclosure) {
-            String dataAccess = getString(2131886169);
+            String dataAccess = getString(R.string.consent_data_access);
             spannable.append(" & " + dataAccess);
             ClickableSpan cda = new ClickableSpan() {
                 @Override
                 public final void onClick(View widget) {
-                    showHtmlDialog(PrivacyPolicyFragment.this, getString(2131886169), MyApplication.instance.mainActivity.messages.optString("disclosure_data_collection"));
+                    showHtmlDialog(PrivacyPolicyFragment.this, getString(R.string.consent_data_access), MyApplication.instance.mainActivity.messages.optString("disclosure_data_collection"));
                 }
             };
             // The start is prefix + terms + 3 + policy + 3, which skips both three-character

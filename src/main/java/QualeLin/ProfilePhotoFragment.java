@@ -68,13 +68,13 @@ public class ProfilePhotoFragment extends BaseFragment {
             PickerLauncher action = new PickerLauncher(photoPickerConfig, intentForwarder);
             // This fails fast if the builder holds no activity, before anything is inflated.
             Intrinsics.checkNotNull(activity, "context");
-            View inflate = LayoutInflater.from(activity).inflate(2131558451,null);
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app,null);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(2131886430);
+            builder.setTitle(R.string.photo_source_title);
             AlertDialog.Builder withView = builder.setView(inflate);
             CancelListener cancelListener = new CancelListener(action);
             withView.setOnCancelListener(cancelListener);
-            AlertDialog.Builder withNegative = withView.setNegativeButton(2131886107, new NegativeClickListener(action));
+            AlertDialog.Builder withNegative = withView.setNegativeButton(R.string.cancel, new NegativeClickListener(action));
             DismissHandler dismissHandler = new DismissHandler();
             withNegative.setOnDismissListener(dismissHandler);
             AlertDialog dialog = withNegative.show();
@@ -92,7 +92,7 @@ public class ProfilePhotoFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558478, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_step_photo, viewGroup, false);
         return inflate;
     }
 

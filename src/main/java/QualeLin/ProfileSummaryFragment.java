@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MyApplication;
+import com.R;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -28,8 +29,8 @@ public class ProfileSummaryFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Button) getView().findViewById(2131361931)).setOnClickListener(new SwitchClickListener(this, 3));
-        ImageView imageView = (ImageView) getView().findViewById(2131362142);
+        ((Button) getView().findViewById(R.id.buttonNext)).setOnClickListener(new SwitchClickListener(this, 3));
+        ImageView imageView = (ImageView) getView().findViewById(R.id.imageAvatar);
         // Without a stored photo the request is built without a source
         RequestCreator request = Picasso.with(getActivity()).load((String) null);
         String photo = MyApplication.instance.mainActivity.appData.getPhoto();
@@ -45,13 +46,13 @@ public class ProfileSummaryFragment extends BaseFragment {
         request.transform(new RoundedCornersTransformation(7));
         // into() comes last, so this load uses the placeholder, crop and transform set above.
         request.into(imageView, null);
-        ((TextView) getView().findViewById(2131362773)).setText(MyApplication.instance.mainActivity.appData.getUserName());
+        ((TextView) getView().findViewById(R.id.textUserName)).setText(MyApplication.instance.mainActivity.appData.getUserName());
         // Turned on here and not off again in this class.
         MyApplication.instance.mainActivity.setRestoreMenuVisible(true);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558475, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_step_finish, viewGroup, false);
     }
 }

@@ -5,6 +5,7 @@ import ratingdialog.RatingDialogFragment;
 import utils.AppUtils;
 import validation.Checks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.MyApplication;
+import com.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,14 +62,14 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                         // button, which reruns this listener type as DialogActionListener with
                         // action 1.
                         redirectDialog.setCancelable(false);
-                        redirectDialog.setPositiveButton(2131886366, new DialogActionListener(rating, 1));
+                        redirectDialog.setPositiveButton(R.string.ok, new DialogActionListener(rating, 1));
                         redirectDialog.create().show();
                     } else {
                         // Once "RATED" is stored as true in "SETTINGS", the prompt is skipped and
                         // the finish screen shows directly.
-                        boolean rated = mainActivity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false);
+                        boolean rated = mainActivity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("RATED", false);
                         if (!rated) {
-                            String description = appData.mainActivity.getString(2131886388);
+                            String description = appData.mainActivity.getString(R.string.rating_dialog_text);
 
                             // The incentive text is appended after a blank line.
                             if (rating.rateIncentive) {
@@ -84,27 +86,27 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                             else
                             {
                                 builder.setStyle(3);
-                                builder.params.primaryButton.textResId = 2131886383;
+                                builder.params.primaryButton.textResId = R.string.rating_dialog_rate;
                                 builder.params.primaryButton.setText(null);
                             }
-                            builder.params.secondaryButton.textResId = 2131886376;
+                            builder.params.secondaryButton.textResId = R.string.rating_dialog_cancel;
                             builder.params.secondaryButton.setText(null);
                             // An empty description fails here, before anything is shown.
                             Checks.checkArgument(!TextUtils.isEmpty(description), "description cannot be empty");
                             builder.params.description.setText(description);
-                            builder.params.neutralButton.textResId = 2131886384;
+                            builder.params.neutralButton.textResId = R.string.rating_dialog_retry;
                             builder.params.neutralButton.setText(null);
                             // Neither an outside touch nor back dismisses the rating dialog.
                             builder.params.canceledOnTouchOutside = false;
                             builder.params.cancelable = Boolean.FALSE;
-                            builder.params.starColorResId = 2131099726;
-                            builder.params.backgroundColorResId = 2131100286;
+                            builder.params.starColorResId = R.color.rating_star;
+                            builder.params.backgroundColorResId = R.color.rating_background;
 
-                            List<String> noteDescriptions = Arrays.asList(appData.mainActivity.getString(2131886377),
-                                    appData.mainActivity.getString(2131886378),
-                                    appData.mainActivity.getString(2131886379),
-                                    appData.mainActivity.getString(2131886380),
-                                    appData.mainActivity.getString(2131886381));
+                            List<String> noteDescriptions = Arrays.asList(appData.mainActivity.getString(R.string.rating_dialog_note_1),
+                                    appData.mainActivity.getString(R.string.rating_dialog_note_2),
+                                    appData.mainActivity.getString(R.string.rating_dialog_note_3),
+                                    appData.mainActivity.getString(R.string.rating_dialog_note_4),
+                                    appData.mainActivity.getString(R.string.rating_dialog_note_5));
                             // Five descriptions are passed, and these checks accept one to six.
                             Checks.checkArgument(!noteDescriptions.isEmpty(), "list cannot be empty");
                             Checks.checkArgument(noteDescriptions.size() <= 6, "size of the list can be maximally 6");

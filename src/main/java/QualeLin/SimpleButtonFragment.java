@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.R;
+
 /**
  * Onboarding screen with a single button.
  */
@@ -15,7 +17,7 @@ public class SimpleButtonFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return inflater.inflate(2131558469,container,false);
+        return inflater.inflate(R.layout.fragment_intro,container,false);
     }
 
     /**
@@ -25,6 +27,6 @@ public class SimpleButtonFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((Button) getView().findViewById(2131361931)).setOnClickListener(new OnboardingClickListener(this, 1));
+        ((Button) getView().findViewById(R.id.buttonNext)).setOnClickListener(new OnboardingClickListener(this, 1));
     }
 }

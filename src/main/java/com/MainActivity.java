@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // The permission launcher is registered here, before the activity is started; later asks go through this one helper
         NotificationPermissionHelper.instance = new NotificationPermissionHelper();
         NotificationPermissionHelper.instance.requestNotificationPermission();
-        firstStart = !getSharedPreferences("SETTINGS", 0).getBoolean("PRIVACY_ACCEPTED", false);
+        firstStart = !getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false);
         setContentView(R.layout.activity_main);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         configTask = MyApplication.instance.container.fetchAndActivate();
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         showDataCollectionDisclosure = !messages.optString("disclosure_data_collection").isEmpty();
         Fragment fragment;
         String tag;
-        if (!getSharedPreferences("SETTINGS", 0).getBoolean("PRIVACY_ACCEPTED", false)) {
+        if (!getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false)) {
             fragment = new PrivacyPolicyFragment();
             tag = "PrivacyFragment";
         } else if (!appData.isProfileCompleted()) {

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    static final int NEXT = 2131361931, INPUT = 2131362023;
+    static final int NEXT = R.id.buttonNext, INPUT = R.id.edit_text_input;
 
     /** Starts the app with the given stored data (null: first start) until the tagged screen shows. */
     static MainActivity start(MyAppData data, String tag) throws InterruptedException {
@@ -92,8 +93,8 @@ public class OnboardingTest {
         ((EditText) a.findViewById(INPUT)).setText("Alice");
         tap(a, NEXT);
         if (tag.equals("StepGenderFragment")) return a;
-        tap(a, 2131361924);
-        tap(a, 2131361927);
+        tap(a, R.id.image_own_female);
+        tap(a, R.id.image_search_male);
         tap(a, NEXT);
         if (tag.equals("StepAgeFragment")) return a;
         tap(a, R.id.buttonNext);
@@ -114,22 +115,22 @@ public class OnboardingTest {
                 "{\"en\":{\"safe\":{\"terms_of_use\":\"<b>Our terms</b>\",\"disclosure_data_collection\":\"<i>Our data use</i>\"},\"unsafe\":{}}}");
         MainActivity a = start(null, "PrivacyFragment");
         assertTrue(logged("PRIVACY_SCREEN_SHOWN"));
-        TextView consent = a.findViewById(2131362750);
+        TextView consent = a.findViewById(R.id.text_consent);
         assertEquals("By continuing you accept the Terms of use & Privacy policy & Data access", consent.getText().toString());
 
         span(consent, "Terms").onClick(consent);
-        assertEquals("Our terms", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131361997)).getText().toString());
+        assertEquals("Our terms", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_html_body)).getText().toString());
         span(consent, "Privacy").onClick(consent);
         Intent browse = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("http://127.0.0.1/privacy", browse.getDataString());
         span(consent, "Data").onClick(consent);
-        assertEquals("Our data use", ((TextView) ShadowDialog.getLatestDialog().findViewById(2131361997)).getText().toString());
+        assertEquals("Our data use", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_html_body)).getText().toString());
 
-        a.findViewById(2131361921).performClick();
+        a.findViewById(R.id.button_accept_privacy).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(View.INVISIBLE, a.findViewById(2131361921).getVisibility());
-        assertTrue(a.getSharedPreferences("SETTINGS", 0).getBoolean("PRIVACY_ACCEPTED", false));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.button_accept_privacy).getVisibility());
+        assertTrue(a.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false));
         assertTrue(logged("PRIVACY_ACCEPTED"));
         assertTrue(waitFor(a, "IntroFragment") instanceof SimpleButtonFragment);
     }
@@ -137,7 +138,7 @@ public class OnboardingTest {
     @Test
     public void dataAccessLinkOnlyWhenEnabled() throws Exception {
         MainActivity a = start(null, "PrivacyFragment");
-        TextView consent = a.findViewById(2131362750);
+        TextView consent = a.findViewById(R.id.text_consent);
         assertEquals("By continuing you accept the Terms of use & Privacy policy", consent.getText().toString());
         assertEquals(2, ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class).length);
     }
@@ -192,12 +193,12 @@ public class OnboardingTest {
         assertEquals("Select your gender and the gender you search", latestDialogMessage());
         assertNotNull(shown(a, "StepGenderFragment"));
 
-        tap(a, 2131361925);
-        assertEquals(1f, a.findViewById(2131361925).getAlpha(), 0);
-        assertEquals(1f, a.findViewById(2131362752).getAlpha(), 0);
-        assertEquals(0.5f, a.findViewById(2131361924).getAlpha(), 0);
-        assertEquals(0.5f, a.findViewById(2131362751).getAlpha(), 0);
-        tap(a, 2131361926);
+        tap(a, R.id.image_own_male);
+        assertEquals(1f, a.findViewById(R.id.image_own_male).getAlpha(), 0);
+        assertEquals(1f, a.findViewById(R.id.flickerButton_male).getAlpha(), 0);
+        assertEquals(0.5f, a.findViewById(R.id.image_own_female).getAlpha(), 0);
+        assertEquals(0.5f, a.findViewById(R.id.flickerButtonFemale).getAlpha(), 0);
+        tap(a, R.id.image_search_female);
         assertEquals(MyAppData.Gender.FEMALE, a.appData.getSearchGender());
         tap(a, NEXT);
         assertTrue(waitFor(a, "StepAgeFragment") instanceof AgePreferenceFragment);
@@ -206,16 +207,16 @@ public class OnboardingTest {
 
         a.getSupportFragmentManager().popBackStack();
         waitFor(a, "StepGenderFragment");
-        assertEquals(1f, a.findViewById(2131361925).getAlpha(), 0);
-        assertEquals(0.5f, a.findViewById(2131361924).getAlpha(), 0);
-        assertEquals(1f, a.findViewById(2131362753).getAlpha(), 0);
-        assertEquals(0.5f, a.findViewById(2131362754).getAlpha(), 0);
+        assertEquals(1f, a.findViewById(R.id.image_own_male).getAlpha(), 0);
+        assertEquals(0.5f, a.findViewById(R.id.image_own_female).getAlpha(), 0);
+        assertEquals(1f, a.findViewById(R.id.text_search_female).getAlpha(), 0);
+        assertEquals(0.5f, a.findViewById(R.id.text_search_male).getAlpha(), 0);
     }
 
     @Test
     public void searchGenderCycles() throws Exception {
         MainActivity a = stepTo("StepGenderFragment");
-        int male = 2131361927, female = 2131361926;
+        int male = R.id.image_search_male, female = R.id.image_search_female;
         int[] taps = {male, female, female, female, male, male};
         MyAppData.Gender[] expected = {MyAppData.Gender.MALE, MyAppData.Gender.BOTH, MyAppData.Gender.MALE,
                 MyAppData.Gender.BOTH, MyAppData.Gender.FEMALE, MyAppData.Gender.BOTH};
@@ -256,7 +257,7 @@ public class OnboardingTest {
         bio.append(" Hi");
         bio.append("@");
         bio.append(" there ");
-        assertEquals("130/140", ((TextView) a.findViewById(2131362749)).getText().toString());
+        assertEquals("130/140", ((TextView) a.findViewById(R.id.text_bio_counter)).getText().toString());
         bio.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ShadowLooper.idleMainLooper();
         assertTrue(waitFor(a, "StepPhotoFragment") instanceof ProfilePhotoFragment);
@@ -299,10 +300,10 @@ public class OnboardingTest {
         MainActivity a = stepTo("StepPhotoFragment");
         tap(a, R.id.privacy_policy_edit_btn);
         assertTrue(waitFor(a, "StepFinishFragment") instanceof ProfileSummaryFragment);
-        assertEquals("Alice", ((TextView) a.findViewById(2131362773)).getText().toString());
+        assertEquals("Alice", ((TextView) a.findViewById(R.id.textUserName)).getText().toString());
         assertTrue(saved().isProfileCompleted());
 
-        String id = Settings.Secure.getString(a.getContentResolver(), "android_id");
+        String id = Settings.Secure.getString(a.getContentResolver(), Settings.Secure.ANDROID_ID);
         Map<String, Object> profile = MyApplication.instance.firestore.collection("profiles").document(id).get().getResult().getData();
         assertEquals(a.regionCode + "_0", profile.get("_index"));
         assertEquals("Alice", profile.get("name"));

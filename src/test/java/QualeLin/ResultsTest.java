@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -109,7 +110,7 @@ public class ResultsTest {
         assertEquals(50, activity.appData.getCoins());
         assertTrue(activity.appData.getSearchResult().getSearchUsers().get(0).isInvited());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.user_invite_button).getVisibility());
-        assertTrue(activity.getSharedPreferences("SETTINGS", 0).getString(com.model.keep.MyAppData.class.getName(), "").contains("\"coins\":50"));
+        assertTrue(activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getString(com.model.keep.MyAppData.class.getName(), "").contains("\"coins\":50"));
         assertEquals("50", text(activity.getWindow().getDecorView(), R.id.coins));
         View reused = rebind(activity, 0, 2); // Cleo, not invited, in Anna's row
         assertEquals(View.VISIBLE, reused.findViewById(R.id.user_invite_button).getVisibility());
@@ -203,7 +204,7 @@ public class ResultsTest {
             MainActivity activity = launchAskingNotifications(tester(0)).get();
             assertEquals(activity.getString(R.string.sign_up_alert_notifications_no_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
             click(DialogInterface.BUTTON_POSITIVE);
-            assertEquals(Math.min(ask, 2), activity.getSharedPreferences("SETTINGS", 0).getInt("MAX_NOTIF_PERM_REQS", 0));
+            assertEquals(Math.min(ask, 2), activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getInt("MAX_NOTIF_PERM_REQS", 0));
             if (ask == 3) {
                 assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
                 break;

@@ -163,7 +163,7 @@ public class SearchTest {
             assertNotNull(user.getStatus());
         }
         assertFalse(users.get(0).isVip() || users.get(1).isVip());
-        String saved = activity.getSharedPreferences("SETTINGS", 0).getString(MyAppData.class.getName(), "");
+        String saved = activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getString(MyAppData.class.getName(), "");
         assertTrue(saved.contains(users.get(0).getName()));
     }
 
@@ -191,7 +191,7 @@ public class SearchTest {
     public void ratingFiveStarsStoresRatedOpensStoreAndShowsResults() throws Exception {
         MainActivity activity = start("SearchFragment", "incEnabled", 1);
         rate(activity, 5f);
-        assertTrue(activity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false));
+        assertTrue(activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("RATED", false));
         assertTrue(logged("RATING_ANSWER_5"));
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         waitFor(activity, "FinishFragment");
@@ -216,7 +216,7 @@ public class SearchTest {
         click(DialogInterface.BUTTON_POSITIVE);
         waitFor(activity, "FinishFragment");
 
-        activity.getSharedPreferences("SETTINGS", 0).edit().remove("RATED").commit();
+        activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().remove("RATED").commit();
         MainActivity again = start("SearchFragment", "incEnabled", 1, "promoEnabled", 1, "promoKey", "{\"GIFT-%code%\":100}");
         rate(again, 5f);
         Spanned message = (Spanned) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();

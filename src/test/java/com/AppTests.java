@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,7 +52,7 @@ public final class AppTests {
     }
 
     public static void acceptPrivacy() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
     }
 
     /** Privacy accepted and this data stored. */
@@ -105,7 +106,7 @@ public final class AppTests {
 
     /** The app data as stored. */
     public static MyAppData saved() {
-        String json = RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0).getString(MyAppData.class.getName(), null);
+        String json = RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getString(MyAppData.class.getName(), null);
         return new Gson().fromJson(json, MyAppData.class);
     }
 

@@ -56,7 +56,7 @@ public class StartTest {
     public void firstStartShowsPrivacyThenIntroOnceAccepted() throws Exception {
         MainActivity first = startUntil("PrivacyFragment");
         assertTrue(fragment(first, "PrivacyFragment") instanceof PrivacyPolicyFragment);
-        assertNotNull(first.findViewById(2131361921));
+        assertNotNull(first.findViewById(R.id.button_accept_privacy));
         assertTrue(MyApplication.instance.mainActivity == first);
 
         acceptPrivacy();
@@ -69,10 +69,10 @@ public class StartTest {
     public void appDataIsSavedAndReloadedAtNextStart() throws Exception {
         acceptPrivacy();
         MainActivity first = startUntil("IntroFragment");
-        first.findViewById(2131361931).performClick();
+        first.findViewById(R.id.buttonNext).performClick();
         assertTrue(fragment(first, "StepNameFragment") instanceof NameEntryFragment);
-        ((EditText) first.findViewById(2131362023)).setText("Alice");
-        first.findViewById(2131361931).performClick();
+        ((EditText) first.findViewById(R.id.edit_text_input)).setText("Alice");
+        first.findViewById(R.id.buttonNext).performClick();
         ShadowLooper.idleMainLooper();
 
         MainActivity second = startUntil("IntroFragment");

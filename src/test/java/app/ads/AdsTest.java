@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -363,7 +364,7 @@ public class AdsTest {
     @Test
     public void lockdownLastsAdmobLockdownMinutes() throws Exception {
         MainActivity activity = start("SearchFragment");
-        SharedPreferences prefs = activity.getSharedPreferences("SETTINGS", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         ads().adConfig.admobLockdown = 5;
         prefs.edit().putLong("ADMOB_CLICKED", now - 4 * 60000L).commit();
