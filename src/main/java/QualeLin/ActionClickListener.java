@@ -7,23 +7,20 @@ import com.MyApplication;
 import app.task.Product;
 
 /**
- * Starts the purchase flow for the one user fixed at construction, so each user needs its own
- * listener. The fragment's eventSender is passed along.
+ * Starts the purchase flow for the one product fixed at construction, so each product needs its
+ * own listener. The fragment's coinDialog is passed along.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final InviteSearchFragment resultFragment;
-    public final Product user;
+    public final Product product;
 
-    public ActionClickListener(InviteSearchFragment inviteSearchFragment, Product searchUser) {
+    public ActionClickListener(InviteSearchFragment inviteSearchFragment, Product product) {
         this.resultFragment = inviteSearchFragment;
-        this.user = searchUser;
+        this.product = product;
     }
 
     @Override
     public final void onClick(View view) {
-        InviteSearchFragment inviteSearchFragment = this.resultFragment;
-        Product searchUser = this.user;
-        int i = InviteSearchFragment.NONE;
-        MyApplication.instance.mainActivity.launchPurchaseFlow(searchUser, inviteSearchFragment.eventSender);
+        MyApplication.instance.mainActivity.launchPurchaseFlow(product, resultFragment.coinDialog);
     }
 }

@@ -14,12 +14,6 @@ import com.ramotion.fluidslider.FluidSlider;
  * Lets the user pick their own age and the age they search for, both between 18 and 99.
  */
 public class AgePreferenceFragment extends BaseFragment {
-    public static final int ZERO;
-
-    static {
-        ZERO = 0;
-    }
-
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_age, viewGroup, false);

@@ -25,8 +25,6 @@ import app.db.DbAssetCopier;
  * and replaces this fragment with ProfilePhotoFragment.
  */
 public class BioEditFragment extends BaseFragment {
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

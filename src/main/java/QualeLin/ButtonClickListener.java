@@ -7,7 +7,7 @@ import com.MyApplication;
 
 /**
  * Mode 0 shows a rewarded ad with argument 2. Every other mode starts the purchase flow for the
- * activity's selected product.
+ * activity's subscription product.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -17,18 +17,13 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                InviteSearchFragment inviteFragment = fragment;
-                int index2 = InviteSearchFragment.NONE;
-                inviteFragment.showRewardedAd(2);
+                fragment.showRewardedAd(2);
                 break;
             default:
-                InviteSearchFragment purchaseFragment = fragment;
-                int index = InviteSearchFragment.NONE;
-                purchaseFragment.getClass();
                 // This is used with no null check, so a purchase click needs mainActivity to be
                 // set.
                 MainActivity activity = MyApplication.instance.mainActivity;
-                activity.launchPurchaseFlow(activity.subscriptionProduct, purchaseFragment.eventSender);
+                activity.launchPurchaseFlow(activity.subscriptionProduct, fragment.coinDialog);
                 break;
         }
     }

@@ -10,9 +10,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        InviteSearchFragment inviteSearchFragment = this.owner;
-        int i2 = InviteSearchFragment.NONE;
-        inviteSearchFragment.onInviteSent();
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.onInviteSent();
     }
 }

@@ -9,20 +9,16 @@ import com.MyApplication;
  * action.
  */
 public final class ConfirmDialogListener2 implements DialogInterface.OnClickListener {
-    public final boolean name;
+    public final boolean crossPromo;
     public final RatingFragment ratingFragment;
 
-    public ConfirmDialogListener2(RatingFragment ratingFragment, boolean z) {
+    public ConfirmDialogListener2(RatingFragment ratingFragment, boolean crossPromo) {
         this.ratingFragment = ratingFragment;
-        this.name = z;
+        this.crossPromo = crossPromo;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        RatingFragment ratingFragment = this.ratingFragment;
-        boolean z = this.name;
-        int i2 = RatingFragment.DEFAULT_INDEX;
-        ratingFragment.getClass();
+    public final void onClick(DialogInterface dialog, int which) {
         MyApplication myApplication = MyApplication.instance;
         // While the main activity reference is null, nothing happens, not even the analytics
         // event.
@@ -30,7 +26,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
             myApplication.analytics.logEvent("INC_DIALOG_ACCEPTED", null);
             // True runs the cross-promo check. False shows the finished dialog, but only when no
             // interstitial is shown.
-            if (z) {
+            if (crossPromo) {
                 ratingFragment.checkCrossPromo();
             } else if (!MyApplication.instance.searchHelper.isSearchRunning()) {
                 ratingFragment.showFinishedDialog();

@@ -15,13 +15,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final BaseFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // mode picks which dialog action this shared listener runs
         switch (mode) {
             case 0:
                 RatingFragment ratingFragment = (RatingFragment) fragment;
-                int index = RatingFragment.DEFAULT_INDEX;
-                ratingFragment.getClass();
                 MyApplication app = MyApplication.instance;
                 // The accept event is logged only while a main activity is attached.
                 if (app.mainActivity !=null) {
@@ -35,15 +33,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             case 1:
                 RatingFragment rateFragment = (RatingFragment) fragment;
-                int index2 = RatingFragment.DEFAULT_INDEX;
-                rateFragment.getClass();
                 AppUtils.openStoreListing(MyApplication.instance.mainActivity,rateFragment.appRedirect);
                 break;
             // Every mode other than 0 and 1 ends up here.
             default:
-                InviteSearchFragment inviteFragment = (InviteSearchFragment) fragment;
-                int index3 = InviteSearchFragment.NONE;
-                inviteFragment.showRewardedAd(1);
+                ((InviteSearchFragment) fragment).showRewardedAd(1);
                 break;
         }
     }

@@ -16,17 +16,15 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final int mode;
     public final RatingFragment ratingFragment;
 
-    public DialogConfirmListener(RatingFragment ratingFragment, int i) {
-        this.mode = i;
+    public DialogConfirmListener(RatingFragment ratingFragment, int mode) {
+        this.mode = mode;
         this.ratingFragment = ratingFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                RatingFragment ratingFragment = this.ratingFragment;
-                int i2 = RatingFragment.DEFAULT_INDEX;
                 // Without mainActivity nothing happens, so the action button stays disabled.
                 if (MyApplication.instance.mainActivity != null) {
                     YoYo.with(Techniques.FadeIn).duration(300).playOn(ratingFragment.actionButton);
@@ -42,9 +40,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 }
                 return;
             default:
-                RatingFragment ratingFragment2 = this.ratingFragment;
-                int i3 = RatingFragment.DEFAULT_INDEX;
-                ratingFragment2.showFinishFragment();
+                ratingFragment.showFinishFragment();
                 return;
         }
     }

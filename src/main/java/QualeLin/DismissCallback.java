@@ -10,24 +10,22 @@ import com.MyApplication;
  */
 public final class DismissCallback extends AdCallback {
 
-    public final InviteSearchFragment view;
+    public final InviteSearchFragment fragment;
 
-    public DismissCallback(InviteSearchFragment view) {
+    public DismissCallback(InviteSearchFragment fragment) {
         super();
-        this.view = view;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRewardEarned() {
         // For reward type 1 the initial screen returns. Otherwise 100 coins are added
-        // and the coin dialog (event sender) is dismissed when one was opened.
-        if (RewardTypes.matches(1, this.view.rewardType)) {
-            this.view.showInitialFragment();
+        // and the coin dialog is dismissed when one was opened.
+        if (RewardTypes.matches(1, this.fragment.rewardType)) {
+            this.fragment.showInitialFragment();
         } else {
-            InviteSearchFragment fragment = this.view;
-            fragment.getClass();
             MyApplication.instance.mainActivity.addCoins(100);
-            if (fragment.eventSender != null) fragment.eventSender.dismiss();
+            if (fragment.coinDialog != null) fragment.coinDialog.dismiss();
         }
     }
 }

@@ -9,18 +9,15 @@ import android.widget.TextView;
  */
 public final class DoneActionListener implements TextView.OnEditorActionListener {
 
-    public final BioEditFragment dialog;
+    public final BioEditFragment fragment;
 
-    public DoneActionListener(BioEditFragment dialog) {
+    public DoneActionListener(BioEditFragment fragment) {
         super();
-        this.dialog = dialog;
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
-        BioEditFragment fragment = this.dialog;
-        int index = BioEditFragment.DEFAULT_MODE;
-        fragment.getClass();
         // Returning false for every other action or key leaves them to the default handling.
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEND || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {

@@ -2,8 +2,6 @@ package QualeLin;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.MyApplication;
 import com.R;
 import com.model.keep.MyAppData;
@@ -25,19 +23,14 @@ public final class FemaleSelectListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Fragment genderSelectionFragment = this.fragment;
-        View view2 = this.maleButton;
-        View view3 = this.femaleButton;
-        int i = GenderSelectionFragment.position;
-        genderSelectionFragment.getClass();
         // The gender is stored first, then the female controls are shown at full opacity and the
         // male ones dimmed to half.
         MyApplication.instance.mainActivity.appData.setUserGender(MyAppData.Gender.FEMALE);
-        view2.setAlpha(0.5f);
-        view3.setAlpha(1.0f);
+        maleButton.setAlpha(0.5f);
+        femaleButton.setAlpha(1.0f);
         // getView() is null once the fragment's view is gone, so this click must not arrive after
         // that.
-        genderSelectionFragment.getView().findViewById(R.id.flickerButton_male).setAlpha(0.5f);
-        genderSelectionFragment.getView().findViewById(R.id.flickerButtonFemale).setAlpha(1.0f);
+        fragment.getView().findViewById(R.id.flickerButton_male).setAlpha(0.5f);
+        fragment.getView().findViewById(R.id.flickerButtonFemale).setAlpha(1.0f);
     }
 }

@@ -20,8 +20,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 RatingFragment ratingFragment = (RatingFragment) fragment;
-                int index2 = RatingFragment.DEFAULT_INDEX;
-                ratingFragment.getClass();
                 MyApplication.instance.analytics.logEvent("CLICK_START", null);
 
                 // The button is disabled before anything else so repeat taps can't restart;
@@ -43,14 +41,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AgePreferenceFragment agePreferenceFragment = (AgePreferenceFragment) fragment;
-                int index = AgePreferenceFragment.ZERO;
-                agePreferenceFragment.getClass();
                 MainActivity activity = MyApplication.instance.mainActivity;
                 // App data is saved before the page is replaced.
                 app.db.DbAssetCopier.saveAppData(activity, activity.appData);
                 //Proceed to the next page
                 FragmentManager fragmentManager = agePreferenceFragment.getActivity().getSupportFragmentManager();
-                fragmentManager.getClass();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
                 transaction.replace(com.R.id.fragment_container, new BioEditFragment(), "StepBioFragment");
@@ -58,14 +53,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 transaction.commit();
                 break;
             case 2:
-                NameEntryFragment nameEntryFragment = (NameEntryFragment) fragment;
-                int index3 = NameEntryFragment.index;
-                nameEntryFragment.submitUsername();
+                ((NameEntryFragment) fragment).submitUsername();
                 break;
             default:
-                ProfilePhotoFragment profilePhotoFragment = (ProfilePhotoFragment) fragment;
-                int defaultCode = ProfilePhotoFragment.defaultCode;
-                profilePhotoFragment.showPhotoOptions();
+                ((ProfilePhotoFragment) fragment).showPhotoOptions();
                 break;
         }
     }

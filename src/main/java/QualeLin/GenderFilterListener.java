@@ -23,7 +23,6 @@ public final class GenderFilterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = GenderSelectionFragment.position;
         // Cycles the search gender: FEMALE -> BOTH -> FEMALE, anything else -> MALE
         MyAppData.Gender gender = MyAppData.Gender.FEMALE;
         if (gender == MyApplication.instance.mainActivity.appData.getSearchGender()) {

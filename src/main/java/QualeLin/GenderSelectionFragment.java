@@ -19,9 +19,6 @@ import com.model.keep.MyAppData;
  */
 public class GenderSelectionFragment extends BaseFragment {
 
-    public static final int position = 0;
-
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_step_gender,container,false);

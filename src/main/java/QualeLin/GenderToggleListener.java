@@ -25,19 +25,14 @@ public final class GenderToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GenderSelectionFragment genderSelectionFragment = this.fragment;
-        f7vIho8hugVxzQURdnW maleIcon = this.maleIcon;
-        f7vIho8hugVxzQURdnW femaleIcon = this.femaleIcon;
-        int i = GenderSelectionFragment.position;
-        genderSelectionFragment.getClass();
         MyAppData.Gender gender = MyAppData.Gender.MALE;
         // MALE becomes BOTH, and both choices are shown at full opacity.
         if (gender == MyApplication.instance.mainActivity.appData.getSearchGender()) {
             MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.BOTH);
             maleIcon.setAlpha(1.0f);
             femaleIcon.setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
+            fragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            fragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
             return;
         }
         // BOTH goes back to MALE, and the female choice is dimmed to 0.5.
@@ -45,14 +40,14 @@ public final class GenderToggleListener implements View.OnClickListener {
             MyApplication.instance.mainActivity.appData.setSearchGender(gender);
             maleIcon.setAlpha(1.0f);
             femaleIcon.setAlpha(0.5f);
-            genderSelectionFragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(R.id.text_search_female).setAlpha(0.5f);
+            fragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            fragment.getView().findViewById(R.id.text_search_female).setAlpha(0.5f);
             return;
         }
         // Any other value, null included, becomes FEMALE. Only the female icon and its label are
         // set here; the male alphas are left as they were.
         MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.FEMALE);
         femaleIcon.setAlpha(1.0f);
-        genderSelectionFragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
+        fragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
     }
 }

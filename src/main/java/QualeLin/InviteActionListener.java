@@ -13,14 +13,14 @@ import java.util.Iterator;
 
 /**
  * Mode 0 asks for confirmation while some users are still uninvited, otherwise it calls
- * onInviteSent directly. Any other mode dismisses eventSender.
+ * onInviteSent directly. Any other mode dismisses coinDialog.
  */
 public final class InviteActionListener implements View.OnClickListener {
     public final int mode;
     public final InviteSearchFragment fragment;
 
-    public InviteActionListener(InviteSearchFragment inviteSearchFragment, int i) {
-        this.mode = i;
+    public InviteActionListener(InviteSearchFragment inviteSearchFragment, int mode) {
+        this.mode = mode;
         this.fragment = inviteSearchFragment;
     }
 
@@ -29,7 +29,6 @@ public final class InviteActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 InviteSearchFragment inviteSearchFragment = this.fragment;
-                int i = InviteSearchFragment.NONE;
                 // Stays true when there is no result or every user is already invited
                 boolean z = true;
                 // A null search result counts as everyone invited and goes straight to
@@ -65,7 +64,7 @@ public final class InviteActionListener implements View.OnClickListener {
                 inviteSearchFragment.onInviteSent();
                 return;
             default:
-                this.fragment.eventSender.dismiss();
+                this.fragment.coinDialog.dismiss();
                 return;
         }
     }

@@ -275,6 +275,6 @@ public class InviteSearchFragment extends BaseFragment {
         }
     }
 
-    public androidx.appcompat.app.AlertDialog eventSender;
+    public androidx.appcompat.app.AlertDialog coinDialog;
 
 }

@@ -8,21 +8,17 @@ import app.task.Product;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final InviteSearchFragment fragment;
-    public final Product user;
+    public final Product product;
 
-    public ItemClickListener(InviteSearchFragment inviteSearchFragment, Product searchUser) {
+    public ItemClickListener(InviteSearchFragment inviteSearchFragment, Product product) {
         this.fragment = inviteSearchFragment;
-        this.user = searchUser;
+        this.product = product;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        InviteSearchFragment inviteSearchFragment = this.fragment;
-        Product searchUser = this.user;
-        int i = InviteSearchFragment.NONE;
-        inviteSearchFragment.getClass();
-        // Tapping a search result starts the purchase flow for that user, together with the
-        // fragment's event sender.
-        MyApplication.instance.mainActivity.launchPurchaseFlow(searchUser, inviteSearchFragment.eventSender);
+        // Tapping a coin button starts the purchase flow for its product, together with the
+        // fragment's coin dialog.
+        MyApplication.instance.mainActivity.launchPurchaseFlow(product, fragment.coinDialog);
     }
 }

@@ -25,18 +25,13 @@ public final class MaleSelectListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GenderSelectionFragment genderSelectionFragment = this.fragment;
-        f7vIho8hugVxzQURdnW maleIcon = this.maleIcon;
-        f7vIho8hugVxzQURdnW femaleIcon = this.femaleIcon;
-        int i = GenderSelectionFragment.position;
-        genderSelectionFragment.getClass();
         MyAppData.Gender gender = MyAppData.Gender.MALE;
         MyApplication.instance.mainActivity.appData.setUserGender(gender);
         // Full opacity marks the selected choice and 0.5 the other one. The two views looked up by
         // id get the same pair of values, so each label stays in step with its icon.
         maleIcon.setAlpha(1.0f);
         femaleIcon.setAlpha(0.5f);
-        genderSelectionFragment.getView().findViewById(R.id.flickerButton_male).setAlpha(1.0f);
-        genderSelectionFragment.getView().findViewById(R.id.flickerButtonFemale).setAlpha(0.5f);
+        fragment.getView().findViewById(R.id.flickerButton_male).setAlpha(1.0f);
+        fragment.getView().findViewById(R.id.flickerButtonFemale).setAlpha(0.5f);
     }
 }

@@ -105,8 +105,6 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
         InviteSearchFragment inviteSearchFragment = (InviteSearchFragment) this.target;
         TextView textView = (TextView) this.argument;
         MyAppData myAppData = (MyAppData) obj;
-        int i = InviteSearchFragment.NONE;
-        inviteSearchFragment.getClass();
         // Premium users see a premium message in place of their coin count.
         if (MyApplication.instance.mainActivity.isPremium) {
             textView.setText(R.string.msg_premium);

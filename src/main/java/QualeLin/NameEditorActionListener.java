@@ -12,14 +12,11 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        NameEntryFragment nameEntryFragment = this.fragment;
-        int i2 = NameEntryFragment.index;
-        nameEntryFragment.getClass();
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Submits on the send action or on an Enter key-down. The send action
         // comes without a key event, so only the Enter test needs one.
-        if (i == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-            nameEntryFragment.submitUsername();
+        if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+            fragment.submitUsername();
             return true;
         }
         return false;

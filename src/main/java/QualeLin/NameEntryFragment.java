@@ -24,12 +24,6 @@ import app.db.DbAssetCopier;
  * Onboarding step that collects a user name and then moves on to gender selection.
  */
 public class NameEntryFragment extends BaseFragment {
-    public static final int index;
-
-    static {
-        index = 0;
-    }
-
     public final void submitUsername() {
         EditText editText = (EditText) getView().findViewById(R.id.edit_text_input);
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -53,7 +47,6 @@ public class NameEntryFragment extends BaseFragment {
         MainActivity mainActivity = MyApplication.instance.mainActivity;
         DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-        supportFragmentManager.getClass();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
         transaction.replace(R.id.fragment_container, new GenderSelectionFragment(), "StepGenderFragment");

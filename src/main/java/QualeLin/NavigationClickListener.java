@@ -20,8 +20,8 @@ public final class NavigationClickListener implements View.OnClickListener
     public final ProfileFragment target;
     public final int mode;
 
-    public NavigationClickListener(ProfileFragment target, int i) {
-        this.mode = i;
+    public NavigationClickListener(ProfileFragment target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
@@ -29,13 +29,10 @@ public final class NavigationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ProfileFragment profileFragment = this.target;
-                int defaultMode = ProfileFragment.DEFAULT_VALUE;
-                profileFragment.startSwingAnimation();
+                target.startSwingAnimation();
                 return;
             default:
                 Fragment targetFragment = this.target;
-                int i = ProfileFragment.DEFAULT_VALUE;
                 // The back stack is cleared before the new transaction is built, so the
                 // replacement below starts from an empty stack.
                 DbAssetCopier.clearBackStack(targetFragment.getActivity().getSupportFragmentManager());

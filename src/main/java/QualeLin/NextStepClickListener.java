@@ -7,24 +7,20 @@ import com.MyApplication;
 import app.task.Product;
 
 /**
- * Starts the main activity's purchase flow with the fragment's eventSender. The search user is
- * fixed when this listener is built, so a user replaced later in the fragment is not seen here.
+ * Starts the main activity's purchase flow with the fragment's coinDialog. The product is
+ * fixed when this listener is built.
  */
 public final class NextStepClickListener implements View.OnClickListener {
     public final InviteSearchFragment fragment;
-    public final Product user;
+    public final Product product;
 
-    public NextStepClickListener(InviteSearchFragment inviteSearchFragment, Product searchUser) {
+    public NextStepClickListener(InviteSearchFragment inviteSearchFragment, Product product) {
         this.fragment = inviteSearchFragment;
-        this.user = searchUser;
+        this.product = product;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        InviteSearchFragment inviteSearchFragment = this.fragment;
-        Product searchUser = this.user;
-        int i = InviteSearchFragment.NONE;
-        inviteSearchFragment.getClass();
-        MyApplication.instance.mainActivity.launchPurchaseFlow(searchUser, inviteSearchFragment.eventSender);
+        MyApplication.instance.mainActivity.launchPurchaseFlow(product, fragment.coinDialog);
     }
 }

@@ -22,8 +22,8 @@ public final class OnboardingClickListener implements View.OnClickListener {
     public final int type;
     public final BaseFragment fragment;
 
-    public OnboardingClickListener(BaseFragment baseFragment, int i) {
-        this.type = i;
+    public OnboardingClickListener(BaseFragment baseFragment, int type) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 
@@ -55,9 +55,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 }
             case 1:
                 SimpleButtonFragment simpleButtonFragment = (SimpleButtonFragment) this.fragment;
-                int i = SimpleButtonFragment.position;
                 FragmentManager supportFragmentManager = simpleButtonFragment.getActivity().getSupportFragmentManager();
-                supportFragmentManager.getClass();
                 // Every step puts its next fragment into the same container id, tagged with the
                 // step's name.
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
@@ -67,14 +65,10 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 transaction.commit();
                 return;
             case 2:
-                BioEditFragment bioEditFragment = (BioEditFragment) this.fragment;
-                int i2 = BioEditFragment.DEFAULT_MODE;
-                bioEditFragment.saveBioAndContinue();
+                ((BioEditFragment) this.fragment).saveBioAndContinue();
                 return;
             case 3:
                 GenderSelectionFragment genderSelectionFragment = (GenderSelectionFragment) this.fragment;
-                int i3 = GenderSelectionFragment.position;
-                genderSelectionFragment.getClass();
                 // Both the user's gender and the search gender must be set before moving on. If
                 // either is still null, an alert is shown and the flow stays on this step.
                 if (MyApplication.instance.mainActivity.appData.getSearchGender() == null || MyApplication.instance.mainActivity.appData.getUserGender() == null) {
@@ -89,7 +83,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     // if the next step is never finished.
                     DbAssetCopier.saveAppData(mainActivity, mainActivity.appData);
                     FragmentManager supportFragmentManager2 = genderSelectionFragment.getActivity().getSupportFragmentManager();
-                    supportFragmentManager2.getClass();
                     androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(supportFragmentManager2);
                     transaction2.aK3APsa8lX7uNbMKyHUlBBc9m();
                     transaction2.replace(R.id.fragment_container, new AgePreferenceFragment(), "StepAgeFragment");
@@ -99,8 +92,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 }
             default:
                 ProfilePhotoFragment profilePhotoFragment = (ProfilePhotoFragment) this.fragment;
-                int i4 = ProfilePhotoFragment.defaultCode;
-                profilePhotoFragment.getClass();
                 // The completed flag is set and saved before any network call, so it is stored
                 // whatever the remote result is.
                 MyApplication.instance.mainActivity.appData.setProfileCompleted(true);
@@ -118,7 +109,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // Navigation to the finish step does not wait for that request and happens on
                 // every click.
                 FragmentManager supportFragmentManager3 = profilePhotoFragment.getActivity().getSupportFragmentManager();
-                supportFragmentManager3.getClass();
                 androidx.fragment.app.BackStackRecord transaction3 = new androidx.fragment.app.BackStackRecord(supportFragmentManager3);
                 transaction3.aK3APsa8lX7uNbMKyHUlBBc9m();
                 transaction3.replace(R.id.fragment_container, new ProfileSummaryFragment(), "StepFinishFragment");

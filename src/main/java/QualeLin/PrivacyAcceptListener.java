@@ -26,7 +26,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrivacyPolicyFragment privacyPolicyFragment = this.fragment;
         Button button = this.acceptButton;
-        int i = PrivacyPolicyFragment.defaultMode;
         privacyPolicyFragment.getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         // INVISIBLE: the button keeps its space but takes no further taps.
         button.setVisibility(View.INVISIBLE);

@@ -23,8 +23,6 @@ import strings.StringConcat;
 import textcompat.HtmlApi24;
 
 public class PrivacyPolicyFragment extends BaseFragment {
-    public static final int defaultMode = 0;
-
     /**
      * The dialog is built on the main activity, not on this fragment's context. API 24 and up
      * parse through HtmlApi24 with flags 0, and older versions use the one-argument Html.fromHtml.

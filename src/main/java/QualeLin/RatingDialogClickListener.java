@@ -41,10 +41,8 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
         switch (this.action) {
             case 0:
                 var rating = this.fragment;
-                int index = RatingFragment.DEFAULT_INDEX;
-                rating.getClass();
-                final var appData = MyApplication.instance;
-                final var mainActivity = appData.mainActivity;
+                final var app = MyApplication.instance;
+                final var mainActivity = app.mainActivity;
                 // Without a main activity the click does nothing and no dialog opens.
                 if (mainActivity != null) {
                     final var target = rating.appRedirect;
@@ -69,11 +67,11 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                         // the finish screen shows directly.
                         boolean rated = mainActivity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("RATED", false);
                         if (!rated) {
-                            String description = appData.mainActivity.getString(R.string.rating_dialog_text);
+                            String description = app.mainActivity.getString(R.string.rating_dialog_text);
 
                             // The incentive text is appended after a blank line.
                             if (rating.rateIncentive) {
-                                description = new StringBuilder(description).append("\n\n").append(appData.mainActivity.messages.optString("rating_dialog_text_incentivation")).toString();
+                                description = new StringBuilder(description).append("\n\n").append(app.mainActivity.messages.optString("rating_dialog_text_incentivation")).toString();
                             }
 
                             RatingDialogBuilder builder = new RatingDialogBuilder();
@@ -102,16 +100,16 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                             builder.params.starColorResId = R.color.rating_star;
                             builder.params.backgroundColorResId = R.color.rating_background;
 
-                            List<String> noteDescriptions = Arrays.asList(appData.mainActivity.getString(R.string.rating_dialog_note_1),
-                                    appData.mainActivity.getString(R.string.rating_dialog_note_2),
-                                    appData.mainActivity.getString(R.string.rating_dialog_note_3),
-                                    appData.mainActivity.getString(R.string.rating_dialog_note_4),
-                                    appData.mainActivity.getString(R.string.rating_dialog_note_5));
+                            List<String> noteDescriptions = Arrays.asList(app.mainActivity.getString(R.string.rating_dialog_note_1),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_2),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_3),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_4),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_5));
                             // Five descriptions are passed, and these checks accept one to six.
                             Checks.checkArgument(!noteDescriptions.isEmpty(), "list cannot be empty");
                             Checks.checkArgument(noteDescriptions.size() <= 6, "size of the list can be maximally 6");
                             builder.params.noteDescriptions = new ArrayList<>(noteDescriptions);
-                            FragmentActivity activity = appData.mainActivity;
+                            FragmentActivity activity = app.mainActivity;
                             RatingDialogFragment fragment = new RatingDialogFragment();
                             Bundle arguments = new Bundle();
                             arguments.putSerializable("data", builder.params);
@@ -127,18 +125,13 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                 }
                 break;
             case 1:
-                var storeRating = this.fragment;
-                int storeIndex = RatingFragment.DEFAULT_INDEX;
-                storeRating.getClass();
                 // The finish screen follows right after the store is launched, without waiting for
                 // a result.
                 AppUtils.openAppStore(MyApplication.instance.mainActivity);
-                storeRating.showFinishFragment();
+                fragment.showFinishFragment();
                 break;
             default:
-                var promoRating = this.fragment;
-                int promoIndex = RatingFragment.DEFAULT_INDEX;
-                promoRating.checkCrossPromo();
+                fragment.checkCrossPromo();
                 break;
         }
     }

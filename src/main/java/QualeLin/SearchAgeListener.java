@@ -21,8 +21,6 @@ public final class SearchAgeListener implements kotlin.jvm.functions.Function1 {
         AgePreferenceFragment agePreferenceFragment = this.fragment;
         FluidSlider fluidSlider = this.slider;
         Float f = (Float) obj;
-        int i = AgePreferenceFragment.ZERO;
-        agePreferenceFragment.getClass();
         // Slider position 0..1 maps to ages 18..99
         String valueOf = String.valueOf(Math.round((f.floatValue() * 81.0f) + 18.0f));
         fluidSlider.setBubbleText(valueOf);

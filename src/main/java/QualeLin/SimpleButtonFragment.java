@@ -13,7 +13,6 @@ import com.R;
  */
 public class SimpleButtonFragment extends BaseFragment {
 
-    public static final int position = 0;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

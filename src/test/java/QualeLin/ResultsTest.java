@@ -119,11 +119,11 @@ public class ResultsTest {
         row(activity, 1).findViewById(R.id.user_invite_button).performClick();
         assertTrue(logged("IAP_DIALOG_SHOWN"));
         InviteSearchFragment results = (InviteSearchFragment) waitFor(activity, "FinishFragment");
-        assertTrue(results.eventSender.isShowing());
-        assertEquals("100", text(results.eventSender.getWindow().getDecorView(), R.id.tvMeows));
+        assertTrue(results.coinDialog.isShowing());
+        assertEquals("100", text(results.coinDialog.getWindow().getDecorView(), R.id.tvMeows));
         assertFalse(activity.appData.getSearchResult().getSearchUsers().get(1).isInvited());
-        results.eventSender.findViewById(R.id.btClose).performClick();
-        assertFalse(results.eventSender.isShowing());
+        results.coinDialog.findViewById(R.id.btClose).performClick();
+        assertFalse(results.coinDialog.isShowing());
     }
 
     @Test
@@ -182,11 +182,11 @@ public class ResultsTest {
         MainActivity activity = start("FinishFragment", result(false, false, System.currentTimeMillis()));
         row(activity, 1).findViewById(R.id.user_invite_button).performClick();
         InviteSearchFragment results = (InviteSearchFragment) waitFor(activity, "FinishFragment");
-        results.eventSender.findViewById(R.id.btInviteFriends).performClick();
+        results.coinDialog.findViewById(R.id.btInviteFriends).performClick();
         assertTrue(logged("SHOW_REWARDED_GET_COINS"));
         ShadowLooper.idleMainLooper();
         assertEquals(250, activity.appData.getCoins());
-        assertFalse(results.eventSender.isShowing());
+        assertFalse(results.coinDialog.isShowing());
 
         MyApplication.instance.adManager.adConfig.ironsourceId = null;
         results.showRewardedAd(1);

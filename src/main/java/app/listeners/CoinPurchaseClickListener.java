@@ -109,7 +109,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 			AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
 			builder.setView(inflate);
 			AlertDialog create = builder.create();
-			inviteSearchFragment.eventSender = create;
+			inviteSearchFragment.coinDialog = create;
 			create.show();
 			inflate.findViewById(R.id.btClose).setOnClickListener(new InviteActionListener(inviteSearchFragment, 1));
 			inflate.findViewById(R.id.btInviteFriends).setOnClickListener(new ButtonClickListener(inviteSearchFragment, 0));

@@ -323,7 +323,7 @@ public class AdsTest {
     public void rewardedAdGivesTheScreenItsReward() throws Exception {
         MainActivity activity = start("FinishFragment", "admobCfg", CFG);
         InviteSearchFragment screen = (InviteSearchFragment) fragment(activity, "FinishFragment");
-        assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).view);
+        assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).fragment);
         waitFor(() -> ads().adMobRewarded != null);
         Object shown = ads().adMobRewarded;
 
