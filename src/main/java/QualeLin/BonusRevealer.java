@@ -59,7 +59,7 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         profileFragment.avatarImage.setImageResource(R.drawable.jekyll_hyde);
         YoYo.with(Techniques.RubberBand).duration(500L).playOn(profileFragment.avatarImage);
         // First bonus grants the initial coins, later ones a random prize in hundreds
-        int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "initialCoins", 300L).intValue() : app.db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.container, "dailyBonusPrizeMax", 5L).intValue()) * 100;
+        int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "initialCoins", 300L).intValue() : app.db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "dailyBonusPrizeMax", 5L).intValue()) * 100;
         // With the default range 1..5, a draw of 3 grants 300 coins.
         TextView textView = (TextView) profileFragment.rootView.findViewById(R.id.tv_newCoins);
         textView.setVisibility(View.VISIBLE);

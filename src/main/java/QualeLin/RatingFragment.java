@@ -133,18 +133,18 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             TextView userName = view.findViewById(R.id.avatar_name);
             userName.setText(instance.mainActivity.appData.getUserName());
             instance.mainActivity.setRestoreMenuVisible(true);
-            this.dbPassword = VersionedConfigReader.getString(instance.container, "dbPwd", null);
-            incentiveEnabled = VersionedConfigReader.getLong(instance.container, "incEnabled", 0L) == 1;
-            ctLowerEnabled = VersionedConfigReader.getLong(instance.container, "ctLower", 1L) == 1;
-            crossPromoPackage = VersionedConfigReader.getString(instance.container, "crossPromotion", null);
+            this.dbPassword = VersionedConfigReader.getString(instance.remoteConfig, "dbPwd", null);
+            incentiveEnabled = VersionedConfigReader.getLong(instance.remoteConfig, "incEnabled", 0L) == 1;
+            ctLowerEnabled = VersionedConfigReader.getLong(instance.remoteConfig, "ctLower", 1L) == 1;
+            crossPromoPackage = VersionedConfigReader.getString(instance.remoteConfig, "crossPromotion", null);
             crossPromoPackage = checkCrossPromoPackageExist(instance, crossPromoPackage);
-            forceCrossPromo = VersionedConfigReader.getLong(instance.container, "forceCross", 1L) == 1;
-            crossPromoAfterNetwork = VersionedConfigReader.getString(instance.container, "crossPromoOnlyAfterNetwork", null);
-            forceRetry = VersionedConfigReader.getLong(instance.container, "forceRT", 0L) == 1;
-            appRedirect = VersionedConfigReader.getString(instance.container, "appRedirect", null);
-            rateIncentive = VersionedConfigReader.getLong(instance.container, "rateInc", 0L) == 1;
-            promoEnabled = VersionedConfigReader.getLong(instance.container, "promoEnabled", 0L) == 1;
-            promoKey = VersionedConfigReader.getString(instance.container, "promoKey", "");
+            forceCrossPromo = VersionedConfigReader.getLong(instance.remoteConfig, "forceCross", 1L) == 1;
+            crossPromoAfterNetwork = VersionedConfigReader.getString(instance.remoteConfig, "crossPromoOnlyAfterNetwork", null);
+            forceRetry = VersionedConfigReader.getLong(instance.remoteConfig, "forceRT", 0L) == 1;
+            appRedirect = VersionedConfigReader.getString(instance.remoteConfig, "appRedirect", null);
+            rateIncentive = VersionedConfigReader.getLong(instance.remoteConfig, "rateInc", 0L) == 1;
+            promoEnabled = VersionedConfigReader.getLong(instance.remoteConfig, "promoEnabled", 0L) == 1;
+            promoKey = VersionedConfigReader.getString(instance.remoteConfig, "promoKey", "");
             if (instance.mainActivity.safeMode) {
                 incentiveEnabled = false;
                 forceRetry = false;
@@ -324,7 +324,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             edit.putBoolean("RATED", true);
             edit.apply();
             boolean success = false;
-            long minRating = VersionedConfigReader.getLong(instance.container, "minRating", 4L);
+            long minRating = VersionedConfigReader.getLong(instance.remoteConfig, "minRating", 4L);
             if (feedback < minRating) {
                 // повідомлення про несхвалену оцінку
                 AlertDialog.Builder builder = new AlertDialog.Builder(instance.mainActivity);

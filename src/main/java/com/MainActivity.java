@@ -93,10 +93,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         firstStart = !getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false);
         setContentView(R.layout.activity_main);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
-        configTask = MyApplication.instance.container.fetchAndActivate();
+        configTask = MyApplication.instance.remoteConfig.fetchAndActivate();
         configTask.continueWith(task -> {
             // Safe mode is known before BillingCallback 0 (messages) and LaunchTask (ads) read it
-            safeMode = VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
+            safeMode = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "smEnabled", 1L) == 1L;
             return startupResult();
         }).addOnCompleteListener(new BillingCallback(this, 0));
     }

@@ -29,7 +29,7 @@ public class MyApplication extends BaseApplication {
     public static MyApplication instance;
     public FirebaseAnalytics analytics;
     public FirebaseFirestore firestore;
-    public FirebaseRemoteConfig container;
+    public FirebaseRemoteConfig remoteConfig;
     public AdManager adManager;
     public MainActivity mainActivity;
     public final Context context = this;
@@ -89,7 +89,7 @@ public class MyApplication extends BaseApplication {
             }
         }
         this.firestore = defaultFirestore;
-        this.container = AppComponents.getInstance().get(ComponentProvider.class).get("firebase");
+        this.remoteConfig = AppComponents.getInstance().get(ComponentProvider.class).get("firebase");
 
         // Registered last; no activity is created before Application.onCreate returns, so none is
         // missed.

@@ -63,7 +63,7 @@ public class SearchTest {
     static MainActivity start(String tag, SearchResponse.SearchResults result, Object... config) throws InterruptedException {
         Map<String, Object> values = map("smEnabled", 0, "messages", MESSAGES, "ironsourceId", "is1");
         values.putAll(map(config));
-        MyApplication.instance.container.setDefaultsAsync(values);
+        MyApplication.instance.remoteConfig.setDefaultsAsync(values);
         MyAppData data = tester(150);
         data.setSearchResult(result);
         MainActivity activity = launch(data).get();

@@ -37,7 +37,7 @@ public final class AppTests {
 
     /** Remote config: these key/value pairs. */
     public static void config(Object... keyValues) {
-        MyApplication.instance.container.setDefaultsAsync(map(keyValues));
+        MyApplication.instance.remoteConfig.setDefaultsAsync(map(keyValues));
     }
 
     public static boolean logged(String event) {

@@ -600,42 +600,42 @@ public final class AdManager {
      */
     public void loadRemoteConfig(final String countryIso, boolean shouldReset, boolean fullInit) {
 
-        adConfig.admobNpa = VersionedConfigReader.getLong(MyApplication.instance.container, "admobNpaEnabled", 0L) == 1;
+        adConfig.admobNpa = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobNpaEnabled", 0L) == 1;
 
-        adConfig.forceCt = VersionedConfigReader.getLong(MyApplication.instance.container, "forceCT", 0L) == 1;
+        adConfig.forceCt = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "forceCT", 0L) == 1;
 
-        adConfig.ironsourceForceCt = VersionedConfigReader.getLong(MyApplication.instance.container, "ironsourceForceCT", 0L) == 1;
+        adConfig.ironsourceForceCt = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "ironsourceForceCT", 0L) == 1;
 
-        adConfig.ironsourceId = VersionedConfigReader.getString(MyApplication.instance.container, "ironsourceId", null);
+        adConfig.ironsourceId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "ironsourceId", null);
 
-        adConfig.appodealId = VersionedConfigReader.getString(MyApplication.instance.container, "appodealId", null);
+        adConfig.appodealId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "appodealId", null);
 
-        adConfig.startappId = VersionedConfigReader.getString(MyApplication.instance.container, "startappId", null);
+        adConfig.startappId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "startappId", null);
 
-        adConfig.splashOnOpen = VersionedConfigReader.getLong(MyApplication.instance.container, "adSplashOnOpen", 0L) == 1;
+        adConfig.splashOnOpen = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adSplashOnOpen", 0L) == 1;
 
-        adConfig.splashOnExit = VersionedConfigReader.getLong(MyApplication.instance.container, "adSplashOnExit", 0L) == 1;
+        adConfig.splashOnExit = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adSplashOnExit", 0L) == 1;
 
-        adConfig.splashOnResumeFreq = VersionedConfigReader.getLong(MyApplication.instance.container, "adSplashOnResumeFreq", 0L);
+        adConfig.splashOnResumeFreq = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adSplashOnResumeFreq", 0L);
 
-        adConfig.bannerPreventTime = VersionedConfigReader.getLong(MyApplication.instance.container, "bannerPreventTime", 0L);
+        adConfig.bannerPreventTime = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "bannerPreventTime", 0L);
 
-        adConfig.bannerCtLower = VersionedConfigReader.getLong(MyApplication.instance.container, "bannerCtLower", 0L);
+        adConfig.bannerCtLower = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "bannerCtLower", 0L);
 
-        adConfig.admobMinTier = VersionedConfigReader.getLong(MyApplication.instance.container, "admobMinTier", 0L);
+        adConfig.admobMinTier = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobMinTier", 0L);
 
-        adConfig.countriesTier1 = VersionedConfigReader.getString(MyApplication.instance.container, "countriesTier1", "au,at,be,ca,dk,fi,fr,de,ie,it,lu,nl,nz,no,es,se,ch,uk,us");
+        adConfig.countriesTier1 = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "countriesTier1", "au,at,be,ca,dk,fi,fr,de,ie,it,lu,nl,nz,no,es,se,ch,uk,us");
 
-        adConfig.countriesTier2 = VersionedConfigReader.getString(MyApplication.instance.container, "countriesTier2", "ad,ar,bs,by,bo,ba,br,bn,bg,cl,cn,co,cr,hr,cy,cz,do,ec,eg,ee,fj,gr,gy,hk,hu,is,id,il,jp,kr,kz,lv,lt,mo,my,mt,mx,me,ma,np,om,pa,py,pe,ph,pl,pt,pr,qa,ro,ru,sa,rs,sg,sk,si,za,th,tr,ua,ae,uy,vu");
+        adConfig.countriesTier2 = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "countriesTier2", "ad,ar,bs,by,bo,ba,br,bn,bg,cl,cn,co,cr,hr,cy,cz,do,ec,eg,ee,fj,gr,gy,hk,hu,is,id,il,jp,kr,kz,lv,lt,mo,my,mt,mx,me,ma,np,om,pa,py,pe,ph,pl,pt,pr,qa,ro,ru,sa,rs,sg,sk,si,za,th,tr,ua,ae,uy,vu");
 
-        adConfig.admobFilterIs = VersionedConfigReader.getLong(MyApplication.instance.container, "admobFilterIS", 0L) == 1;
+        adConfig.admobFilterIs = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobFilterIS", 0L) == 1;
 
-        adConfig.admobAllowedInstallSource = VersionedConfigReader.getString(MyApplication.instance.container, "admobAllowedIS", "com.android.vending");
+        adConfig.admobAllowedInstallSource = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "admobAllowedIS", "com.android.vending");
 
-        adConfig.admobTestDeviceId = VersionedConfigReader.getString(MyApplication.instance.container, "admobTestDeviceId", null);
+        adConfig.admobTestDeviceId = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "admobTestDeviceId", null);
 
         // Kept as 1 or 0 and compared with 0 in the reset check below.
-        Long showAdsInSafeMode = VersionedConfigReader.getLong(MyApplication.instance.container, "showAdsOnSafeMode", 0L) == 1 ? 1L : 0L;
+        Long showAdsInSafeMode = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "showAdsOnSafeMode", 0L) == 1 ? 1L : 0L;
 
         // Check if we should block ads due to installer source
         boolean isInstallSourceAllowed = true;
@@ -667,7 +667,7 @@ public final class AdManager {
 
         // Load ad tiers only if this install is allowed
         if (isInstallSourceAllowed && isCountryAllowed && fullInit) {
-            String admobCfg = VersionedConfigReader.getString(MyApplication.instance.container, "admobCfg", null);
+            String admobCfg = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "admobCfg", null);
             try {
                 JSONObject cfg = new JSONObject(admobCfg);
                 if (cfg.has("tier1")) {
@@ -708,14 +708,14 @@ public final class AdManager {
             }
         }
 
-        adConfig.admobLockdown = VersionedConfigReader.getLong(MyApplication.instance.container, "admobLockdown", 0L);
+        adConfig.admobLockdown = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobLockdown", 0L);
 
         // When the activity flag is set, forceCt is cleared here, so logAdEvent records nothing.
         if (MyApplication.instance.mainActivity.safeMode) {
             adConfig.forceCt = false;
         } else {
             if (adConfig.forceCt) {
-                long adCtr = VersionedConfigReader.getLong(MyApplication.instance.container, "adCtr", 7L);
+                long adCtr = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "adCtr", 7L);
                 // Integer division: the default adCtr of 7 gives 14, and 3 gives 33.
                 long percentage = 100 / adCtr;
                 logCtr(percentage, "admob");
@@ -766,7 +766,7 @@ public final class AdManager {
         // Init appodeal
 
         if (adConfig.appodealId != null) {
-            boolean isConsentGiven = VersionedConfigReader.getLong(MyApplication.instance.container, "appodealConsent", 0L) == 1;
+            boolean isConsentGiven = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "appodealConsent", 0L) == 1;
             // Auto-cache is off only for banners. Interstitial and rewarded video keep the SDK
             // default.
             Appodeal.setAutoCache(Appodeal.BANNER, false);
@@ -777,7 +777,7 @@ public final class AdManager {
             StartAppSDK.init(MyApplication.instance.mainActivity, adConfig.startappId, false);
             StartAppSDK.enableReturnAds(false);
             StartAppAd.disableSplash();
-            boolean gdpr = VersionedConfigReader.getLong(MyApplication.instance.container, "startappConsent", 0L) == 1;
+            boolean gdpr = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "startappConsent", 0L) == 1;
             StartAppSDK.setUserConsent(MyApplication.instance.mainActivity, "pas", System.currentTimeMillis(), gdpr);
             // The extra lifecycle callbacks are registered only when the StartApp consent flag is
             // off.

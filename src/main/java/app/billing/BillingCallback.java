@@ -104,13 +104,13 @@ public final class BillingCallback
                 aThis.regionCode = ((StartupResult) task.getResult()).regionCode;
                 // storeProfiles is true only when the stored value is exactly 1. A missing value
                 // defaults to 1.
-                aThis.storeProfiles = VersionedConfigReader.getLong(MyApplication.instance.container, "storeProfiles", (Long) 1L).longValue() == 1;
+                aThis.storeProfiles = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "storeProfiles", (Long) 1L).longValue() == 1;
                 // Config values are read as long and truncated by intValue. Values outside int
                 // range wrap.
-                aThis.invitationRegularPrice = VersionedConfigReader.getLong(MyApplication.instance.container, "invitationRegularPrice", 100L).intValue();
-                aThis.invitationVipPrice = VersionedConfigReader.getLong(MyApplication.instance.container, "invitationVipPrice", 300L).intValue();
+                aThis.invitationRegularPrice = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "invitationRegularPrice", 100L).intValue();
+                aThis.invitationVipPrice = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "invitationVipPrice", 300L).intValue();
                 try {
-                    aThis.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
+                    aThis.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
                     // The device language overrides the "en" base when present. The result is then
                     // narrowed to "safe" alone when safeMode, or to "safe" merged with
                     // "unsafe" otherwise. This order matters because both sections are looked up
@@ -152,12 +152,12 @@ public final class BillingCallback
                 // CoinsStore is scoped to the activity's ViewModelStore, so the same instance is
                 // returned across configuration changes.
                 aThis.coinsStore = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(CoinsStore.class);
-                aThis.coinsLevel1 = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel1", 10000L).intValue();
-                aThis.coinsLevel2 = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel2", 50000L).intValue();
-                aThis.coinsLevel3 = VersionedConfigReader.getLong(MyApplication.instance.container, "iapCoinsLevel3", 100000L).intValue();
+                aThis.coinsLevel1 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel1", 10000L).intValue();
+                aThis.coinsLevel2 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel2", 50000L).intValue();
+                aThis.coinsLevel3 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel3", 100000L).intValue();
                 try {
                     // A failure to start the product query is ignored, and startup continues.
-                    aThis.billingClient.nLVIdA8SlDUu4o(new ProductLoader(aThis, VersionedConfigReader.getString(MyApplication.instance.container, "subscriptionId", "subscription_1")));
+                    aThis.billingClient.nLVIdA8SlDUu4o(new ProductLoader(aThis, VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "subscriptionId", "subscription_1")));
                 } catch (Exception unused3) {
                 }
                 String storeUrl = System.getProperty("app.storePageUrl", "https://play.google.com/store/apps/details?id=") + aThis.getPackageName();

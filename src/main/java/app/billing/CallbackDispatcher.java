@@ -268,9 +268,9 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         if (task.isSuccessful()) {
             Log.d("firebase", "Firebase Remote Config fetch succeeded");
             // Safe mode forced for want of a region (BillingCallback 0) stays in force
-            activity.safeMode = activity.regionUnknown || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
+            activity.safeMode = activity.regionUnknown || VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "smEnabled", Long.valueOf(1L)).longValue() == 1L;
             try {
-                activity.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
+                activity.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
                 if (activity.messages.has(Locale.getDefault().getLanguage()))
                     activity.messages = Utils.mergeJson(activity.messages.getJSONObject("en"), activity.messages.getJSONObject(Locale.getDefault().getLanguage()));
                 else
@@ -282,7 +282,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
             }
             catch (Exception ignored) {}
             // Check if app was redirected to another package and notify users
-            String redirect = VersionedConfigReader.getString(MyApplication.instance.container, "appRedirect", null);
+            String redirect = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "appRedirect", null);
             if (redirect != null && !redirect.equals(activity.getPackageName())) {
                 int year = Calendar.getInstance().get(Calendar.YEAR);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 return;
             }
             // Check if the current version is lower than the required one
-            Long required = VersionedConfigReader.getLong(MyApplication.instance.container, "requiredVersion", null);
+            Long required = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "requiredVersion", null);
             if (required != null && 47L < required) {
                 UpdateComponent component;
                 synchronized (UpdateComponentHolder.class) {

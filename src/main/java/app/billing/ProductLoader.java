@@ -25,7 +25,7 @@ public final class ProductLoader implements TaskCallback {
         if (result.code == 0) {
             // Coin listings are queried only when "iapsEnabled" is exactly 1; a missing key reads
             // as 0 and counts as off.
-            if (VersionedConfigReader.getLong(MyApplication.instance.container, "iapsEnabled", 0L).longValue() == 1) {
+            if (VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapsEnabled", 0L).longValue() == 1) {
                 ProductRequest.Product.Builder builder = new ProductRequest.Product.Builder();
                 builder.productId = "coins_1";
                 builder.productType = "inapp";
@@ -54,7 +54,7 @@ public final class ProductLoader implements TaskCallback {
             subsPayload.text = "subs";
             this.activity.billingClient.queryPurchasesAsync(new Payload(subsPayload), new CallbackDispatcher(this, 1));
             // The subscription listing has its own flag and uses the id given to the constructor.
-            if (VersionedConfigReader.getLong(MyApplication.instance.container, "subscriptionEnabled", Long.valueOf(0L)).longValue() == 1) {
+            if (VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "subscriptionEnabled", Long.valueOf(0L)).longValue() == 1) {
                 ProductRequest.Product.Builder subscriptionBuilder = new ProductRequest.Product.Builder();
                 subscriptionBuilder.productId = this.subscriptionId;
                 subscriptionBuilder.productType = "subs";
