@@ -28,7 +28,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
             // interstitial is shown.
             if (crossPromo) {
                 ratingFragment.checkCrossPromo();
-            } else if (!MyApplication.instance.searchHelper.isSearchRunning()) {
+            } else if (!MyApplication.instance.searchHelper.showInterstitial()) {
                 ratingFragment.showFinishedDialog();
             }
         }

@@ -26,7 +26,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     app.analytics.logEvent("INC_DIALOG_ACCEPTED", null);
 
                     // The finished dialog is held back while an interstitial is shown.
-                    if(!MyApplication.instance.searchHelper.isSearchRunning()){
+                    if(!MyApplication.instance.searchHelper.showInterstitial()){
                         ratingFragment.showFinishedDialog();
                     }
                 }

@@ -26,15 +26,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // nothing here turns it back on.
                 ratingFragment.actionButton.setEnabled(false);
 
-                // Animations start at once unless ctLowerEnabled is set and spareFlag is still
+                // Animations start at once unless ctLowerEnabled is set and startAdShown is still
                 // false. In that case both flags get set, so later taps take the direct path. Only
                 // this path waits for a running search to finish.
-                if (!ratingFragment.ctLowerEnabled || ratingFragment.spareFlag) {
+                if (!ratingFragment.ctLowerEnabled || ratingFragment.startAdShown) {
                     ratingFragment.startAnimations();
                 } else {
-                    ratingFragment.extraFlag = true;
-                    ratingFragment.spareFlag = true;
-                    if(!MyApplication.instance.searchHelper.isSearchRunning()){
+                    ratingFragment.searchAfterAd = true;
+                    ratingFragment.startAdShown = true;
+                    if(!MyApplication.instance.searchHelper.showInterstitial()){
                         ratingFragment.startAnimations();
                     }
                 }

@@ -72,14 +72,14 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     public LottieAnimationView secondaryAnimation;
     public ImageView avatarView;
     public Button actionButton;
-    public boolean pendingFlag = false;
+    public boolean adClicked = false;
     public boolean incentiveEnabled = false;
-    public boolean extraFlag = false;
+    public boolean searchAfterAd = false;
     public boolean networkReady = false;
     public String dbPassword;
     public boolean ctLowerEnabled = false;
     public String crossPromoPackage;
-    public boolean spareFlag = false;
+    public boolean startAdShown = false;
     public String crossPromoAfterNetwork;
     public boolean forceCrossPromo = false;
     public boolean forceRetry = false;
@@ -217,22 +217,22 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
         try {
             searchResult = new SearchResults();
             int randomSize = DbAssetCopier.randomBetween(5, 10);
-            int userAge = MyApplication.instance.mainActivity.appData.getSearchAge();
-            if (userAge > 60)
-                randomSize = (int) ((99 - userAge) / (float) 99 * randomSize + 1);
+            int searchAge = MyApplication.instance.mainActivity.appData.getSearchAge();
+            if (searchAge > 60)
+                randomSize = (int) ((99 - searchAge) / (float) 99 * randomSize + 1);
             List<String> dbMatchingNames = NameLoader.loadNamesFromDatabase(MyApplication.instance.mainActivity, dbPassword, randomSize);
             dbMatchingNames.addAll((Collection<String>) NameLoader.loadMatchingNames(MyApplication.instance.mainActivity, randomSize).get());
             List<String> result;
             if (dbMatchingNames.size() == 0) {
                 randomSize /= 2;
                 for (int i = 0; i <= randomSize; ++i) {
-                    boolean random;
+                    boolean female;
                     if (MyAppData.Gender.BOTH.equals(MyApplication.instance.mainActivity.appData.getSearchGender()))
-                        random = DbAssetCopier.randomBetween(0, 1) != 0;
+                        female = DbAssetCopier.randomBetween(0, 1) != 0;
                     else
-                        random = MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender());
-                    String ethnicCode = random ? "f" : "m";
-                    dbMatchingNames.add(getString(R.string.process_finished_default_name) + "|" + ethnicCode);
+                        female = MyAppData.Gender.FEMALE.equals(MyApplication.instance.mainActivity.appData.getSearchGender());
+                    String genderCode = female ? "f" : "m";
+                    dbMatchingNames.add(getString(R.string.process_finished_default_name) + "|" + genderCode);
                 }
                 result = dbMatchingNames;
             } else {
@@ -242,13 +242,13 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             }
             for (String userStr : result) {
                 String name = userStr.split("\\|")[0];
-                String ethnicCode = userStr.split("\\|")[1];
+                String genderCode = userStr.split("\\|")[1];
                 if (TextUtils.isDigitsOnly(name))
                     continue;
                 SearchUser user = new SearchUser();
                 user.setName(UiHelpers.formatName(name));
-                userAge = userAge > 60 ? 60 : userAge;
-                int age = DbAssetCopier.randomBetween(userAge - 5, userAge + 5);
+                searchAge = searchAge > 60 ? 60 : searchAge;
+                int age = DbAssetCopier.randomBetween(searchAge - 5, searchAge + 5);
                 age = age < 18 ? 18 : age;
                 user.setAge(age);
                 int statusChance = new Random().nextInt(100);
@@ -265,19 +265,19 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                     user.setVip(false);
                 user.setStatusUpdateTime(new Date(System.currentTimeMillis() + new Random().nextInt(86400000)));
                 user.setDistance(DbAssetCopier.randomBetween(10, 50));
-                boolean isFemaleEt = "f".equals(ethnicCode);
-                String ethnicGender = isFemaleEt ? "female" : "male";
+                boolean isFemale = "f".equals(genderCode);
+                String gender = isFemale ? "female" : "male";
                 int photoNum = DbAssetCopier.randomBetween(0, 94);
                 int attempts = 0;
                 // pick a photo not used yet, giving up after 95 tries
-                while (MyApplication.instance.mainActivity.appData.getAlreadyUsedPhotos().contains(ethnicGender + photoNum) && attempts < 95) {
+                while (MyApplication.instance.mainActivity.appData.getAlreadyUsedPhotos().contains(gender + photoNum) && attempts < 95) {
                     photoNum = DbAssetCopier.randomBetween(0, 94);
                     attempts++;
                 }
                 if (attempts == 95)
                     MyApplication.instance.mainActivity.appData.getAlreadyUsedPhotos().clear();
-                MyApplication.instance.mainActivity.appData.getAlreadyUsedPhotos().add(ethnicGender + photoNum);
-                String photoName = ethnicGender + "/" + photoNum + ".webp";
+                MyApplication.instance.mainActivity.appData.getAlreadyUsedPhotos().add(gender + photoNum);
+                String photoName = gender + "/" + photoNum + ".webp";
                 user.setPhoto("file:///android_asset/" + photoName);
                 searchResult.getSearchUsers().add(user);
             }
@@ -323,7 +323,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             SharedPreferences.Editor edit = target.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
             edit.putBoolean("RATED", true);
             edit.apply();
-            boolean success = false;
+            boolean dialogShown = false;
             long minRating = VersionedConfigReader.getLong(instance.remoteConfig, "minRating", 4L);
             if (feedback < minRating) {
                 // повідомлення про несхвалену оцінку
@@ -337,22 +337,21 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 };
                 builder.setPositiveButton(R.string.view_results, dialogClickListener);
                 builder.show();
-                success = true;
+                dialogShown = true;
             }
             int randPercent;
-            if (promoEnabled && !success) {
-                String key = promoKey;
+            if (promoEnabled && !dialogShown) {
                 randPercent = new Random().nextInt(100);
-                String eventName = "";
+                String keyword = "";
                 try {
-                    JSONObject obj = new JSONObject(key);
+                    JSONObject obj = new JSONObject(promoKey);
                     int minRange = 0;
                     int maxRange;
                     for (Iterator<String> iter = obj.keys(); iter.hasNext(); ) {
                         String k = iter.next();
                         maxRange = minRange + obj.getInt(k);
                         if (randPercent >= minRange && randPercent < maxRange) {
-                            eventName = k;
+                            keyword = k;
                             break;
                         }
                         minRange += obj.getInt(k);
@@ -361,12 +360,12 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
 
                 }
                 String promoCode = "";
-                if (eventName.contains("%code%")) {
+                if (keyword.contains("%code%")) {
                     promoCode = UUID.randomUUID().toString().substring(0, 5).toUpperCase();
-                    eventName = eventName.replace("%code%", promoCode);
+                    keyword = keyword.replace("%code%", promoCode);
                 }
                 String message = instance.mainActivity.messages.optString("rating_dialog_promo_text");
-                if (!"".equals(eventName))
+                if (!"".equals(keyword))
                     message = instance.mainActivity.messages.optString("rating_dialog_promo_text_keyword").replace("%code%", promoCode).replace("  ", " ");
                 SpannableString sb = new SpannableString(message);
                 // обробка виділення коду в повідомленні жирним шрифтом
@@ -382,8 +381,8 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 builder.setTitle(R.string.rating_promo_dialog_title);
                 builder.setMessage(sb);
                 builder.setCancelable(false);
-                if (!"".equals(eventName)) {
-                    DialogInterface.OnClickListener dialogClickListener = new DialogClickListener(1, RatingFragment.this, eventName);
+                if (!"".equals(keyword)) {
+                    DialogInterface.OnClickListener dialogClickListener = new DialogClickListener(1, RatingFragment.this, keyword);
                     builder.setPositiveButton(R.string.copy, dialogClickListener);
                 } else {
                     DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
@@ -393,9 +392,9 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                     builder.setPositiveButton(R.string.view_results, dialogClickListener);
                 }
                 builder.show();
-                success = true;
+                dialogShown = true;
             }
-            if (!success) {
+            if (!dialogShown) {
                 AppUtils.openAppStore(instance.mainActivity);
                 showFinishFragment();
             }
@@ -477,15 +476,15 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
 
     public final void checkCrossPromo() {
         MainActivity target = MyApplication.instance.mainActivity;
-        String uri = crossPromoPackage;
+        String packageName = crossPromoPackage;
         PackageManager pm = target.getPackageManager();
-        boolean app_installed = false;
+        boolean appInstalled = false;
         try {
-            pm.getPackageInfo(uri, 0);
-            app_installed = true;
+            pm.getPackageInfo(packageName, 0);
+            appInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        if (app_installed) {
+        if (appInstalled) {
             showFinishedDialog();
         } else {
             AppUtils.openStoreListing(MyApplication.instance.mainActivity, crossPromoPackage);

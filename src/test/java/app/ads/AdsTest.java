@@ -235,10 +235,10 @@ public class AdsTest {
         assertEquals("i1", ads().adMobInterstitial.getAdUnitId());
         assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
 
-        screen.pendingFlag = true;
+        screen.adClicked = true;
         assertTrue(ads().showInterstitial());
         ShadowLooper.idleMainLooper();
-        assertFalse(screen.pendingFlag);
+        assertFalse(screen.adClicked);
     }
 
     @Test
