@@ -20,14 +20,13 @@ public final class AgeSliderListener implements Function1 {
     }
 
     public Object invoke(Object position) {
-        FluidSlider rateSlider = slider;
         float value = ((Float) position).floatValue();
         // Slider position 0..1 maps to ages 18..99
-        float age = value * (float) 81 + (float) 18;
+        float age = value * 81f + 18f;
         // Rounded, so a position set from a stored age gives that age back: 0.5 gives 58.5, stored as 59.
         String ageStr = String.valueOf(Math.round(age));
 
-        rateSlider.setBubbleText(ageStr);
+        slider.setBubbleText(ageStr);
         MyApplication.instance.mainActivity.appData.setUserAge(Integer.valueOf(ageStr));
         return Unit.INSTANCE;
     }

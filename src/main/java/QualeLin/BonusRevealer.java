@@ -31,10 +31,8 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        ProfileFragment profileFragment = this.fragment;
-        MyAppData myAppData = (MyAppData) obj;
-        profileFragment.coinsText.setText(String.valueOf(myAppData.getCoins()));
+    public final void onChanged(Object value) {
+        fragment.coinsText.setText(String.valueOf(((MyAppData) value).getCoins()));
     }
 
     @Override // com.daimajia.androidanimations.library.YoYo.AnimatorCallback
@@ -59,15 +57,15 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         profileFragment.avatarImage.setImageResource(R.drawable.jekyll_hyde);
         YoYo.with(Techniques.RubberBand).duration(500L).playOn(profileFragment.avatarImage);
         // First bonus grants the initial coins, later ones a random prize in hundreds
-        int intValue = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "initialCoins", 300L).intValue() : app.db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "dailyBonusPrizeMax", 5L).intValue()) * 100;
+        int bonus = MyApplication.instance.mainActivity.appData.getLastDailyBonusTime() == null ? app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "initialCoins", 300L).intValue() : app.db.DbAssetCopier.randomBetween(app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "dailyBonusPrizeMin", 1L).intValue(), app.db.VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "dailyBonusPrizeMax", 5L).intValue()) * 100;
         // With the default range 1..5, a draw of 3 grants 300 coins.
         TextView textView = (TextView) profileFragment.rootView.findViewById(R.id.tv_newCoins);
         textView.setVisibility(View.VISIBLE);
-        textView.setText("+" + intValue);
+        textView.setText("+" + bonus);
         profileFragment.rootView.findViewById(R.id.id_text_bonus).setVisibility(View.VISIBLE);
         // Coins are added before the bonus time is set, and both before saving, so the stored data
         // holds the new total and time together.
-        MyApplication.instance.mainActivity.addCoins(intValue);
+        MyApplication.instance.mainActivity.addCoins(bonus);
         // Once set, this time makes later reveals grant the random prize instead of the initial
         // coins.
         MyApplication.instance.mainActivity.appData.setLastDailyBonusTime(new Date().getTime());

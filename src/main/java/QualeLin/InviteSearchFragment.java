@@ -107,10 +107,9 @@ public class InviteSearchFragment extends BaseFragment {
 
             // The list is looked up in this fragment's view, which is not yet in the activity's tree.
             RecyclerView recyclerView = view.findViewById(R.id.list);
-            final RecyclerView finalRecyclerView = recyclerView;
-            finalRecyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.instance.mainActivity, RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.instance.mainActivity, RecyclerView.VERTICAL, false));
             adapter = new UserListAdapter(MyApplication.instance.mainActivity, this, MyApplication.instance.mainActivity.appData.getSearchResult());
-            finalRecyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
 
             if (MyApplication.instance.mainActivity.appData.getSearchResult().isInvitesSent()) {
 
@@ -195,8 +194,7 @@ public class InviteSearchFragment extends BaseFragment {
             FragmentManager fragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.aK3APsa8lX7uNbMKyHUlBBc9m();
-            ProfileFragment stopFragment = new ProfileFragment();
-            transaction.replace(R.id.fragment_container, stopFragment, "DailyBonusFragment");
+            transaction.replace(R.id.fragment_container, new ProfileFragment(), "DailyBonusFragment");
             transaction.commit();
 
         } else {

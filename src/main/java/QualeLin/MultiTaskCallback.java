@@ -102,7 +102,6 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        InviteSearchFragment inviteSearchFragment = (InviteSearchFragment) this.target;
         TextView textView = (TextView) this.argument;
         MyAppData myAppData = (MyAppData) obj;
         // Premium users see a premium message in place of their coin count.

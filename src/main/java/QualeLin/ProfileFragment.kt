@@ -40,7 +40,7 @@ open class ProfileFragment : BaseFragment() {
     private val endVelocity = 2f
 
     private val size = 12
-    private val volume = 1.0f
+    private val mass = 1.0f
 
     private val lifetimeLimit = 6000L
     private val fadeOutApply: Boolean = false
@@ -78,27 +78,27 @@ open class ProfileFragment : BaseFragment() {
 
     private fun setAvatarImage(view: View) {
         val imageView = view.findViewById<ImageView>(R.id.imageAvatar)
-        val user = MyApplication.instance.mainActivity.appData
-        var options = Picasso.with(activity).load(null as String?)
-        if (user.photo != null) {
-            options = Picasso.with(activity).load(File(user.photo!!))
+        val appData = MyApplication.instance.mainActivity.appData
+        var request = Picasso.with(activity).load(null as String?)
+        if (appData.photo != null) {
+            request = Picasso.with(activity).load(File(appData.photo!!))
         }
         // If building the placeholder runs out of memory, the remaining options are skipped and
         // the image is still loaded.
         try {
-            options.placeholder(ImageLoader.getPlaceholder(activity, 7))
-            options.error(ImageLoader.getPlaceholder(activity, 7))
-            options.fit()
-            options.centerCrop()
-            options.transform(RoundedCornersTransformation(7))
+            request.placeholder(ImageLoader.getPlaceholder(activity, 7))
+            request.error(ImageLoader.getPlaceholder(activity, 7))
+            request.fit()
+            request.centerCrop()
+            request.transform(RoundedCornersTransformation(7))
         } catch (exc: OutOfMemoryError) {}
-        options.into(imageView, null)
+        request.into(imageView, null)
     }
 
     private fun setCoinsText(view: View) {
-        val user = MyApplication.instance.mainActivity.appData
+        val appData = MyApplication.instance.mainActivity.appData
         coinsText = view.findViewById(R.id.textCoinsBalance)
-        coinsText.text = user.coins.toString()
+        coinsText.text = appData.coins.toString()
         // Observation is tied to the view lifecycle, so it stops when the view is destroyed; the
         // text set above shows the balance until the first update.
         MyApplication.instance.mainActivity.coinsStore.coinsLiveData.observe(
@@ -127,7 +127,7 @@ open class ProfileFragment : BaseFragment() {
                     .setRotationEnabled(true)
                     .setTimeToLive(lifetimeLimit)
                     .addShapes(Shape.Square)
-                    .addSizes(Size(size, volume))
+                    .addSizes(Size(size, mass))
                     .setPosition(0f, konfettiView.width + 500f, -50f, 500f)
                     .streamFor(1, -2L)
             }
