@@ -9,7 +9,7 @@ import com.R;
 import com.model.keep.MyAppData;
 
 /**
- * Each click on the male search choice moves the search gender through a fixed set of states.
+ * Each click on the female search choice moves the search gender through a fixed set of states.
  * Every branch updates both the stored value and the matching alphas.
  */
 public final class GenderToggleListener implements View.OnClickListener {

@@ -30,7 +30,7 @@ public final class InviteActionListener implements View.OnClickListener {
             case 0:
                 InviteSearchFragment inviteSearchFragment = this.fragment;
                 // Stays true when there is no result or every user is already invited
-                boolean z = true;
+                boolean allInvited = true;
                 // A null search result counts as everyone invited and goes straight to
                 // onInviteSent.
                 if (MyApplication.instance.mainActivity.appData.getSearchResult() != null) {
@@ -39,12 +39,12 @@ public final class InviteActionListener implements View.OnClickListener {
                         if (!it.hasNext()) {
                             break;
                         } else if (!it.next().isInvited()) {
-                            z = false;
+                            allInvited = false;
                             break;
                         }
                     }
                 }
-                if (!z) {
+                if (!allInvited) {
                     // When the activity is finishing, no dialog is shown and onInviteSent is not
                     // called, so the click is dropped.
                     if (!MyApplication.instance.mainActivity.isFinishing()) {

@@ -102,9 +102,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // result goes to TaskCallback mode 5 along with the region code and this device's
                 // ANDROID_ID, under which the profile is stored.
                 if (mainActivity3.storeProfiles) {
-                    String str = mainActivity3.regionCode;
-                    String string = Settings.Secure.getString(mainActivity3.getContentResolver(), Settings.Secure.ANDROID_ID);
-                    MyApplication.instance.firestore.collection("profileIds").document(str + "_id").get().addOnCompleteListener(new TaskCallback(mainActivity3, str, string, 5));
+                    String regionCode = mainActivity3.regionCode;
+                    String androidId = Settings.Secure.getString(mainActivity3.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    MyApplication.instance.firestore.collection("profileIds").document(regionCode + "_id").get().addOnCompleteListener(new TaskCallback(mainActivity3, regionCode, androidId, 5));
                 }
                 // Navigation to the finish step does not wait for that request and happens on
                 // every click.

@@ -92,8 +92,7 @@ public class ProfilePhotoFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_step_photo, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.fragment_step_photo, viewGroup, false);
     }
 
     @Override

@@ -17,16 +17,13 @@ public final class SearchAgeListener implements kotlin.jvm.functions.Function1 {
     }
 
     @Override // callback.Function
-    public final Object invoke(Object obj) {
-        AgePreferenceFragment agePreferenceFragment = this.fragment;
-        FluidSlider fluidSlider = this.slider;
-        Float f = (Float) obj;
+    public final Object invoke(Object position) {
         // Slider position 0..1 maps to ages 18..99
-        String valueOf = String.valueOf(Math.round((f.floatValue() * 81.0f) + 18.0f));
-        fluidSlider.setBubbleText(valueOf);
+        String age = String.valueOf(Math.round((((Float) position).floatValue() * 81.0f) + 18.0f));
+        slider.setBubbleText(age);
         // The stored age is parsed from the bubble text, so it always matches what is shown;
         // position 0.5 gives 58.5, rounded to 59.
-        MyApplication.instance.mainActivity.appData.setSearchAge(Integer.valueOf(valueOf));
+        MyApplication.instance.mainActivity.appData.setSearchAge(Integer.valueOf(age));
         return kotlin.Unit.INSTANCE;
     }
 }
