@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.MyApplication;
+import com.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -15,24 +16,22 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final int mode;
     public final RatingFragment ratingFragment;
 
-    public DialogConfirmListener(RatingFragment ratingFragment, int i) {
-        this.mode = i;
+    public DialogConfirmListener(RatingFragment ratingFragment, int mode) {
+        this.mode = mode;
         this.ratingFragment = ratingFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                RatingFragment ratingFragment = this.ratingFragment;
-                int i2 = RatingFragment.DEFAULT_INDEX;
                 // Without mainActivity nothing happens, so the action button stays disabled.
                 if (MyApplication.instance.mainActivity != null) {
                     YoYo.with(Techniques.FadeIn).duration(300).playOn(ratingFragment.actionButton);
                     ratingFragment.actionButton.setEnabled(true);
                     MyApplication.instance.mainActivity.setRestoreMenuVisible(true);
-                    ratingFragment.rootView.findViewById(2131362763).setVisibility(View.GONE);
-                    ratingFragment.rootView.findViewById(2131362764).setVisibility(View.GONE);
+                    ratingFragment.rootView.findViewById(R.id.status_subtitle).setVisibility(View.GONE);
+                    ratingFragment.rootView.findViewById(R.id.status_title).setVisibility(View.GONE);
                     // The avatar load starts before its 500 ms fade-in. The button's 300 ms fade
                     // runs at the same time.
                     ratingFragment.imageRequest.into(ratingFragment.avatarView, null);
@@ -41,9 +40,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 }
                 return;
             default:
-                RatingFragment ratingFragment2 = this.ratingFragment;
-                int i3 = RatingFragment.DEFAULT_INDEX;
-                ratingFragment2.showFinishFragment();
+                ratingFragment.showFinishFragment();
                 return;
         }
     }

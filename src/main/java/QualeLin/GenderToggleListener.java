@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.MyApplication;
+import com.R;
 import com.model.keep.MyAppData;
 
 /**
- * Each click on the male search choice moves the search gender through a fixed set of states.
+ * Each click on the female search choice moves the search gender through a fixed set of states.
  * Every branch updates both the stored value and the matching alphas.
  */
 public final class GenderToggleListener implements View.OnClickListener {
@@ -24,19 +25,14 @@ public final class GenderToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GenderSelectionFragment genderSelectionFragment = this.fragment;
-        AppCompatImageView maleIcon = this.maleIcon;
-        AppCompatImageView femaleIcon = this.femaleIcon;
-        int i = GenderSelectionFragment.position;
-        genderSelectionFragment.getClass();
         MyAppData.Gender gender = MyAppData.Gender.MALE;
         // MALE becomes BOTH, and both choices are shown at full opacity.
         if (gender == MyApplication.instance.mainActivity.appData.getSearchGender()) {
             MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.BOTH);
             maleIcon.setAlpha(1.0f);
             femaleIcon.setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(2131362754).setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(2131362753).setAlpha(1.0f);
+            fragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            fragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
             return;
         }
         // BOTH goes back to MALE, and the female choice is dimmed to 0.5.
@@ -44,14 +40,14 @@ public final class GenderToggleListener implements View.OnClickListener {
             MyApplication.instance.mainActivity.appData.setSearchGender(gender);
             maleIcon.setAlpha(1.0f);
             femaleIcon.setAlpha(0.5f);
-            genderSelectionFragment.getView().findViewById(2131362754).setAlpha(1.0f);
-            genderSelectionFragment.getView().findViewById(2131362753).setAlpha(0.5f);
+            fragment.getView().findViewById(R.id.text_search_male).setAlpha(1.0f);
+            fragment.getView().findViewById(R.id.text_search_female).setAlpha(0.5f);
             return;
         }
         // Any other value, null included, becomes FEMALE. Only the female icon and its label are
         // set here; the male alphas are left as they were.
         MyApplication.instance.mainActivity.appData.setSearchGender(MyAppData.Gender.FEMALE);
         femaleIcon.setAlpha(1.0f);
-        genderSelectionFragment.getView().findViewById(2131362753).setAlpha(1.0f);
+        fragment.getView().findViewById(R.id.text_search_female).setAlpha(1.0f);
     }
 }

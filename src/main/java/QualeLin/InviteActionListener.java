@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.R;
 
 import com.model.keep.SearchResponse.SearchUser;
 
@@ -12,14 +13,14 @@ import java.util.Iterator;
 
 /**
  * Mode 0 asks for confirmation while some users are still uninvited, otherwise it calls
- * onInviteSent directly. Any other mode dismisses eventSender.
+ * onInviteSent directly. Any other mode dismisses coinDialog.
  */
 public final class InviteActionListener implements View.OnClickListener {
     public final int mode;
     public final InviteSearchFragment fragment;
 
-    public InviteActionListener(InviteSearchFragment inviteSearchFragment, int i) {
-        this.mode = i;
+    public InviteActionListener(InviteSearchFragment inviteSearchFragment, int mode) {
+        this.mode = mode;
         this.fragment = inviteSearchFragment;
     }
 
@@ -28,9 +29,8 @@ public final class InviteActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 InviteSearchFragment inviteSearchFragment = this.fragment;
-                int i = InviteSearchFragment.NONE;
                 // Stays true when there is no result or every user is already invited
-                boolean z = true;
+                boolean allInvited = true;
                 // A null search result counts as everyone invited and goes straight to
                 // onInviteSent.
                 if (MyApplication.instance.mainActivity.appData.getSearchResult() != null) {
@@ -39,23 +39,23 @@ public final class InviteActionListener implements View.OnClickListener {
                         if (!it.hasNext()) {
                             break;
                         } else if (!it.next().isInvited()) {
-                            z = false;
+                            allInvited = false;
                             break;
                         }
                     }
                 }
-                if (!z) {
+                if (!allInvited) {
                     // When the activity is finishing, no dialog is shown and onInviteSent is not
                     // called, so the click is dropped.
                     if (!MyApplication.instance.mainActivity.isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
-                        builder.setTitle(2131886253);
-                        builder.setMessage(2131886252);
+                        builder.setTitle(R.string.invite_all_dialog_title);
+                        builder.setMessage(R.string.invite_all_dialog_text);
                         // The negative button has no listener, so it only closes the dialog.
-                        builder.setNegativeButton(2131886121, null);
+                        builder.setNegativeButton(R.string.invite_all_cancel, null);
                         // With a dialog shown, onInviteSent is reached only through
                         // ConfirmDialogListener.
-                        builder.setPositiveButton(2131886116, new ConfirmDialogListener(inviteSearchFragment));
+                        builder.setPositiveButton(R.string.invite_all_confirm, new ConfirmDialogListener(inviteSearchFragment));
                         builder.show();
                         return;
                     }
@@ -64,7 +64,7 @@ public final class InviteActionListener implements View.OnClickListener {
                 inviteSearchFragment.onInviteSent();
                 return;
             default:
-                this.fragment.eventSender.dismiss();
+                this.fragment.coinDialog.dismiss();
                 return;
         }
     }

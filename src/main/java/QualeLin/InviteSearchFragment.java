@@ -107,10 +107,9 @@ public class InviteSearchFragment extends BaseFragment {
 
             // The list is looked up in this fragment's view, which is not yet in the activity's tree.
             RecyclerView recyclerView = view.findViewById(R.id.list);
-            final RecyclerView finalRecyclerView = recyclerView;
-            finalRecyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.instance.mainActivity, RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.instance.mainActivity, RecyclerView.VERTICAL, false));
             adapter = new UserListAdapter(MyApplication.instance.mainActivity, this, MyApplication.instance.mainActivity.appData.getSearchResult());
-            finalRecyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
 
             if (MyApplication.instance.mainActivity.appData.getSearchResult().isInvitesSent()) {
 
@@ -195,8 +194,7 @@ public class InviteSearchFragment extends BaseFragment {
             FragmentManager fragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setReorderingAllowed(true);
-            ProfileFragment stopFragment = new ProfileFragment();
-            transaction.replace(R.id.fragment_container, stopFragment, "DailyBonusFragment");
+            transaction.replace(R.id.fragment_container, new ProfileFragment(), "DailyBonusFragment");
             transaction.commit();
 
         } else {
@@ -252,8 +250,8 @@ public class InviteSearchFragment extends BaseFragment {
                     hasAd = true;
                 }
             }
-            if (!hasAd && adManager.adConfig.appodealId != null && Appodeal.isLoaded(128)) {
-                Appodeal.show(MyApplication.instance.mainActivity, 128);
+            if (!hasAd && adManager.adConfig.appodealId != null && Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                Appodeal.show(MyApplication.instance.mainActivity, Appodeal.REWARDED_VIDEO);
                 hasAd = true;
             }
             if (!hasAd && adManager.adConfig.startappId != null) {
@@ -275,6 +273,6 @@ public class InviteSearchFragment extends BaseFragment {
         }
     }
 
-    public androidx.appcompat.app.AlertDialog eventSender;
+    public androidx.appcompat.app.AlertDialog coinDialog;
 
 }

@@ -102,11 +102,8 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        InviteSearchFragment inviteSearchFragment = (InviteSearchFragment) this.target;
         TextView textView = (TextView) this.argument;
         MyAppData myAppData = (MyAppData) obj;
-        int i = InviteSearchFragment.NONE;
-        inviteSearchFragment.getClass();
         // Premium users see a premium message in place of their coin count.
         if (MyApplication.instance.mainActivity.isPremium) {
             textView.setText(R.string.msg_premium);

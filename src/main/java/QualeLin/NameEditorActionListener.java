@@ -1,6 +1,7 @@
 package QualeLin;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class NameEditorActionListener implements TextView.OnEditorActionListener {
@@ -11,14 +12,11 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        NameEntryFragment nameEntryFragment = this.fragment;
-        int i2 = NameEntryFragment.index;
-        nameEntryFragment.getClass();
-        // Submits on action id 4 or on an Enter key-down (keycode 66, action 0). The send action
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Submits on the send action or on an Enter key-down. The send action
         // comes without a key event, so only the Enter test needs one.
-        if (i == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
-            nameEntryFragment.submitUsername();
+        if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+            fragment.submitUsername();
             return true;
         }
         return false;

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.db.DbAssetCopier;
 
+import com.R;
+
 /**
  * One listener serves two buttons, chosen by mode. Mode 0 starts the swing animation; any other
  * mode clears the back stack and shows RatingFragment.
@@ -18,8 +20,8 @@ public final class NavigationClickListener implements View.OnClickListener
     public final ProfileFragment target;
     public final int mode;
 
-    public NavigationClickListener(ProfileFragment target, int i) {
-        this.mode = i;
+    public NavigationClickListener(ProfileFragment target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
@@ -27,20 +29,17 @@ public final class NavigationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ProfileFragment profileFragment = this.target;
-                int defaultMode = ProfileFragment.DEFAULT_VALUE;
-                profileFragment.startSwingAnimation();
+                target.startSwingAnimation();
                 return;
             default:
                 Fragment targetFragment = this.target;
-                int i = ProfileFragment.DEFAULT_VALUE;
                 // The back stack is cleared before the new transaction is built, so the
                 // replacement below starts from an empty stack.
                 DbAssetCopier.clearBackStack(targetFragment.getActivity().getSupportFragmentManager());
                 FragmentManager supportFragmentManager = targetFragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 transaction.setReorderingAllowed(true);
-                transaction.replace(2131362103, new RatingFragment(), "SearchFragment");
+                transaction.replace(R.id.fragment_container, new RatingFragment(), "SearchFragment");
                 transaction.commit();
                 return;
         }

@@ -5,6 +5,7 @@ import ratingdialog.RatingDialogFragment;
 import utils.AppUtils;
 import validation.Checks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.MyApplication;
+import com.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,10 +41,8 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
         switch (this.action) {
             case 0:
                 var rating = this.fragment;
-                int index = RatingFragment.DEFAULT_INDEX;
-                rating.getClass();
-                final var appData = MyApplication.instance;
-                final var mainActivity = appData.mainActivity;
+                final var app = MyApplication.instance;
+                final var mainActivity = app.mainActivity;
                 // Without a main activity the click does nothing and no dialog opens.
                 if (mainActivity != null) {
                     final var target = rating.appRedirect;
@@ -52,26 +52,26 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                         var redirectDialog = new AlertDialog.Builder(mainActivity);
                         redirectDialog.setTitle(MyApplication
                                 .instance.mainActivity
-                                .extraParams.optString("redirect_app_title"));
+                                .messages.optString("redirect_app_title"));
                         redirectDialog.setMessage(MyApplication
                                 .instance.mainActivity
-                                .extraParams.optString("redirect_app_txt"));
+                                .messages.optString("redirect_app_txt"));
                         // The dialog can't be cancelled, so the user leaves through the positive
                         // button, which reruns this listener type as DialogActionListener with
                         // action 1.
                         redirectDialog.setCancelable(false);
-                        redirectDialog.setPositiveButton(2131886366, new DialogActionListener(rating, 1));
+                        redirectDialog.setPositiveButton(R.string.ok, new DialogActionListener(rating, 1));
                         redirectDialog.create().show();
                     } else {
                         // Once "RATED" is stored as true in "SETTINGS", the prompt is skipped and
                         // the finish screen shows directly.
-                        boolean rated = mainActivity.getSharedPreferences("SETTINGS", 0).getBoolean("RATED", false);
+                        boolean rated = mainActivity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("RATED", false);
                         if (!rated) {
-                            String description = appData.mainActivity.getString(2131886388);
+                            String description = app.mainActivity.getString(R.string.rating_dialog_text);
 
                             // The incentive text is appended after a blank line.
                             if (rating.rateIncentive) {
-                                description = new StringBuilder(description).append("\n\n").append(appData.mainActivity.extraParams.optString("rating_dialog_text_incentivation")).toString();
+                                description = new StringBuilder(description).append("\n\n").append(app.mainActivity.messages.optString("rating_dialog_text_incentivation")).toString();
                             }
 
                             RatingDialogBuilder builder = new RatingDialogBuilder();
@@ -84,32 +84,32 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                             else
                             {
                                 builder.setStyle(3);
-                                builder.params.primaryButton.textResId = 2131886383;
+                                builder.params.primaryButton.textResId = R.string.rating_dialog_rate;
                                 builder.params.primaryButton.setText(null);
                             }
-                            builder.params.secondaryButton.textResId = 2131886376;
+                            builder.params.secondaryButton.textResId = R.string.rating_dialog_cancel;
                             builder.params.secondaryButton.setText(null);
                             // An empty description fails here, before anything is shown.
                             Checks.checkArgument(!TextUtils.isEmpty(description), "description cannot be empty");
                             builder.params.description.setText(description);
-                            builder.params.neutralButton.textResId = 2131886384;
+                            builder.params.neutralButton.textResId = R.string.rating_dialog_retry;
                             builder.params.neutralButton.setText(null);
                             // Neither an outside touch nor back dismisses the rating dialog.
                             builder.params.canceledOnTouchOutside = false;
                             builder.params.cancelable = Boolean.FALSE;
-                            builder.params.starColorResId = 2131099726;
-                            builder.params.backgroundColorResId = 2131100286;
+                            builder.params.starColorResId = R.color.rating_star;
+                            builder.params.backgroundColorResId = R.color.rating_background;
 
-                            List<String> noteDescriptions = Arrays.asList(appData.mainActivity.getString(2131886377),
-                                    appData.mainActivity.getString(2131886378),
-                                    appData.mainActivity.getString(2131886379),
-                                    appData.mainActivity.getString(2131886380),
-                                    appData.mainActivity.getString(2131886381));
+                            List<String> noteDescriptions = Arrays.asList(app.mainActivity.getString(R.string.rating_dialog_note_1),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_2),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_3),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_4),
+                                    app.mainActivity.getString(R.string.rating_dialog_note_5));
                             // Five descriptions are passed, and these checks accept one to six.
                             Checks.checkArgument(!noteDescriptions.isEmpty(), "list cannot be empty");
                             Checks.checkArgument(noteDescriptions.size() <= 6, "size of the list can be maximally 6");
                             builder.params.noteDescriptions = new ArrayList<>(noteDescriptions);
-                            FragmentActivity activity = appData.mainActivity;
+                            FragmentActivity activity = app.mainActivity;
                             RatingDialogFragment fragment = new RatingDialogFragment();
                             Bundle arguments = new Bundle();
                             arguments.putSerializable("data", builder.params);
@@ -125,18 +125,13 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
                 }
                 break;
             case 1:
-                var storeRating = this.fragment;
-                int storeIndex = RatingFragment.DEFAULT_INDEX;
-                storeRating.getClass();
                 // The finish screen follows right after the store is launched, without waiting for
                 // a result.
                 AppUtils.openAppStore(MyApplication.instance.mainActivity);
-                storeRating.showFinishFragment();
+                fragment.showFinishFragment();
                 break;
             default:
-                var promoRating = this.fragment;
-                int promoIndex = RatingFragment.DEFAULT_INDEX;
-                promoRating.checkCrossPromo();
+                fragment.checkCrossPromo();
                 break;
         }
     }

@@ -268,21 +268,21 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
         if (task.isSuccessful()) {
             Log.d("firebase", "Firebase Remote Config fetch succeeded");
             // Safe mode forced for want of a region (BillingCallback 0) stays in force
-            activity.analyticsEnabled = activity.restoreVisible || VersionedConfigReader.getLong(MyApplication.instance.container, "smEnabled", 1L) == 1L;
+            activity.safeMode = activity.regionUnknown || VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "smEnabled", 1L) == 1L;
             try {
-                activity.extraParams = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.container, "messages", null));
-                if (activity.extraParams.has(Locale.getDefault().getLanguage()))
-                    activity.extraParams = Utils.mergeJson(activity.extraParams.getJSONObject("en"), activity.extraParams.getJSONObject(Locale.getDefault().getLanguage()));
+                activity.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
+                if (activity.messages.has(Locale.getDefault().getLanguage()))
+                    activity.messages = Utils.mergeJson(activity.messages.getJSONObject("en"), activity.messages.getJSONObject(Locale.getDefault().getLanguage()));
                 else
-                    activity.extraParams = activity.extraParams.getJSONObject("en");
-                if (activity.analyticsEnabled)
-                    activity.extraParams = activity.extraParams.getJSONObject("safe");
+                    activity.messages = activity.messages.getJSONObject("en");
+                if (activity.safeMode)
+                    activity.messages = activity.messages.getJSONObject("safe");
                 else
-                    activity.extraParams = Utils.mergeJson(activity.extraParams.getJSONObject("safe"), activity.extraParams.getJSONObject("unsafe"));
+                    activity.messages = Utils.mergeJson(activity.messages.getJSONObject("safe"), activity.messages.getJSONObject("unsafe"));
             }
             catch (Exception ignored) {}
             // Check if app was redirected to another package and notify users
-            String redirect = VersionedConfigReader.getString(MyApplication.instance.container, "appRedirect", null);
+            String redirect = VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "appRedirect", null);
             if (redirect != null && !redirect.equals(activity.getPackageName())) {
                 int year = Calendar.getInstance().get(Calendar.YEAR);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                 return;
             }
             // Check if the current version is lower than the required one
-            Long required = VersionedConfigReader.getLong(MyApplication.instance.container, "requiredVersion", null);
+            Long required = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "requiredVersion", null);
             if (required != null && BuildConfig.VERSION_CODE < required) {
                 UpdateComponent component;
                 synchronized (UpdateComponentHolder.class) {

@@ -57,7 +57,7 @@ public final class SetupDialogListener implements DialogInterface.OnClickListene
                 // The device's android_id is the profile document id, so each device maps to one
                 // remote document.
                 String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-                if (activity.ratedFlag) {
+                if (activity.storeProfiles) {
                     // deletes the stored profile document of this device
                     DocumentReference document = MyApplication.instance.firestore.collection("profiles").document(id);
                     StoreClient client = document.firestore.client;

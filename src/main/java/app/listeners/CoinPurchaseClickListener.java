@@ -97,7 +97,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 			AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
 			builder.setView(dialogView);
 			AlertDialog dialog = builder.create();
-			inviteSearchFragment.eventSender = dialog;
+			inviteSearchFragment.coinDialog = dialog;
 			dialog.show();
 			dialogView.findViewById(R.id.btClose).setOnClickListener(new InviteActionListener(inviteSearchFragment, 1));
 			dialogView.findViewById(R.id.btInviteFriends).setOnClickListener(new ButtonClickListener(inviteSearchFragment, 0));
@@ -111,7 +111,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					buyButton1.setVisibility(View.VISIBLE);
 					buyButton1.setOnClickListener(new NextStepClickListener(inviteSearchFragment, coins1Product));
 					((TextView) dialogView.findViewById(R.id.tvMeows1)).setText(coins1Product.getDetails().title);
-					((TextView) dialogView.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.requestCode));
+					((TextView) dialogView.findViewById(R.id.tvPrice1)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel1));
 				}
 				Product coins2Product = MyApplication.instance.mainActivity.findProduct("coins_2");
 				if (coins2Product != null) {
@@ -119,7 +119,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					buyButton2.setVisibility(View.VISIBLE);
 					buyButton2.setOnClickListener(new ItemClickListener(inviteSearchFragment, coins2Product));
 					((TextView) dialogView.findViewById(R.id.tvMeows2)).setText(coins2Product.getDetails().title);
-					((TextView) dialogView.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.purchaseCount));
+					((TextView) dialogView.findViewById(R.id.tvPrice2)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel2));
 				}
 				Product coins3Product = MyApplication.instance.mainActivity.findProduct("coins_3");
 				if (coins3Product != null) {
@@ -127,15 +127,15 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					buyButton3.setVisibility(View.VISIBLE);
 					buyButton3.setOnClickListener(new ActionClickListener(inviteSearchFragment, coins3Product));
 					((TextView) dialogView.findViewById(R.id.tvMeows3)).setText(coins3Product.getDetails().title);
-					((TextView) dialogView.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.attemptCount));
+					((TextView) dialogView.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel3));
 				}
 				// The recharge section appears only while a product is selected.
-				if (MyApplication.instance.mainActivity.selectedProduct != null) {
+				if (MyApplication.instance.mainActivity.subscriptionProduct != null) {
 					View addCreditButton = dialogView.findViewById(R.id.btAddCredit);
 					addCreditButton.setVisibility(View.VISIBLE);
 					dialogView.findViewById(R.id.layoutRecharge).setVisibility(View.VISIBLE);
 					addCreditButton.setOnClickListener(new ButtonClickListener(inviteSearchFragment, 1));
-					Product product = MyApplication.instance.mainActivity.selectedProduct;
+					Product product = MyApplication.instance.mainActivity.subscriptionProduct;
 					boolean oneTimeOffer = false;
 					String amountLabel = "";
 					// Keep the label of the last item with an amount; a zero-amount item marks a one-time offer.

@@ -106,11 +106,11 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 pixelation = 20;
             }
         } else {
-            // The price shown is retryCount, or coinCount for VIP users.
-            int coin = mainActivity.retryCount;
+            // The price shown is invitationRegularPrice, or invitationVipPrice for VIP users.
+            int coin = mainActivity.invitationRegularPrice;
 
             if (user.isVip()) {
-                coin = this.mainActivity.coinCount;
+                coin = this.mainActivity.invitationVipPrice;
             }
 
             Button button = viewHolder.actionButton;

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -152,7 +153,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d1_remoteConfigFillsAdConfigAndStartsNetworks() throws Exception {
+    public void remoteConfigFillsAdConfigAndStartsNetworks() throws Exception {
         start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "appodealId", "ap1",
                 "admobLockdown", 5, "bannerPreventTime", 1, "v3_bannerPreventTime", 700);
         AdManager m = ads();
@@ -173,16 +174,16 @@ public class AdsTest {
         String messages = "{\"en\":{\"safe\":{\"x\":\"S\"},\"unsafe\":{\"x\":\"U\"}}}";
         // Default config: safe mode from the start, so no network starts and only safe messages show
         MainActivity activity = launchWith("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "forceCT", 1, "messages", messages).get();
-        assertTrue(activity.analyticsEnabled);
-        assertEquals("S", activity.extraParams.optString("x"));
+        assertTrue(activity.safeMode);
+        assertEquals("S", activity.messages.optString("x"));
         assertTrue(ads().adConfig.interstitialIds().isEmpty());
         assertNull(ads().adConfig.ironsourceId);
         assertFalse(ads().adConfig.forceCt);
 
         // smEnabled=0 with a region: the networks start and the unsafe messages are merged in
         activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "messages", messages);
-        assertFalse(activity.analyticsEnabled);
-        assertEquals("U", activity.extraParams.optString("x"));
+        assertFalse(activity.safeMode);
+        assertEquals("U", activity.messages.optString("x"));
         assertEquals(2, ads().adConfig.interstitialIds().size());
         assertEquals("is1", ads().adConfig.ironsourceId);
 
@@ -194,9 +195,9 @@ public class AdsTest {
         } finally {
             Locale.setDefault(locale);
         }
-        assertTrue(activity.restoreVisible);
-        assertTrue(activity.analyticsEnabled);
-        assertEquals("S", activity.extraParams.optString("x"));
+        assertTrue(activity.regionUnknown);
+        assertTrue(activity.safeMode);
+        assertEquals("S", activity.messages.optString("x"));
         assertTrue(ads().adConfig.interstitialIds().isEmpty());
         assertNull(ads().adConfig.ironsourceId);
 
@@ -206,7 +207,7 @@ public class AdsTest {
         assertEquals(2, allowed.adConfig.interstitialIds().size());
         assertEquals("is1", allowed.adConfig.ironsourceId);
 
-        activity.analyticsEnabled = false;
+        activity.safeMode = false;
         AdManager reset = new AdManager();
         reset.loadRemoteConfig("us", true, true);
         assertTrue(reset.adConfig.tier1Banners.isEmpty());
@@ -214,7 +215,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d2_bannerWaterfallFallsThroughAndBlocksClicksAfterABannerAppears() throws Exception {
+    public void bannerWaterfallFallsThroughAndBlocksClicksAfterABannerAppears() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", "{\"tier1\":[{\"banner\":\"\"}]}",
                 "ironsourceId", "is1", "bannerPreventTime", 60000);
         ViewGroup container = activity.findViewById(R.id.banner_container);
@@ -227,21 +228,21 @@ public class AdsTest {
     }
 
     @Test
-    public void d3_screenPreloadsInterstitialsAndHearsTheirDismissal() throws Exception {
+    public void screenPreloadsInterstitialsAndHearsTheirDismissal() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "appodealId", "ap1");
         RatingFragment screen = (RatingFragment) fragment(activity, "SearchFragment");
         assertSame(screen, ((DialogBackCallback) ads().listenerHolder.dialogBackCallback).host);
         assertEquals("i1", ads().adMobInterstitial.getAdUnitId());
         assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
 
-        screen.pendingFlag = true;
+        screen.adClicked = true;
         assertTrue(ads().showInterstitial());
         ShadowLooper.idleMainLooper();
-        assertFalse(screen.pendingFlag);
+        assertFalse(screen.adClicked);
     }
 
     @Test
-    public void d4_splashInterstitialWaitsForThePromoDialog() throws Exception {
+    public void splashInterstitialWaitsForThePromoDialog() throws Exception {
         MainActivity activity = start(null, "admobCfg", CFG, "adSplashOnOpen", 1);
         waitFor(() -> ads().dialog != null && ads().dialog.isShowing());
         assertNull(fragment(activity, "SearchFragment"));
@@ -269,7 +270,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d5_showInterstitialTakesTheFirstReadyNetworkInOrder() throws Exception {
+    public void showInterstitialTakesTheFirstReadyNetworkInOrder() throws Exception {
         start("SearchFragment", "admobCfg", "{\"tier2\":[{\"interstitial\":\"i2\"}]}", "ironsourceId", "is1");
         InterstitialAd admob = ads().adMobInterstitial;
         assertTrue(IronSource.isInterstitialReady());
@@ -282,7 +283,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d6_availableNetworkNamesTheFirstReadyOne() throws Exception {
+    public void availableNetworkNamesTheFirstReadyOne() throws Exception {
         start("SearchFragment", "appodealId", "ap1", "startappId", "sa1");
         assertEquals("appodeal", ads().getAvailableInterstitialNetwork());
         assertTrue(ads().showInterstitial());
@@ -290,7 +291,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d7_backPressShowsTheExitInterstitialThenTheExitDialog() throws Exception {
+    public void backPressShowsTheExitInterstitialThenTheExitDialog() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "adSplashOnExit", 1);
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -319,10 +320,10 @@ public class AdsTest {
     }
 
     @Test
-    public void d8_rewardedAdGivesTheScreenItsReward() throws Exception {
+    public void rewardedAdGivesTheScreenItsReward() throws Exception {
         MainActivity activity = start("FinishFragment", "admobCfg", CFG);
         InviteSearchFragment screen = (InviteSearchFragment) fragment(activity, "FinishFragment");
-        assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).view);
+        assertSame(screen, ((DismissCallback) ads().listenerHolder.dismissCallback).fragment);
         waitFor(() -> ads().adMobRewarded != null);
         Object shown = ads().adMobRewarded;
 
@@ -334,7 +335,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d9_ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
+    public void ctrForcingEnablesNetworksFromStoredImpressionsAndAClickTurnsItOff() throws Exception {
         MyApplication.instance.firestore.collection("adCTRs").document("admob").set(map("impressions", 12L));
         start("SearchFragment", "forceCT", 1, "adCtr", 10);
         assertTrue(ads().adConfig.admobEnabled);
@@ -346,7 +347,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d10_admobBannerClickLocksAdmobOut() throws Exception {
+    public void admobBannerClickLocksAdmobOut() throws Exception {
         MainActivity activity = start("SearchFragment", "admobCfg", CFG, "ironsourceId", "is1", "admobLockdown", 5);
         ViewGroup container = activity.findViewById(R.id.banner_container);
         AdView banner = (AdView) container.getChildAt(0);
@@ -363,7 +364,7 @@ public class AdsTest {
     @Test
     public void lockdownLastsAdmobLockdownMinutes() throws Exception {
         MainActivity activity = start("SearchFragment");
-        SharedPreferences prefs = activity.getSharedPreferences("SETTINGS", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         ads().adConfig.admobLockdown = 5;
         prefs.edit().putLong("ADMOB_CLICKED", now - 4 * 60000L).commit();
@@ -376,7 +377,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d11_everyFifthMenuClickOpensTheAdInspector() throws Exception {
+    public void everyFifthMenuClickOpensTheAdInspector() throws Exception {
         MainActivity activity = start("SearchFragment");
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
@@ -389,7 +390,7 @@ public class AdsTest {
     }
 
     @Test
-    public void d12_amazonDispatchersCallTheControllerMethodOfTheirType() {
+    public void amazonDispatchersCallTheControllerMethodOfTheirType() {
         DTBAdMRAIDBannerController banner = new DTBAdMRAIDBannerController();
         new BannerLoadResultTask(banner, 0).run();
         new BannerLoadResultTask(banner, 7).run();
