@@ -42,10 +42,10 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
         client.onItemsBound();
     }
 
-    public MultiTaskCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiTaskCallback(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -55,16 +55,15 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
         switch (this.kind) {
             case 5:
                 requests.RequestCache requestCache = (requests.RequestCache) this.target;
-                String str = (String) this.argument;
+                String key = (String) this.argument;
                 // Removing under the cache's lock keeps other users of the pending map consistent.
                 synchronized (requestCache) {
-                    requestCache.pending.remove(str);
+                    requestCache.pending.remove(key);
                 }
                 break;
             default:
                 com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.target;
                 Date date = (Date) this.argument;
-                int[] iArr = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 handler.getClass();
                 // Status -1 is written together with the fetch time on success; throttling writes
                 // 2 and other errors 1, both without a time.

@@ -118,51 +118,49 @@ public final class BillingCallback
      * Each kind pairs with one target type. The casts in the callbacks below throw
      * ClassCastException if an instance is built with a kind and a target that do not match.
      */
-    public BillingCallback(Object object, int i) {
-        this.kind = i;
-        this.target = object;
+    public BillingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onComplete(Task task) {
-        int i = this.kind;
-        Object object = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                final MainActivity aThis = (MainActivity) object;
-                aThis.regionUnknown = ((StartupResult) task.getResult()).regionUnknown;
+                final MainActivity activity = (MainActivity) this.target;
+                activity.regionUnknown = ((StartupResult) task.getResult()).regionUnknown;
                 // With no region known, safeMode is forced true. Nothing here sets it
                 // back to false.
-                if (aThis.regionUnknown) {
-                    aThis.safeMode = true;
+                if (activity.regionUnknown) {
+                    activity.safeMode = true;
                 }
-                aThis.regionCode = ((StartupResult) task.getResult()).regionCode;
+                activity.regionCode = ((StartupResult) task.getResult()).regionCode;
                 // storeProfiles is true only when the stored value is exactly 1. A missing value
                 // defaults to 1.
-                aThis.storeProfiles = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "storeProfiles", (Long) 1L).longValue() == 1;
+                activity.storeProfiles = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "storeProfiles", (Long) 1L).longValue() == 1;
                 // Config values are read as long and truncated by intValue. Values outside int
                 // range wrap.
-                aThis.invitationRegularPrice = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "invitationRegularPrice", 100L).intValue();
-                aThis.invitationVipPrice = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "invitationVipPrice", 300L).intValue();
+                activity.invitationRegularPrice = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "invitationRegularPrice", 100L).intValue();
+                activity.invitationVipPrice = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "invitationVipPrice", 300L).intValue();
                 try {
-                    aThis.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
+                    activity.messages = new JSONObject(VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
                     // The device language overrides the "en" base when present. The result is then
                     // narrowed to "safe" alone when safeMode, or to "safe" merged with
                     // "unsafe" otherwise. This order matters because both sections are looked up
                     // inside the language-resolved object.
-                    if (aThis.messages.has(Locale.getDefault().getLanguage())) {
-                        aThis.messages = JsonUtils.merge(aThis.messages.getJSONObject("en"), aThis.messages.getJSONObject(Locale.getDefault().getLanguage()));
+                    if (activity.messages.has(Locale.getDefault().getLanguage())) {
+                        activity.messages = JsonUtils.merge(activity.messages.getJSONObject("en"), activity.messages.getJSONObject(Locale.getDefault().getLanguage()));
                     } else {
-                        aThis.messages = aThis.messages.getJSONObject("en");
+                        activity.messages = activity.messages.getJSONObject("en");
                     }
-                    if (aThis.safeMode) {
-                        aThis.messages = aThis.messages.getJSONObject("safe");
+                    if (activity.safeMode) {
+                        activity.messages = activity.messages.getJSONObject("safe");
                     } else {
-                        aThis.messages = JsonUtils.merge(aThis.messages.getJSONObject("safe"), aThis.messages.getJSONObject("unsafe"));
+                        activity.messages = JsonUtils.merge(activity.messages.getJSONObject("safe"), activity.messages.getJSONObject("unsafe"));
                     }
                 } catch (Exception unused) {
                 }
-                SharedPreferences sharedPreferences = aThis.getSharedPreferences("SETTINGS", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("SETTINGS", 0);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 String string = sharedPreferences.getString(MyAppData.class.getName(), "");
                 MyAppData app = new MyAppData();
@@ -180,22 +178,22 @@ public final class BillingCallback
                     }
                 } catch (Exception unused2) {
                 }
-                aThis.appData = app;
-                ViewModelStore viewModelStore = aThis.getViewModelStore();
-                ViewModelProvider.Factory factory = aThis.getDefaultViewModelProviderFactory();
-                app.extras.Extras defaultViewModelCreationExtras = aThis.getDefaultViewModelCreationExtras();
+                activity.appData = app;
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                app.extras.Extras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                 // CoinsStore is scoped to the activity's ViewModelStore, so the same instance is
                 // returned across configuration changes.
-                aThis.coinsStore = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(CoinsStore.class);
-                aThis.coinsLevel1 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel1", 10000L).intValue();
-                aThis.coinsLevel2 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel2", 50000L).intValue();
-                aThis.coinsLevel3 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel3", 100000L).intValue();
+                activity.coinsStore = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(CoinsStore.class);
+                activity.coinsLevel1 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel1", 10000L).intValue();
+                activity.coinsLevel2 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel2", 50000L).intValue();
+                activity.coinsLevel3 = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "iapCoinsLevel3", 100000L).intValue();
                 try {
                     // A failure to start the product query is ignored, and startup continues.
-                    aThis.billingClient.nLVIdA8SlDUu4o(new ProductLoader(aThis, VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "subscriptionId", "subscription_1")));
+                    activity.billingClient.nLVIdA8SlDUu4o(new ProductLoader(activity, VersionedConfigReader.getString(MyApplication.instance.remoteConfig, "subscriptionId", "subscription_1")));
                 } catch (Exception unused3) {
                 }
-                String storeUrl = System.getProperty("app.storePageUrl", "https://play.google.com/store/apps/details?id=") + aThis.getPackageName();
+                String storeUrl = System.getProperty("app.storePageUrl", "https://play.google.com/store/apps/details?id=") + activity.getPackageName();
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Three 3-second timeouts are set on the builder, so a slow store page cannot hold
@@ -209,11 +207,11 @@ public final class BillingCallback
                 // The request is asynchronous. StorePageCallback receives the result after this
                 // method has returned.
                 FirebasePerfOkHttpClient.enqueue(client.newCall(requestBuilder.build()),
-                        new HttpResultCallback(aThis));
+                        new HttpResultCallback(activity));
                 return;
             }
             default:
-                WithinAppServiceConnection.BindRequest pending = (WithinAppServiceConnection.BindRequest) object;
+                WithinAppServiceConnection.BindRequest pending = (WithinAppServiceConnection.BindRequest) this.target;
                 // trySetResult does nothing if the source is already complete, so repeated
                 // completions do not throw.
                 pending.taskCompletionSource.trySetResult(null);
@@ -236,8 +234,8 @@ public final class BillingCallback
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AdManager aThis = (AdManager) this.target;
-        AdCallback listener = aThis.listenerHolder.dismissCallback;
+        AdManager adManager = (AdManager) this.target;
+        AdCallback listener = adManager.listenerHolder.dismissCallback;
         // Rewards earned while no listener is attached are dropped.
         if (listener != null) {
             listener.onRewardEarned();
@@ -304,11 +302,10 @@ public final class BillingCallback
                 // missing keys are added, so the map never grows past the budget.
                 if (!documents.containsKey(overlay.getKey())) {
                     DocKey key = overlay.getKey();
-                    DocKey lookupKey = overlay.getKey();
                     documents.put(key,
                             overlay.getMutation() instanceof PatchMutation
-                            ? localDocuments.source.get(lookupKey)
-                            : Document.newInvalidDocument(lookupKey));
+                            ? localDocuments.source.get(key)
+                            : Document.newInvalidDocument(key));
                 }
                 largestBatchId = Math.max(largestBatchId, overlay.getLargestBatchId());
             }
@@ -347,19 +344,17 @@ public final class BillingCallback
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 6:
-                PlayerInfo info = (PlayerInfo) obj2;
+                PlayerInfo info = (PlayerInfo) this.target;
                 Player.Listener listener = (Player.Listener) obj;
                 listener.onInfoChanged(info);
                 return;
             case 7:
-                ((Player.Listener) obj).onActiveChanged(((PlayerState) obj2).active);
+                ((Player.Listener) obj).onActiveChanged(((PlayerState) this.target).active);
                 return;
             case 8:
-                ((Player.Listener) obj).onPlayerEvent((PlayerEvent) obj2);
+                ((Player.Listener) obj).onPlayerEvent((PlayerEvent) this.target);
                 return;
             default:
                 ((PlaybackListener) obj).onPlaybackEvent();
@@ -402,20 +397,17 @@ public final class BillingCallback
     @Override
     public final void handle(Provider provider) {
         String uid = null;
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 12:
-                CrashlyticsNativeComponentDeferredProxy component = (CrashlyticsNativeComponentDeferredProxy) obj;
-                // Level 3 is Log.DEBUG. The message is only built when debug logging is on for the
-                // tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                CrashlyticsNativeComponentDeferredProxy component = (CrashlyticsNativeComponentDeferredProxy) this.target;
+                // The message is only built when debug logging is on for the tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 component.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
                 return;
             default:
-                FirebaseAuthCredentialsProvider credentials = (FirebaseAuthCredentialsProvider) obj;
+                FirebaseAuthCredentialsProvider credentials = (FirebaseAuthCredentialsProvider) this.target;
                 // Java monitors are reentrant, so the nested synchronized blocks on the same
                 // object do not deadlock.
                 synchronized (credentials) {
@@ -467,9 +459,7 @@ public final class BillingCallback
 
     @Override
     public final Object then(Task task) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 13:
                 if (task.isSuccessful()) {
                     CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
@@ -488,7 +478,7 @@ public final class BillingCallback
                 Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                 return false;
             default:
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 if (task.isSuccessful()) {
                     // This forwards the outcome into the source. The try* methods leave an
                     // already-completed source unchanged instead of throwing.
