@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update component, as app.billing.CallbackDispatcher names it: provides the one update manager.
+// Stand-in for Play Core's in-app update component: provides the one update manager.
 package update;
 
 public final class UpdateComponent {
@@ -9,7 +9,7 @@ public final class UpdateComponent {
             private UpdateManager manager;
 
             @Override
-            public synchronized Object zza() {
+            public synchronized Object get() {
                 if (manager == null) {
                     manager = new UpdateManager();
                 }
@@ -19,6 +19,6 @@ public final class UpdateComponent {
     }
 
     public interface Provider {
-        Object zza();
+        Object get();
     }
 }

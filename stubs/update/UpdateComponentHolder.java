@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update component holder (AppUpdateManagerFactory's cache), as app.billing.CallbackDispatcher names it.
+// Stand-in for Play Core's in-app update component holder (AppUpdateManagerFactory's cache).
 package update;
 
 public final class UpdateComponentHolder {

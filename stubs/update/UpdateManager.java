@@ -1,23 +1,23 @@
-// Stand-in for Play Core's in-app update AppUpdateManager, as app.billing.CallbackDispatcher names it. The store is not reached: it
-// reports that no update is available.
+// Stand-in for Play Core's in-app update manager implementation. The store is not reached: it reports that no update is available.
 package update;
 
 import android.app.Activity;
 
-import appupdate.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import tasks.SimpleTask;
 
-public class UpdateManager implements appupdate.UpdateManager {
-    /** getAppUpdateInfo */
-    public SimpleTask requestUpdateInfo() {
+public class UpdateManager implements AppUpdateManager {
+    public SimpleTask getAppUpdateInfo() {
         SimpleTask task = new SimpleTask();
-        task.setResult(new UpdateInfo(1, null));
+        task.setResult(new AppUpdateInfo(1, null));
         return task;
     }
 
     @Override
-    public boolean startUpdateFlow(app.update.UpdateInfo info, Activity activity) {
-        return ((UpdateInfo) info).intentFor(appupdate.UpdateOptions.create()) != null;
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity) {
+        return info.intentFor(AppUpdateOptions.create()) != null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update module (its context), as app.billing.CallbackDispatcher names it.
+// Stand-in for Play Core's in-app update module (its context).
 package update;
 
 import android.content.Context;

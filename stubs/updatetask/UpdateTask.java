@@ -1,12 +1,12 @@
-// Stand-in for Play Core's in-app update Task as app.billing.TaskCallback names it: outcome under a lock.
+// Stand-in for Play Core's in-app update Task (com.google.android.play.core.tasks.Task): outcome under a lock, and its result.
 package updatetask;
 
-import app.tasks.PendingResult;
-
-public abstract class UpdateTask extends PendingResult {
+public abstract class UpdateTask {
     public final Object lock = new Object();
     /** the failure, or null */
     public Exception exception;
 
     public abstract boolean isSuccessful();
+
+    public abstract Object getResult();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update OnCompleteListener as app.billing.TaskCallback names it.
+// Stand-in for Play Core's in-app update OnCompleteListener (com.google.android.play.core.tasks).
 package updatetask;
 
 public interface UpdateTaskListener {

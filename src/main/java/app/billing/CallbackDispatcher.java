@@ -305,8 +305,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                     }
                     component = UpdateComponentHolder.component;
                 }
-                UpdateManager manager = (UpdateManager) component.managerProvider.zza();
-                SimpleTask updateInfo = manager.requestUpdateInfo();
+                UpdateManager manager = (UpdateManager) component.managerProvider.get();
+                SimpleTask updateInfo = manager.getAppUpdateInfo();
                 TaskCallback callback = new TaskCallback(activity, required, manager, 0);
                 updateInfo.listeners.add(new SuccessListenerEntry(MainExecutors.main, callback));
                 updateInfo.notifyListeners();

@@ -7,15 +7,14 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateOptions;
-
 import com.MainActivity;
 import com.MyApplication;
 import com.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.firebase.firestore.DocumentReference;
 import com.model.keep.MyAppData;
 
@@ -169,14 +168,14 @@ public final class TaskCallback implements UpdateTaskListener, Dispatcher.Action
     public final void onTaskDone(UpdateTask task) {
         MainActivity activity = (MainActivity) this.target;
         Long versionCode = (Long) this.value;
-        UpdateManager updateManager = (UpdateManager) this.extra;
+        AppUpdateManager updateManager = (AppUpdateManager) this.extra;
         // Only an available update with a usable intent shows the dialog and returns early; every
         // other path goes on to the privacy consent check.
         if (task.isSuccessful()) {
             // Availability 2: an update can be installed
-            if (((UpdateInfo) task.getResult()).availability == 2) {
-                UpdateInfo appUpdateInfo = (UpdateInfo) task.getResult();
-                if (appUpdateInfo.intentFor(UpdateOptions.create()) != null) {
+            if (((AppUpdateInfo) task.getResult()).availability == 2) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) task.getResult();
+                if (appUpdateInfo.intentFor(AppUpdateOptions.create()) != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.update_info);
                     String message = activity.getString(R.string.update_text, versionCode);

@@ -1,8 +1,5 @@
 package app.billing;
 
-import app.tasks.PendingResult;
-import app.update.UpdateInfo;
-import app.update.UpdateManager;
 import app.util.StoreLauncher;
 
 import android.content.DialogInterface;
@@ -10,23 +7,27 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import updatetask.UpdateTask;
 
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final UpdateManager updateManager;
-    public final PendingResult updateInfoResult;
+    public final AppUpdateManager updateManager;
+    public final UpdateTask updateInfoResult;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            this.updateManager.startUpdateFlow((UpdateInfo) this.updateInfoResult.getResult(), this.activity);
+            this.updateManager.startUpdateFlowForResult((AppUpdateInfo) this.updateInfoResult.getResult(), this.activity);
         } catch (IntentSender.SendIntentException e) {
             Log.e("APP_UPDATE", e.getMessage());
             StoreLauncher.openStorePage(this.activity, this.activity.getPackageName());
         }
     }
 
-    public UpdateClickListener(MainActivity mainActivity, UpdateManager updateManager, PendingResult updateInfoResult) {
+    public UpdateClickListener(MainActivity mainActivity, AppUpdateManager updateManager, UpdateTask updateInfoResult) {
         this.activity = mainActivity;
         this.updateManager = updateManager;
         this.updateInfoResult = updateInfoResult;
