@@ -5,7 +5,7 @@ import hosting.Host;
 import QualeLin.ProfilePhotoFragment;
 import QualeLin.RatingFragment;
 
-import media.Playback;
+import media.Player;
 
 import QualeLin.ImageLoader;
 import com.squareup.picasso.RequestCreator;
@@ -134,10 +134,10 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
     public void invoke(Object value) {
         switch (kind) {
             case 6:
-                ((Playback.Listener) value).onListChanged((List) this.target);
+                ((Player.Listener) value).onListChanged((List) this.target);
                 break;
             default:
-                ((Playback.Listener) value).onVideoInfoChanged((VideoInfo) this.target);
+                ((Player.Listener) value).onVideoInfoChanged((VideoInfo) this.target);
                 break;
         }
     }
