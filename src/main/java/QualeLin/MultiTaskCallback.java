@@ -18,23 +18,23 @@ import java.util.Objects;
  * One class serves several callbacks; kind picks the branch, and target and argument must be of
  * the types each branch casts to.
  */
-public final class MultiTaskCallback implements androidx.lifecycle.Observer, guard.LockGuard.CriticalTask, listeners.ListenerGroup.Action, listeners.ListenerGroup.FlushAction, Continuation {
+public final class MultiTaskCallback implements androidx.lifecycle.Observer, guard.LockGuard.CriticalTask, listeners.ListenerSet.Event, listeners.ListenerSet.IterationFinishedEvent, Continuation {
     public final int kind;
     public final Object target;
     public final Object argument;
 
     /**
-     * Every key in keySet must have an item in the holder, or requireNonNull throws before the
+     * Every key in flags must have an item in the holder, or requireNonNull throws before the
      * client is told.
      */
     @Override
-    public final void bindSparseItems(Object obj, listeners.KeySet keySet) {
+    public final void invoke(Object obj, listeners.FlagSet flags) {
         media.SparseHolder sparseHolder = (media.SparseHolder) this.target;
         media.Client client = (media.Client) obj;
         SparseArray<media.Client.Item> sparseArray = sparseHolder.items;
-        SparseArray sparseArray2 = new SparseArray(keySet.size());
-        for (int i = 0; i < keySet.size(); i++) {
-            int keyAt = keySet.keyAt(i);
+        SparseArray sparseArray2 = new SparseArray(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int keyAt = flags.keyAt(i);
             media.Client.Item item = sparseArray.get(keyAt);
             Objects.requireNonNull(item);
             sparseArray2.append(keyAt, item);

@@ -76,7 +76,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import listeners.ListenerGroup;
+import listeners.ListenerSet;
 
 import media.Format;
 import media.PlaybackListener;
@@ -109,7 +109,7 @@ public final class BillingCallback
         LockGuard.CriticalTask,
         MediaCodecUtil.ScoreProvider, DeferredComponent,
         Deferred.DeferredHandler, Continuation,
-        ListenerGroup.Action, SuccessContinuation, OnSuccessListener {
+        ListenerSet.Event, SuccessContinuation, OnSuccessListener {
 
     public final int kind;
     public final Object target;

@@ -47,7 +47,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.Dispatcher;
 import components.ComponentRegistry;
-import events.ListenerGroup;
+import listeners.ListenerSet;
 import provider.ContextHolder;
 import supply.InstanceFactory;
 import tasks.MainExecutors;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
 import topics.TopicSyncer;
 
 public final class CallbackDispatcher implements OnCompleteListener, PurchasesCallback, YoYo.AnimatorCallback, ActivityResultCallback,
-        ListenerGroup.Event, ComponentRegistry.Factory, Host.Callback,
+        ListenerSet.Event, ComponentRegistry.Factory, Host.Callback,
         Dispatcher.Action, FrameReleaseHelper.DisplayWatcher.Listener, Continuation, OnSuccessListener {
 
     public final Object target;

@@ -3,7 +3,7 @@ package listeners;
 
 import android.util.SparseBooleanArray;
 
-public final class KeySet {
+public final class FlagSet {
     private final SparseBooleanArray keys = new SparseBooleanArray();
 
     public int size() {
