@@ -3,7 +3,7 @@ package refs;
 
 import app.store.KeyReference;
 import collect.PersistentSet;
-import model.EntryKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class ReferenceIndex {
     public PersistentSet<KeyReference> byKey = new PersistentSet<>();
@@ -13,8 +13,8 @@ public final class ReferenceIndex {
     public ReferenceIndex(int sizeHint) {
     }
 
-    public PersistentSet<EntryKey> keysFor(int id) {
-        PersistentSet<EntryKey> keys = new PersistentSet<>();
+    public PersistentSet<DocumentKey> keysFor(int id) {
+        PersistentSet<DocumentKey> keys = new PersistentSet<>();
         for (KeyReference reference : byGroup) {
             if (reference.id == id) {
                 keys = keys.insert(reference.key);

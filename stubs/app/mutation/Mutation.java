@@ -1,13 +1,13 @@
 // Stand-in for Firestore's Mutation (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
 package app.mutation;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import app.model.Document;
 
 public abstract class Mutation {
-    public final DocKey key;
+    public final DocumentKey key;
 
-    protected Mutation(DocKey key) {
+    protected Mutation(DocumentKey key) {
         this.key = key;
     }
 

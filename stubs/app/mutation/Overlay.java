@@ -1,10 +1,10 @@
 // Stand-in for Firestore's Overlay, as app.billing.BillingCallback uses it; only the members it uses.
 package app.mutation;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public interface Overlay {
-    DocKey getKey();
+    DocumentKey getKey();
 
     Object getMutation();
 

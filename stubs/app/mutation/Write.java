@@ -1,7 +1,7 @@
 // Stand-in for Firestore's MutationBatch (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
 package app.mutation;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -16,8 +16,8 @@ public final class Write {
         this.mutations = mutations;
     }
 
-    public Set<DocKey> getKeys() {
-        Set<DocKey> keys = new LinkedHashSet<>();
+    public Set<DocumentKey> getKeys() {
+        Set<DocumentKey> keys = new LinkedHashSet<>();
         for (Mutation mutation : mutations) {
             keys.add(mutation.key);
         }

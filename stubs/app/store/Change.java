@@ -2,15 +2,15 @@
 package app.store;
 
 import app.collection.Sequence;
-import app.model.Block;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class Change {
     public final int targetId;
-    public final Sequence<Block> addedKeys;
-    public final Sequence<Block> removedKeys;
+    public final Sequence<DocumentKey> addedKeys;
+    public final Sequence<DocumentKey> removedKeys;
     public final boolean isLimboFree;
 
-    public Change(int targetId, Sequence<Block> addedKeys, Sequence<Block> removedKeys, boolean isLimboFree) {
+    public Change(int targetId, Sequence<DocumentKey> addedKeys, Sequence<DocumentKey> removedKeys, boolean isLimboFree) {
         this.targetId = targetId;
         this.addedKeys = addedKeys;
         this.removedKeys = removedKeys;

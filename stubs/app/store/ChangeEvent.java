@@ -1,13 +1,13 @@
 // Stand-in for Firestore's DocumentReference: a (target id, document key) pair compared by value.
 package app.store;
 
-import app.model.Block;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class ChangeEvent {
     public final int targetId;
-    public final Block key;
+    public final DocumentKey key;
 
-    public ChangeEvent(int targetId, Block key) {
+    public ChangeEvent(int targetId, DocumentKey key) {
         this.targetId = targetId;
         this.key = key;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's LocalDocumentsView as app.billing.BillingTaskHandler and app.billing.BillingCallback name it; only the members they use.
 package app.store;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import app.model.Document;
 import app.mutation.Overlay;
 
@@ -21,26 +21,26 @@ public abstract class DocumentView {
     }
 
     /** recalculates and saves the overlays of the documents */
-    public abstract void recompute(Map<DocKey, Object> documents);
+    public abstract void recompute(Map<DocumentKey, Object> documents);
 
-    public abstract Map<DocKey, Object> getDocuments(Set<DocKey> keys);
+    public abstract Map<DocumentKey, Object> getDocuments(Set<DocumentKey> keys);
 
-    public abstract void populateOverlays(Map overlays, Set<DocKey> keys);
+    public abstract void populateOverlays(Map overlays, Set<DocumentKey> keys);
 
-    public abstract Collection<Map.Entry<DocKey, com.google.firebase.firestore.model.Document>> computeViews(
-            Map<DocKey, Document> documents, Map overlays, Set<DocKey> existenceStateChanged);
+    public abstract Collection<Map.Entry<DocumentKey, com.google.firebase.firestore.model.Document>> computeViews(
+            Map<DocumentKey, Document> documents, Map overlays, Set<DocumentKey> existenceStateChanged);
 
     /** the remote document cache */
     public interface Source {
-        Map<DocKey, Object> getAll(Set keys);
+        Map<DocumentKey, Object> getAll(Set keys);
 
-        Map<DocKey, Document> getAll(String collectionGroup, FieldIndex.IndexOffset offset, int limit);
+        Map<DocumentKey, Document> getAll(String collectionGroup, FieldIndex.IndexOffset offset, int limit);
 
-        Document get(DocKey key);
+        Document get(DocumentKey key);
     }
 
     public interface DocumentOverlayCache {
         /** the overlays of the collection group changed after sinceBatchId, at most count */
-        Map<DocKey, Overlay> getOverlays(int sinceBatchId, int count, String collectionGroup);
+        Map<DocumentKey, Overlay> getOverlays(int sinceBatchId, int count, String collectionGroup);
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for Firestore's TargetData: a target's state, replaced (never changed) on update.
 package app.store;
 
-import app.model.SyncMode;
+import com.google.firebase.firestore.model.SnapshotVersion;
 
 public final class Entry {
     public final int targetId;
     public final Object purpose;
     public final Object resumeToken;
     public final Object readTime;
-    public final SyncMode snapshotVersion;
-    public final SyncMode lastLimboFreeSnapshotVersion;
+    public final SnapshotVersion snapshotVersion;
+    public final SnapshotVersion lastLimboFreeSnapshotVersion;
     public final Object extra;
 
-    public Entry(int targetId, Object purpose, Object resumeToken, Object readTime, SyncMode snapshotVersion,
-            SyncMode lastLimboFreeSnapshotVersion, Object extra) {
+    public Entry(int targetId, Object purpose, Object resumeToken, Object readTime, SnapshotVersion snapshotVersion,
+            SnapshotVersion lastLimboFreeSnapshotVersion, Object extra) {
         this.targetId = targetId;
         this.purpose = purpose;
         this.resumeToken = resumeToken;

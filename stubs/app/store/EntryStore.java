@@ -2,16 +2,16 @@
 package app.store;
 
 import collect.PersistentSet;
-import model.EntryKey;
-import model.StoreState;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.SnapshotVersion;
 import query.LookupKey;
 
 public interface EntryStore {
-    StoreState getState();
+    SnapshotVersion getState();
 
     int getMaxIndex();
 
-    void setState(StoreState state);
+    void setState(SnapshotVersion state);
 
     void store(EntryRecord record);
 
@@ -19,9 +19,9 @@ public interface EntryStore {
 
     void put(EntryRecord record);
 
-    void insertAll(PersistentSet<EntryKey> keys, int id);
+    void insertAll(PersistentSet<DocumentKey> keys, int id);
 
-    void removeAll(PersistentSet<EntryKey> keys, int id);
+    void removeAll(PersistentSet<DocumentKey> keys, int id);
 
-    PersistentSet<EntryKey> getBucket(int id);
+    PersistentSet<DocumentKey> getBucket(int id);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's IndexManager, as app.billing.BillingCallback uses it; only the members it uses.
 package app.store;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import com.google.firebase.firestore.model.Document;
 import com.google.firebase.firestore.model.FieldIndex;
@@ -14,7 +14,7 @@ public interface IndexManager {
 
     FieldIndex.IndexOffset getMinOffset(String collectionGroup);
 
-    void updateIndexEntries(Collection<Map.Entry<DocKey, Document>> documents);
+    void updateIndexEntries(Collection<Map.Entry<DocumentKey, Document>> documents);
 
     void updateCollectionGroup(String collectionGroup, FieldIndex.IndexOffset offset);
 }

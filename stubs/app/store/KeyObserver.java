@@ -1,10 +1,10 @@
 // Stand-in for Firestore's ReferenceDelegate: told of each key added to or removed from a target.
 package app.store;
 
-import model.EntryKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public interface KeyObserver {
-    void onKeyAdded(EntryKey key);
+    void onKeyAdded(DocumentKey key);
 
-    void onKeyRemoved(EntryKey key);
+    void onKeyRemoved(DocumentKey key);
 }

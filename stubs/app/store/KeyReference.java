@@ -1,13 +1,13 @@
 // Stand-in for Firestore's DocumentReference: an (id, document key) pair compared by value.
 package app.store;
 
-import model.EntryKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class KeyReference {
     public final int id;
-    public final EntryKey key;
+    public final DocumentKey key;
 
-    public KeyReference(int id, EntryKey key) {
+    public KeyReference(int id, DocumentKey key) {
         this.id = id;
         this.key = key;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's LocalDocumentsResult, as app.billing.BillingCallback uses it; only the members it uses.
 package app.store;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import com.google.firebase.firestore.model.Document;
 
@@ -10,14 +10,14 @@ import java.util.Map;
 
 public final class LocalDocumentsResult {
     public final int batchId;
-    public final Collection<Map.Entry<DocKey, Document>> documents;
+    public final Collection<Map.Entry<DocumentKey, Document>> documents;
 
-    private LocalDocumentsResult(int batchId, Collection<Map.Entry<DocKey, Document>> documents) {
+    private LocalDocumentsResult(int batchId, Collection<Map.Entry<DocumentKey, Document>> documents) {
         this.batchId = batchId;
         this.documents = documents;
     }
 
-    public static LocalDocumentsResult fromOverlayedDocuments(int batchId, Collection<Map.Entry<DocKey, Document>> documents) {
+    public static LocalDocumentsResult fromOverlayedDocuments(int batchId, Collection<Map.Entry<DocumentKey, Document>> documents) {
         return new LocalDocumentsResult(batchId, documents);
     }
 }

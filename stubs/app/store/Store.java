@@ -1,9 +1,9 @@
 // Stand-in for Firestore's LocalStore as app.billing.BillingTaskHandler names it; only the members it uses.
 package app.store;
 
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import app.model.Document;
-import app.model.Version;
+import com.google.firebase.firestore.model.SnapshotVersion;
 import app.mutation.Write;
 
 public final class Store {
@@ -30,9 +30,9 @@ public final class Store {
 
     /** the remote document cache */
     public interface DocumentCache {
-        Document get(DocKey key);
+        Document get(DocumentKey key);
 
-        void add(Document document, Version readTime);
+        void add(Document document, SnapshotVersion readTime);
     }
 
     public interface BatchCache {

@@ -2,7 +2,7 @@
 package app.store;
 
 import app.index.IndexTree;
-import app.model.Block;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +23,6 @@ public final class TargetState {
     }
 
     public interface ReferenceDelegate {
-        void into(Block key);
+        void into(DocumentKey key);
     }
 }

@@ -50,8 +50,8 @@ import app.events.ListenerHolder;
 import app.extras.Extras;
 import app.extras.MutableExtras;
 import app.extras.ViewModelInitializer;
-import app.model.Block;
-import app.model.SyncMode;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.SnapshotVersion;
 import app.owner.Owner;
 import app.perf.PerfStore;
 import app.pool.Pool;
@@ -88,7 +88,6 @@ import forwarding.DelegateHolder;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.ThreadContextElementKt;
-import model.EntryKey;
 import query.LookupKey;
 import textlayout.StaticLayoutBuilder;
 import threadcontext.CountElements;
@@ -173,14 +172,14 @@ public class InternalsTest {
         dispatch(5, new Pool.Entry("k", "v"), pool).run();
         assertTrue(pool.isEmpty());
 
-        List<Block> dropped = new ArrayList<>();
+        List<DocumentKey> dropped = new ArrayList<>();
         TargetState state = new TargetState(() -> dropped::add);
-        SyncMode version = new SyncMode(42);
+        SnapshotVersion version = new SnapshotVersion(42);
         state.entries.put(1, new Entry(1, "listen", null, null, version, null, null));
-        Block a = new Block("rooms/a");
-        Block b = new Block("rooms/b");
-        Sequence<Block> added = new Sequence<Block>().add(a).add(b);
-        dispatch(8, state, Arrays.asList(new Change(1, added, new Sequence<Block>().add(b), false))).run();
+        DocumentKey a = new DocumentKey("rooms/a");
+        DocumentKey b = new DocumentKey("rooms/b");
+        Sequence<DocumentKey> added = new Sequence<DocumentKey>().add(a).add(b);
+        dispatch(8, state, Arrays.asList(new Change(1, added, new Sequence<DocumentKey>().add(b), false))).run();
         List<ChangeEvent> kept = new ArrayList<>();
         state.indexTree.added.forEach(kept::add);
         assertEquals(Arrays.asList(new ChangeEvent(1, a)), kept);
@@ -309,12 +308,12 @@ public class InternalsTest {
         List<String> events = new ArrayList<>();
         PageCache cache = new PageCache(new CacheHost(new KeyObserver() {
             @Override
-            public void onKeyAdded(EntryKey key) {
+            public void onKeyAdded(DocumentKey key) {
                 events.add("+" + key.path);
             }
 
             @Override
-            public void onKeyRemoved(EntryKey key) {
+            public void onKeyRemoved(DocumentKey key) {
                 events.add("-" + key.path);
             }
         }));
@@ -324,12 +323,12 @@ public class InternalsTest {
         assertEquals(3, cache.getMaxIndex());
         assertEquals(9L, cache.maxSequence);
 
-        EntryKey a = new EntryKey("a");
-        EntryKey b = new EntryKey("b");
-        cache.insertAll(new PersistentSet<EntryKey>().insert(a).insert(b), 1);
-        cache.insertAll(new PersistentSet<EntryKey>().insert(b), 2);
-        cache.removeAll(new PersistentSet<EntryKey>().insert(a), 1);
-        List<EntryKey> bucket = new ArrayList<>();
+        DocumentKey a = new DocumentKey("a");
+        DocumentKey b = new DocumentKey("b");
+        cache.insertAll(new PersistentSet<DocumentKey>().insert(a).insert(b), 1);
+        cache.insertAll(new PersistentSet<DocumentKey>().insert(b), 2);
+        cache.removeAll(new PersistentSet<DocumentKey>().insert(a), 1);
+        List<DocumentKey> bucket = new ArrayList<>();
         cache.getBucket(1).forEach(bucket::add);
         assertEquals(Arrays.asList(b), bucket);
         assertEquals(Arrays.asList("+a", "+b", "+b", "-a"), events);

@@ -18,9 +18,9 @@ import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.db.VersionedConfigReader;
 import app.func.ValueSource;
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import app.model.Document;
-import app.model.Version;
+import com.google.firebase.firestore.model.SnapshotVersion;
 import app.mutation.Overlay;
 import app.mutation.PatchMutation;
 import app.store.DocumentView;
@@ -285,7 +285,7 @@ public final class BillingCallback
             IndexManager groupIndexManager = backfiller.indexManagerOfCurrentUser.get();
             DocumentView localDocuments = backfiller.localDocumentsViewOfCurrentUser.get();
             FieldIndex.IndexOffset existingOffset = groupIndexManager.getMinOffset(collectionGroup);
-            Map<DocKey, Document> documents = localDocuments.source.getAll(collectionGroup,
+            Map<DocumentKey, Document> documents = localDocuments.source.getAll(collectionGroup,
                     existingOffset, remaining);
             Map overlays;
             // Overlays only fill whatever budget the stored documents left. For example, with a
@@ -303,8 +303,8 @@ public final class BillingCallback
                 // Overlays whose key is already in the map keep the loaded document. Only the
                 // missing keys are added, so the map never grows past the budget.
                 if (!documents.containsKey(overlay.getKey())) {
-                    DocKey key = overlay.getKey();
-                    DocKey lookupKey = overlay.getKey();
+                    DocumentKey key = overlay.getKey();
+                    DocumentKey lookupKey = overlay.getKey();
                     documents.put(key,
                             overlay.getMutation() instanceof PatchMutation
                             ? localDocuments.source.get(lookupKey)
@@ -316,7 +316,7 @@ public final class BillingCallback
             LocalDocumentsResult result = LocalDocumentsResult.fromOverlayedDocuments(largestBatchId,
                     localDocuments.computeViews(documents, overlays, Collections.emptySet()));
             groupIndexManager.updateIndexEntries(result.documents);
-            Iterator<Map.Entry<DocKey, com.google.firebase.firestore.model.Document>> iterator = result.documents.iterator();
+            Iterator<Map.Entry<DocumentKey, com.google.firebase.firestore.model.Document>> iterator = result.documents.iterator();
             // Advance to the newest offset among the processed documents
             FieldIndex.IndexOffset latestOffset = existingOffset;
             while (iterator.hasNext()) {
@@ -327,8 +327,8 @@ public final class BillingCallback
                     latestOffset = candidate;
                 }
             }
-            Version readTime = latestOffset.readTime;
-            DocKey documentKey = latestOffset.documentKey;
+            SnapshotVersion readTime = latestOffset.readTime;
+            DocumentKey documentKey = latestOffset.documentKey;
             // The new offset takes the read time and key of the newest processed document, but the
             // batch id comes from whichever is larger, the result or the old offset.
             int batchId = Math.max(result.batchId, existingOffset.largestBatchId);

@@ -6,9 +6,9 @@ import app.errors.ErrorMessageBuilder;
 import app.events.ListenerGroup;
 import app.func.ValueSource;
 import app.listeners.StateListener;
-import app.model.DocKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import app.model.Document;
-import app.model.Version;
+import com.google.firebase.firestore.model.SnapshotVersion;
 import app.mutation.Mutation;
 import app.mutation.MutationBatchResult;
 import app.mutation.MutationResult;
@@ -49,9 +49,9 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
         MutationBatchResult batchResult = (MutationBatchResult) extra;
         store.flushPending.flushPending((Write) batchResult.batch, (ByteString) batchResult.streamToken);
         Write write = (Write) batchResult.batch;
-        for (DocKey key : write.getKeys()) {
+        for (DocumentKey key : write.getKeys()) {
             Document document = store.documentCache.get(key);
-            Version docVersion = (Version) ((KeyMap) batchResult.docVersions).get(key);
+            SnapshotVersion docVersion = (SnapshotVersion) ((KeyMap) batchResult.docVersions).get(key);
             AppUtils.checkArgument(docVersion != null, "docVersions should contain every doc in the write.");
             if (document.version.compareTo(docVersion) >= 0) {
                 continue;
@@ -66,7 +66,7 @@ public final class BillingTaskHandler implements TaskHandler, Persistence.Operat
                 }
             }
             if (!DocStates.matches(document.state, 1)) {
-                store.documentCache.add(document, (Version) batchResult.commitVersion);
+                store.documentCache.add(document, (SnapshotVersion) batchResult.commitVersion);
             }
         }
         store.flushPending.remove(write);

@@ -46,8 +46,8 @@ import java.util.List;
 
 import app.perf.PerfStore;
 
-import app.model.Block;
-import app.model.SyncMode;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.SnapshotVersion;
 
 import app.billing.BillingHolder;
 import app.billing.CallbackDispatcher;
@@ -199,10 +199,10 @@ public final class TaskRunnable implements Runnable {
                     Change change = (Change) it2.next();
                     int targetId = change.targetId;
                     IndexTree references = targetState.indexTree;
-                    Sequence<Block> addedKeys = change.addedKeys;
+                    Sequence<DocumentKey> addedKeys = change.addedKeys;
                     Iterator it3 = addedKeys.iterator();
                     while (it3.hasNext()) {
-                        Block key = (Block) it3.next();
+                        DocumentKey key = (DocumentKey) it3.next();
                         ChangeEvent event = new ChangeEvent(targetId, key);
                         // Each added key is recorded as a (targetId, key) event in both the added
                         // and removed sets. The sets are replaced by the values returned from
@@ -210,10 +210,10 @@ public final class TaskRunnable implements Runnable {
                         references.added = references.added.add(event);
                         references.removed = references.removed.add(event);
                     }
-                    Sequence<Block> removedKeys = change.removedKeys;
+                    Sequence<DocumentKey> removedKeys = change.removedKeys;
                     Iterator it = removedKeys.iterator();
                     while (it.hasNext()) {
-                        Block key2 = (Block) it.next();
+                        DocumentKey key2 = (DocumentKey) it.next();
                         // Removed keys are passed to the store's index removal first, and only
                         // then dropped from both event sets.
                         targetState.store.removeIndex().into(key2);
@@ -221,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                     IndexTree references2 = targetState.indexTree;
                     Iterator it4 = removedKeys.iterator();
                     while (it4.hasNext()) {
-                        Block key3 = (Block) it4.next();
+                        DocumentKey key3 = (DocumentKey) it4.next();
                         ChangeEvent event2 = new ChangeEvent(targetId, key3);
                         references2.added = references2.added.remove(event2);
                         references2.removed = references2.removed.remove(event2);
@@ -232,7 +232,7 @@ public final class TaskRunnable implements Runnable {
                     if (!change.isLimboFree) {
                         Entry entry = targetState.entries.get(targetId);
                         AppUtils.hardAssert(entry != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
-                        SyncMode snapshotVersion = entry.snapshotVersion;
+                        SnapshotVersion snapshotVersion = entry.snapshotVersion;
                         Entry updated = new Entry(entry.targetId, entry.purpose, entry.resumeToken, entry.readTime, snapshotVersion, snapshotVersion, entry.extra);
                         targetState.entries.put(targetId, updated);
                     }

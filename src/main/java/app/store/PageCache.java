@@ -3,8 +3,8 @@ package app.store;
 import collect.PersistentSet;
 import java.util.HashMap;
 import java.util.Iterator;
-import model.EntryKey;
-import model.StoreState;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.SnapshotVersion;
 import query.LookupKey;
 import refs.ReferenceIndex;
 
@@ -12,7 +12,7 @@ public final class PageCache implements EntryStore {
     public final CacheHost host;
     public final HashMap entries = new HashMap();
     public final ReferenceIndex pending = new ReferenceIndex(4);
-    public StoreState state;
+    public SnapshotVersion state;
     /**
      * Starts at 0, so records with negative indices never raise it.
      */
@@ -20,16 +20,16 @@ public final class PageCache implements EntryStore {
     public long maxSequence;
 
     public PageCache(CacheHost host) {
-        this.state = StoreState.NONE;
+        this.state = SnapshotVersion.NONE;
         this.maxSequence = 0L;
         this.host = host;
     }
     @Override
-    public final StoreState getState() { return this.state; }
+    public final SnapshotVersion getState() { return this.state; }
     @Override
     public final int getMaxIndex() { return this.maxIndex; }
     @Override
-    public final void setState(StoreState s) { this.state = s; }
+    public final void setState(SnapshotVersion s) { this.state = s; }
     @Override
     public final void store(EntryRecord e) { this.put(e); }
 
@@ -52,10 +52,10 @@ public final class PageCache implements EntryStore {
     }
 
     @Override
-    public final void insertAll(PersistentSet<EntryKey> set, int sequence) {
+    public final void insertAll(PersistentSet<DocumentKey> set, int sequence) {
         ReferenceIndex index = this.pending;
         // Each key is recorded under the given id in both of the index's sets.
-        for (Iterator<EntryKey> it = set.iterator(); it.hasNext(); ) {
+        for (Iterator<DocumentKey> it = set.iterator(); it.hasNext(); ) {
             KeyReference reference = new KeyReference(sequence, it.next());
             // Each insert result is assigned back, keeping both sets in step.
             index.byKey = index.byKey.insert(reference);
@@ -65,17 +65,17 @@ public final class PageCache implements EntryStore {
         // batch indexed. An empty set changes nothing and notifies no one.
         KeyObserver observer = this.host.keyObserver;
 
-        for (Iterator<EntryKey> it = set.iterator(); it.hasNext(); ) {
-            EntryKey key = it.next();
+        for (Iterator<DocumentKey> it = set.iterator(); it.hasNext(); ) {
+            DocumentKey key = it.next();
             observer.onKeyAdded(key);
         }
 
     }
 
     @Override
-    public final void removeAll(PersistentSet<EntryKey> set, int sequence) {
+    public final void removeAll(PersistentSet<DocumentKey> set, int sequence) {
         ReferenceIndex index = this.pending;
-        for (Iterator<EntryKey> it = set.iterator(); it.hasNext(); ) {
+        for (Iterator<DocumentKey> it = set.iterator(); it.hasNext(); ) {
             KeyReference reference = new KeyReference(sequence, it.next());
             index.byKey = index.byKey.remove(reference);
             index.byGroup = index.byGroup.remove(reference);
@@ -83,15 +83,15 @@ public final class PageCache implements EntryStore {
         // As in insertAll, every reference leaves both sets before any removal callback runs.
         KeyObserver observer = this.host.keyObserver;
 
-        for (Iterator<EntryKey> it = set.iterator(); it.hasNext(); ) {
-            EntryKey key = it.next();
+        for (Iterator<DocumentKey> it = set.iterator(); it.hasNext(); ) {
+            DocumentKey key = it.next();
             observer.onKeyRemoved(key);
         }
 
     }
 
     @Override
-    public final PersistentSet<EntryKey> getBucket(int sequenceNumber) {
+    public final PersistentSet<DocumentKey> getBucket(int sequenceNumber) {
         return this.pending.keysFor(sequenceNumber);
     }
 }

@@ -1,16 +1,13 @@
 // Stand-in for Firestore's FieldIndex and its IndexOffset (com.google.firebase.firestore.model), as app.billing.BillingCallback uses them; only the members it uses.
 package com.google.firebase.firestore.model;
 
-import app.model.DocKey;
-import app.model.Version;
-
 public final class FieldIndex {
     public static final class IndexOffset implements Comparable<IndexOffset> {
-        public final Version readTime;
-        public final DocKey documentKey;
+        public final SnapshotVersion readTime;
+        public final DocumentKey documentKey;
         public final int largestBatchId;
 
-        public IndexOffset(Version readTime, DocKey documentKey, int largestBatchId) {
+        public IndexOffset(SnapshotVersion readTime, DocumentKey documentKey, int largestBatchId) {
             this.readTime = readTime;
             this.documentKey = documentKey;
             this.largestBatchId = largestBatchId;
