@@ -1,4 +1,4 @@
-// Stand-in for a library listener dispatcher (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+// Stand-in for a library listener dispatcher (library internals), as app.billing.CallbackDispatcher uses it; only the members it uses.
 package common;
 
 public final class Dispatcher {

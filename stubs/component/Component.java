@@ -1,4 +1,4 @@
-// Stand-in for a library component with a three-step lifecycle (library internals) as app.billing.TaskCallback names it; only the members it uses.
+// Stand-in for a library component with a three-step lifecycle (library internals), as app.billing.TaskCallback uses it; only the members it uses.
 package component;
 
 public interface Component {

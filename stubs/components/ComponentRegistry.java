@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component registry factory (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+// Stand-in for Firebase's component registry factory (library internals), as app.billing.CallbackDispatcher uses it; only the members it uses.
 package components;
 
 public final class ComponentRegistry {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's HeartBeatInfo codes (library internals) as app.billing.TaskCallback names it; only the members it uses.
+// Stand-in for Firebase's HeartBeatInfo codes (library internals), as app.billing.TaskCallback uses it; only the members it uses.
 package heartbeat;
 
 public final class HeartBeatCodes {

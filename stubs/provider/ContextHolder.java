@@ -1,4 +1,4 @@
-// Stand-in for a Firebase context provider (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+// Stand-in for a Firebase context provider (library internals), as app.billing.CallbackDispatcher uses it; only the members it uses.
 package provider;
 
 import android.content.Context;

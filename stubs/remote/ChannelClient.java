@@ -1,4 +1,4 @@
-// Stand-in for Firestore's FirestoreChannel (library internals) as app.billing.TaskCallback names it; only the members it uses.
+// Stand-in for Firestore's FirestoreChannel (library internals), as app.billing.TaskCallback uses it; only the members it uses.
 package remote;
 
 import rpc.CallHeaders;

@@ -1,4 +1,4 @@
-// Stand-in for the task Firestore's stream (library internals) runs on its queue once a call has started, as app.billing.TaskCallback names it; only the members it uses: kind 10 tells a stream observer that its call is open.
+// Stand-in for the task Firestore's stream (library internals) runs on its queue once a call has started, as app.billing.TaskCallback uses it; only the members it uses: kind 10 tells a stream observer that its call is open.
 package remote;
 
 public final class StreamOpenTask implements Runnable {

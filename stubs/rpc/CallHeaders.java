@@ -1,4 +1,4 @@
-// Stand-in for gRPC's Metadata (call headers) as app.billing.TaskCallback names it; only the members it uses.
+// Stand-in for gRPC's Metadata (call headers), as app.billing.TaskCallback uses it; only the members it uses.
 package rpc;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for gRPC's ClientCall as app.billing.TaskCallback names it; only the members it uses.
+// Stand-in for gRPC's ClientCall, as app.billing.TaskCallback uses it; only the members it uses.
 package rpc;
 
 public interface RpcCall {

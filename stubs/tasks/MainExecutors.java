@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update TaskExecutors.MAIN_THREAD, as app.billing.CallbackDispatcher names it: runs on the main looper.
+// Stand-in for Play Core's in-app update TaskExecutors.MAIN_THREAD, as app.billing.CallbackDispatcher uses it: runs on the main looper.
 package tasks;
 
 import android.os.Handler;

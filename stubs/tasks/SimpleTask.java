@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update Task implementation, as app.billing.CallbackDispatcher names it: completes once, then tells its
+// Stand-in for Play Core's in-app update Task implementation, as app.billing.CallbackDispatcher uses it: completes once, then tells its
 // listeners.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update task's completion-listener entry, as app.billing.CallbackDispatcher names it: tells the listener
+// Stand-in for Play Core's in-app update task's completion-listener entry, as app.billing.CallbackDispatcher uses it: tells the listener
 // on its executor once the task is complete, whatever the outcome.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app update tasks' executor type, as app.billing.CallbackDispatcher names it.
+// Stand-in for Play Core's in-app update tasks' executor type, as app.billing.CallbackDispatcher uses it.
 package tasks;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for a video frame-release helper (library internals), as app.billing.CallbackDispatcher names it; only the members it uses.
+// Stand-in for a video frame-release helper (library internals), as app.billing.CallbackDispatcher uses it; only the members it uses.
 package video;
 
 import android.view.Display;

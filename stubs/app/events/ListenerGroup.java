@@ -1,4 +1,4 @@
-// Stand-in for a library listener set (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+// Stand-in for a library event handed to each listener in turn (library internals), as app.billing.BillingTaskHandler uses it; only the members it uses.
 package app.events;
 
 public final class ListenerGroup {

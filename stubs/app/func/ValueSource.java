@@ -1,4 +1,4 @@
-// Stand-in for a library Supplier as app.billing.BillingTaskHandler and app.billing.BillingCallback name it; only the members they use.
+// Stand-in for a library Supplier, as app.billing.BillingTaskHandler and app.billing.BillingCallback use it; only the members they use.
 package app.func;
 
 public interface ValueSource {

@@ -1,4 +1,4 @@
-// Stand-in for a library state listener (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+// Stand-in for a library state listener (library internals), as app.billing.BillingTaskHandler uses it; only the members it uses.
 package app.listeners;
 
 public interface StateListener {

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's MutableDocument as app.billing.BillingTaskHandler and app.billing.BillingCallback name it; only the members they use.
+// Stand-in for Firestore's MutableDocument, as app.billing.BillingTaskHandler and app.billing.BillingCallback use it; only the members they use.
 package app.model;
 
 import com.google.firebase.firestore.model.DocumentKey;

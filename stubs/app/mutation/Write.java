@@ -1,4 +1,4 @@
-// Stand-in for Firestore's MutationBatch (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+// Stand-in for Firestore's MutationBatch (library internals), as app.billing.BillingTaskHandler uses it; only the members it uses.
 package app.mutation;
 
 import com.google.firebase.firestore.model.DocumentKey;

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's Persistence transaction operation (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+// Stand-in for Firestore's Persistence transaction operation (library internals), as app.billing.BillingTaskHandler uses it; only the members it uses.
 package app.persist;
 
 public final class Persistence {

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's document-state flags (library internals, renamed) as app.billing.BillingTaskHandler names it; only the members it uses.
+// Stand-in for Firestore's document-state flags (library internals), as app.billing.BillingTaskHandler uses it; only the members it uses.
 package app.state;
 
 public final class DocStates {

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's LocalDocumentsView as app.billing.BillingTaskHandler and app.billing.BillingCallback name it; only the members they use.
+// Stand-in for Firestore's LocalDocumentsView, as app.billing.BillingTaskHandler and app.billing.BillingCallback use it; only the members they use.
 package app.store;
 
 import com.google.firebase.firestore.model.DocumentKey;

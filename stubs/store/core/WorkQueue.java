@@ -1,4 +1,4 @@
-// Stand-in for Firestore's AsyncQueue (library internals) as app.billing.SetupDialogListener names it (its inlined DocumentReference.delete()); only the members it uses. Runs each task at once.
+// Stand-in for Firestore's AsyncQueue (library internals), for app.billing.SetupDialogListener's inlined DocumentReference.delete(); only the members it uses. Runs each task at once.
 package store.core;
 
 public final class WorkQueue {

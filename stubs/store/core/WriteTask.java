@@ -1,4 +1,4 @@
-// Stand-in for Firestore's write of a batch of mutations (library internals) as app.billing.SetupDialogListener names it (its inlined DocumentReference.delete()); only the members it uses.
+// Stand-in for Firestore's write of a batch of mutations (library internals), for app.billing.SetupDialogListener's inlined DocumentReference.delete(); only the members it uses.
 // Applies the deletes to the client's store, then completes the source.
 package store.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's mutation Precondition (library internals) as app.billing.SetupDialogListener names it (its inlined DocumentReference.delete()); only the members it uses.
+// Stand-in for Firestore's mutation Precondition (library internals), for app.billing.SetupDialogListener's inlined DocumentReference.delete(); only the members it uses.
 package store.mutation;
 
 public final class Condition {

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's Util.voidErrorTransformer (library internals) as app.billing.SetupDialogListener names it (its inlined DocumentReference.delete()); only the members it uses.
+// Stand-in for Firestore's Util.voidErrorTransformer (library internals), for app.billing.SetupDialogListener's inlined DocumentReference.delete(); only the members it uses.
 // Ends in null on success, passes the failure on.
 package store.util;
 

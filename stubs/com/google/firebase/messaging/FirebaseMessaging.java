@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging (its auto-init state), as app.billing.CallbackDispatcher names it; only the members it uses.
+// Stand-in for Firebase Messaging's FirebaseMessaging (its auto-init state), as app.billing.CallbackDispatcher uses it; only the members it uses.
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {

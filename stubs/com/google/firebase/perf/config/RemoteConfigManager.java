@@ -1,5 +1,5 @@
 // Stand-in for Firebase Performance's RemoteConfigManager: its fetch-and-activate success callback,
-// as app.billing.BillingCallback calls it.
+// as app.billing.BillingCallback uses it.
 package com.google.firebase.perf.config;
 
 public final class RemoteConfigManager {
