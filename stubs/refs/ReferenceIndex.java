@@ -9,6 +9,9 @@ public final class ReferenceIndex {
     public PersistentSet<KeyReference> byKey = new PersistentSet<>();
     public PersistentSet<KeyReference> byGroup = new PersistentSet<>();
 
+    public ReferenceIndex() {
+    }
+
     /** The int is a sizing hint; these sets need none. */
     public ReferenceIndex(int sizeHint) {
     }

@@ -1,8 +1,9 @@
 // Stand-in for Firestore's LocalStore state: local view references, persistence and target data by id.
 package app.store;
 
-import app.index.IndexTree;
 import com.google.firebase.firestore.model.DocumentKey;
+
+import refs.ReferenceIndex;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
 public final class TargetState {
     public static int maxVersion;
 
-    public final IndexTree indexTree = new IndexTree();
+    public final ReferenceIndex references = new ReferenceIndex();
     public final Map<Integer, Entry> entries = new HashMap<>();
     public final Persistence store;
 

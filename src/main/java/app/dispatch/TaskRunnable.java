@@ -3,7 +3,7 @@ package app.dispatch;
 import app.store.Entry;
 import app.store.TargetState;
 import app.store.Change;
-import app.store.ChangeEvent;
+import app.store.KeyReference;
 
 import app.concurrent.Guard;
 import app.concurrent.Limiter;
@@ -64,8 +64,8 @@ import app.strictmode.Violation;
 import app.time.Timer;
 import app.tracking.Tracker;
 import app.transforms.BorderTransform;
-import app.collection.Sequence;
-import app.index.IndexTree;
+import collect.PersistentSet;
+import refs.ReferenceIndex;
 
 /**
  * Each kind expects one fixed pair of types in target and payload, and run() casts them without
@@ -198,33 +198,33 @@ public final class TaskRunnable implements Runnable {
                 while (it2.hasNext()) {
                     Change change = (Change) it2.next();
                     int targetId = change.targetId;
-                    IndexTree references = targetState.indexTree;
-                    Sequence<DocumentKey> addedKeys = change.addedKeys;
+                    ReferenceIndex references = targetState.references;
+                    PersistentSet<DocumentKey> addedKeys = change.addedKeys;
                     Iterator it3 = addedKeys.iterator();
                     while (it3.hasNext()) {
                         DocumentKey key = (DocumentKey) it3.next();
-                        ChangeEvent event = new ChangeEvent(targetId, key);
-                        // Each added key is recorded as a (targetId, key) event in both the added
-                        // and removed sets. The sets are replaced by the values returned from
-                        // add().
-                        references.added = references.added.add(event);
-                        references.removed = references.removed.add(event);
+                        KeyReference reference = new KeyReference(targetId, key);
+                        // Each added key is recorded as a (targetId, key) reference in both sets of
+                        // the references. The sets are replaced by the values returned from
+                        // insert().
+                        references.byKey = references.byKey.insert(reference);
+                        references.byGroup = references.byGroup.insert(reference);
                     }
-                    Sequence<DocumentKey> removedKeys = change.removedKeys;
+                    PersistentSet<DocumentKey> removedKeys = change.removedKeys;
                     Iterator it = removedKeys.iterator();
                     while (it.hasNext()) {
                         DocumentKey key2 = (DocumentKey) it.next();
                         // Removed keys are passed to the store's index removal first, and only
-                        // then dropped from both event sets.
+                        // then dropped from both reference sets.
                         targetState.store.removeIndex().into(key2);
                     }
-                    IndexTree references2 = targetState.indexTree;
+                    ReferenceIndex references2 = targetState.references;
                     Iterator it4 = removedKeys.iterator();
                     while (it4.hasNext()) {
                         DocumentKey key3 = (DocumentKey) it4.next();
-                        ChangeEvent event2 = new ChangeEvent(targetId, key3);
-                        references2.added = references2.added.remove(event2);
-                        references2.removed = references2.removed.remove(event2);
+                        KeyReference reference2 = new KeyReference(targetId, key3);
+                        references2.byKey = references2.byKey.remove(reference2);
+                        references2.byGroup = references2.byGroup.remove(reference2);
                     }
                     // Entries are replaced by a new Entry rather than changed in place. The copy
                     // passes the snapshot version twice. A targetId with no entry fails the hard
