@@ -3,18 +3,21 @@ package refs;
 
 import app.store.KeyReference;
 import collect.PersistentSet;
-import model.EntryKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class ReferenceIndex {
     public PersistentSet<KeyReference> byKey = new PersistentSet<>();
     public PersistentSet<KeyReference> byGroup = new PersistentSet<>();
 
+    public ReferenceIndex() {
+    }
+
     /** The int is a sizing hint; these sets need none. */
     public ReferenceIndex(int sizeHint) {
     }
 
-    public PersistentSet<EntryKey> keysFor(int id) {
-        PersistentSet<EntryKey> keys = new PersistentSet<>();
+    public PersistentSet<DocumentKey> keysFor(int id) {
+        PersistentSet<DocumentKey> keys = new PersistentSet<>();
         for (KeyReference reference : byGroup) {
             if (reference.id == id) {
                 keys = keys.insert(reference.key);

@@ -5,7 +5,7 @@ import hosting.Host;
 import QualeLin.ProfilePhotoFragment;
 import QualeLin.RatingFragment;
 
-import media.Playback;
+import media.Player;
 
 import QualeLin.ImageLoader;
 import com.squareup.picasso.RequestCreator;
@@ -47,7 +47,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.Dispatcher;
 import components.ComponentRegistry;
-import events.ListenerGroup;
+import listeners.ListenerSet;
 import provider.ContextHolder;
 import supply.InstanceFactory;
 import tasks.MainExecutors;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
 import topics.TopicSyncer;
 
 public final class CallbackDispatcher implements OnCompleteListener, PurchasesCallback, YoYo.AnimatorCallback, ActivityResultCallback,
-        ListenerGroup.Event, ComponentRegistry.Factory, Host.Callback,
+        ListenerSet.Event, ComponentRegistry.Factory, Host.Callback,
         Dispatcher.Action, FrameReleaseHelper.DisplayWatcher.Listener, Continuation, OnSuccessListener {
 
     public final Object target;
@@ -134,10 +134,10 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
     public void invoke(Object value) {
         switch (kind) {
             case 6:
-                ((Playback.Listener) value).onListChanged((List) this.target);
+                ((Player.Listener) value).onListChanged((List) this.target);
                 break;
             default:
-                ((Playback.Listener) value).onVideoInfoChanged((VideoInfo) this.target);
+                ((Player.Listener) value).onVideoInfoChanged((VideoInfo) this.target);
                 break;
         }
     }
@@ -305,8 +305,8 @@ public final class CallbackDispatcher implements OnCompleteListener, PurchasesCa
                     }
                     component = UpdateComponentHolder.component;
                 }
-                UpdateManager manager = (UpdateManager) component.managerProvider.zza();
-                SimpleTask updateInfo = manager.requestUpdateInfo();
+                UpdateManager manager = (UpdateManager) component.managerProvider.get();
+                SimpleTask updateInfo = manager.getAppUpdateInfo();
                 TaskCallback callback = new TaskCallback(activity, required, manager, 0);
                 updateInfo.listeners.add(new SuccessListenerEntry(MainExecutors.main, callback));
                 updateInfo.notifyListeners();
