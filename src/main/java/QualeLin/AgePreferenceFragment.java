@@ -14,12 +14,12 @@ import com.ramotion.fluidslider.FluidSlider;
  * Lets the user pick their own age and the age they search for, both between 18 and 99.
  */
 public class AgePreferenceFragment extends BaseFragment {
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_age, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ((Button) getView().findViewById(R.id.buttonNext)).setOnClickListener(new FragmentClickListener(this, 1));

@@ -29,12 +29,12 @@ public final class BonusRevealer implements androidx.lifecycle.Observer, YoYo.An
         this.fragment = profileFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         fragment.coinsText.setText(String.valueOf(((MyAppData) value).getCoins()));
     }
 
-    @Override // com.daimajia.androidanimations.library.YoYo.AnimatorCallback
+    @Override
     public final void call(Animator animator) {
         ProfileFragment profileFragment = this.fragment;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) profileFragment.rootView.findViewById(R.id.avatarEffect);

@@ -9,7 +9,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         this.owner = inviteSearchFragment;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         owner.onInviteSent();
     }

@@ -17,7 +17,7 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         this.crossPromo = crossPromo;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         MyApplication myApplication = MyApplication.instance;
         // While the main activity reference is null, nothing happens, not even the analytics

@@ -21,7 +21,7 @@ public final class FemaleSelectListener implements View.OnClickListener {
         this.femaleButton = view2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The gender is stored first, then the female controls are shown at full opacity and the
         // male ones dimmed to half.

@@ -23,7 +23,7 @@ public final class GenderToggleListener implements View.OnClickListener {
         this.femaleIcon = femaleIcon;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MyAppData.Gender gender = MyAppData.Gender.MALE;
         // MALE becomes BOTH, and both choices are shown at full opacity.

@@ -15,7 +15,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.product = product;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Tapping a coin button starts the purchase flow for its product, together with the
         // fragment's coin dialog.

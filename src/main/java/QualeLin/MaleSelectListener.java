@@ -23,7 +23,7 @@ public final class MaleSelectListener implements View.OnClickListener {
         this.femaleIcon = femaleIcon;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MyAppData.Gender gender = MyAppData.Gender.MALE;
         MyApplication.instance.mainActivity.appData.setUserGender(gender);

@@ -48,7 +48,7 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
         this.argument = argument;
     }
 
-    @Override // com.google.android.gms.tasks.Continuation
+    @Override
     public final Object then(Task task) {
         // Kind 5 clears the pending entry for this key; any other kind records the fetch outcome.
         // The task is returned unchanged either way.
@@ -99,7 +99,7 @@ public final class MultiTaskCallback implements androidx.lifecycle.Observer, gua
         ((media.Client) obj).connect();
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         TextView textView = (TextView) this.argument;
         MyAppData myAppData = (MyAppData) obj;

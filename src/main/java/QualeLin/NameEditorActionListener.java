@@ -11,7 +11,7 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
         this.fragment = nameEntryFragment;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
+    @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Submits on the send action or on an Enter key-down. The send action
         // comes without a key event, so only the Enter test needs one.

@@ -54,7 +54,7 @@ public class NameEntryFragment extends BaseFragment {
         transaction.commit();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ((Button) getView().findViewById(R.id.buttonNext)).setOnClickListener(new FragmentClickListener(this, 2));
@@ -68,7 +68,7 @@ public class NameEntryFragment extends BaseFragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is inflated without attaching it, because the fragment framework adds it to the
         // container itself.

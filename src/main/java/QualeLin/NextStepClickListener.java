@@ -19,7 +19,7 @@ public final class NextStepClickListener implements View.OnClickListener {
         this.product = product;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MyApplication.instance.mainActivity.launchPurchaseFlow(product, fragment.coinDialog);
     }

@@ -160,9 +160,4 @@ open class ProfileFragment : BaseFragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_profile, container, false)
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
 }

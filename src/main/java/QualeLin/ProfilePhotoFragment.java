@@ -39,7 +39,6 @@ import java.io.File;
  * circle.
  */
 public class ProfilePhotoFragment extends BaseFragment {
-    public static final int defaultCode = 0;
     public ImageView photoView;
     /**
      * This uses the runtime class name, so a subclass gets its own tag.

@@ -24,8 +24,6 @@ import java.io.File;
  * created.
  */
 public class ProfileSummaryFragment extends BaseFragment {
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);

@@ -66,7 +66,6 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     public RequestCreator imageRequest;
     public TextView statusText;
     public SearchResults searchResult;
-    public static final int DEFAULT_INDEX = 0;
     public View rootView;
     public LottieAnimationView mainAnimation;
     public LottieAnimationView secondaryAnimation;

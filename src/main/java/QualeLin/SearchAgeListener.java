@@ -16,7 +16,7 @@ public final class SearchAgeListener implements kotlin.jvm.functions.Function1 {
         this.slider = fluidSlider;
     }
 
-    @Override // callback.Function
+    @Override
     public final Object invoke(Object position) {
         // Slider position 0..1 maps to ages 18..99
         String age = String.valueOf(Math.round((((Float) position).floatValue() * 81.0f) + 18.0f));
