@@ -325,7 +325,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
             boolean dialogShown = false;
             long minRating = VersionedConfigReader.getLong(instance.remoteConfig, "minRating", 4L);
             if (feedback < minRating) {
-                // повідомлення про несхвалену оцінку
+                // message for a rating that is not accepted
                 AlertDialog.Builder builder = new AlertDialog.Builder(instance.mainActivity);
                 builder.setTitle(R.string.rating_fails_dialog_title);
                 builder.setMessage(R.string.rating_fails_dialog_text);
@@ -367,7 +367,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 if (!"".equals(keyword))
                     message = instance.mainActivity.messages.optString("rating_dialog_promo_text_keyword").replace("%code%", promoCode).replace("  ", " ");
                 SpannableString sb = new SpannableString(message);
-                // обробка виділення коду в повідомленні жирним шрифтом
+                // the code in the message is set in bold
                 try {
                     int startIndex = message.lastIndexOf("(");
                     int endIndex = message.lastIndexOf(")") + 1;
@@ -375,7 +375,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                     sb.setSpan(styleSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
-                // повідомлення з промокодом
+                // message with the promo code
                 AlertDialog.Builder builder = new AlertDialog.Builder(instance.mainActivity);
                 builder.setTitle(R.string.rating_promo_dialog_title);
                 builder.setMessage(sb);
@@ -423,7 +423,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
                 ("startapp".equals(network) && MyApplication.instance.adManager.adConfig.startAppEnabled) ||
                 ("appodeal".equals(network) && MyApplication.instance.adManager.adConfig.appodealEnabled);
         incentiveEnabled = incentiveEnabled || networkReady;
-        // перевіряю перехресну рекламу
+        // check the cross promotion
         boolean crossPromo = false;
         if (crossPromoPackage != null) {
             boolean crossBeforeNetwork = false;

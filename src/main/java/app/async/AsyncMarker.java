@@ -1,7 +1,7 @@
 package app.async;
 
 /**
- * マーカインターフェース.
+ * Marker interface.
  */
 public interface AsyncMarker {
 

@@ -1,13 +1,13 @@
 package app.async;
 
 /**
- * コールバック.
+ * Callback.
  */
 public interface ResultCallback<T> {
     /**
-     * 結果通知
+     * Reports the result.
      * 
-     * @param result 結果
+     * @param result the result
      */
     void onResult(AsyncResult<T> result);
 }

@@ -5,22 +5,22 @@ import java.util.concurrent.Executor;
 import operation.OperationInput;
 
 /**
- * タスク実行インターフェース.
+ * Runs a task.
  */
 public interface TaskRunner {
 
     /**
-     * 実行.
+     * Runs the task.
      * 
-     * @param executor 実行に使うExecutor
-     * @param callback コールバック
+     * @param executor the Executor to run on
+     * @param callback the callback
      */
     void execute(Executor executor, ResultCallback callback);
 
     /**
-     * 入力値を渡す.
+     * Hands over the input.
      * 
-     * @param operateInput 入力値
+     * @param operateInput the input
      */
     void deliver(OperationInput operateInput);
 }

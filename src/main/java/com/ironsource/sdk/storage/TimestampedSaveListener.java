@@ -6,8 +6,8 @@ import com.ironsource.sdk.listener.StorageListener;
 import org.json.JSONObject;
 
 /**
- * 包装另一个 {@link StorageListener}，
- * 成功回调后会在 {@link JsonStore} 中相应key存储此entry引用的时间戳。
+ * Wraps another {@link StorageListener}; after the success callback it stores the time this entry
+ * was referenced under the entry's key in the {@link JsonStore}.
  */
 public final class TimestampedSaveListener implements StorageListener {
 
@@ -25,14 +25,14 @@ public final class TimestampedSaveListener implements StorageListener {
         // printed, never passed on.
         delegate.onSuccess(storageEntry);
         try {
-            LastReferencedTimeJson lastReferencedTimeJson = new LastReferencedTimeJson(); // 创建新的 json
+            LastReferencedTimeJson lastReferencedTimeJson = new LastReferencedTimeJson(); // a new json
 
             JsonStore store = owner.store;
             String name = storageEntry.getName();
             // Load, put and save run under one lock on the store, so two concurrent stamps cannot
             // overwrite each other's update.
-            synchronized (store) { // 同步
-                JSONObject storeContent = store.load(); // 加载内容。若对应的name key下的数据已存在，则会被这里更新值。
+            synchronized (store) {
+                JSONObject storeContent = store.load(); // an existing value under the name key is updated here
                 storeContent.put(name, lastReferencedTimeJson);
                 store.save(storeContent);
             }
