@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport's uploader: the backend check and the client-metrics store it reports to and resets.
+// Stand-in for Google DataTransport's uploader: the check it asks and the callback it reports dropped events to and resets client metrics through.
 package upload;
 
 import contexts.RequestContext;

@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TargetState {
-    public static int maxVersion;
-
     public final ReferenceIndex references = new ReferenceIndex();
     public final Map<Integer, Entry> entries = new HashMap<>();
     public final Persistence store;

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Performance's MemoryGaugeCollector: takes a heap reading at a reference time.
 package app.tracking;
 
-import app.collect.Collector;
 import app.items.Item;
 import app.time.Timer;
 
@@ -9,8 +8,6 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class Tracker {
-    public static final Collector instance = new Collector();
-
     public final Queue<Item> items = new ConcurrentLinkedQueue<>();
 
     /** A reading of the used Java heap at the timer's time, or null without a timer. */

@@ -26,14 +26,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // nothing here turns it back on.
                 ratingFragment.actionButton.setEnabled(false);
 
-                // Animations start at once unless ctLowerEnabled is set and startAdShown is still
+                // Animations start at once unless ctLowerEnabled is set and startAdTried is still
                 // false. In that case both flags get set, so later taps take the direct path. Only
-                // this path waits for a running search to finish.
-                if (!ratingFragment.ctLowerEnabled || ratingFragment.startAdShown) {
+                // this path waits for a shown interstitial to close.
+                if (!ratingFragment.ctLowerEnabled || ratingFragment.startAdTried) {
                     ratingFragment.startAnimations();
                 } else {
                     ratingFragment.searchAfterAd = true;
-                    ratingFragment.startAdShown = true;
+                    ratingFragment.startAdTried = true;
                     if(!MyApplication.instance.searchHelper.showInterstitial()){
                         ratingFragment.startAnimations();
                     }

@@ -89,8 +89,8 @@ public class InviteSearchFragment extends BaseFragment {
             final ImageView appImage = getView().findViewById(R.id.photo);
             RequestCreator imageRequest = Picasso.with(getActivity()).load((String) null);
 
-            // A null photo path keeps the plain request from newRequest, so only the placeholder
-            // or error image appears.
+            // A null photo path keeps the plain request, so only the placeholder or error image
+            // appears.
             if (MyApplication.instance.mainActivity.appData.getPhoto() != null)
                 imageRequest = Picasso.with(getActivity()).load(new File(MyApplication.instance.mainActivity.appData.getPhoto()));
             imageRequest.placeholder(ImageLoader.getPlaceholder(getActivity(), 7));

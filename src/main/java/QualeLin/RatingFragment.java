@@ -78,7 +78,7 @@ public class RatingFragment extends BaseFragment implements RatingCallback {
     public String dbPassword;
     public boolean ctLowerEnabled = false;
     public String crossPromoPackage;
-    public boolean startAdShown = false;
+    public boolean startAdTried = false;
     public String crossPromoAfterNetwork;
     public boolean forceCrossPromo = false;
     public boolean forceRetry = false;

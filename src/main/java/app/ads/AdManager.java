@@ -709,7 +709,7 @@ public final class AdManager {
 
         adConfig.admobLockdown = VersionedConfigReader.getLong(MyApplication.instance.remoteConfig, "admobLockdown", 0L);
 
-        // When the activity flag is set, forceCt is cleared here, so logAdEvent records nothing.
+        // In safe mode, forceCt is cleared here, so logAdEvent records nothing.
         if (MyApplication.instance.mainActivity.safeMode) {
             adConfig.forceCt = false;
         } else {
@@ -724,7 +724,7 @@ public final class AdManager {
             }
         }
 
-        // Drop all networks on reset, or when the activity flag is set and ads are not allowed in safe mode
+        // Drop all networks on reset, or in safe mode when ads are not allowed in safe mode
         if (shouldReset ||
                 (MyApplication.instance.mainActivity.safeMode && showAdsInSafeMode == 0)) {
             adConfig.tier1Banners.clear();

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
@@ -160,7 +161,7 @@ public final class BillingCallback
                     }
                 } catch (Exception unused) {
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("SETTINGS", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 String string = sharedPreferences.getString(MyAppData.class.getName(), "");
                 MyAppData app = new MyAppData();
@@ -204,7 +205,7 @@ public final class BillingCallback
                 OkHttpClient client = clientBuilder.build();
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(storeUrl);
-                // The request is asynchronous. StorePageCallback receives the result after this
+                // The request is asynchronous. HttpResultCallback receives the result after this
                 // method has returned.
                 FirebasePerfOkHttpClient.enqueue(client.newCall(requestBuilder.build()),
                         new HttpResultCallback(activity));

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Serves two dialogs: action 0 expects a MainActivity as target, and any other value expects a
- * PermissionHelper; a mismatched target throws ClassCastException.
+ * NotificationPermissionHelper; a mismatched target throws ClassCastException.
  */
 public final class SetupDialogListener implements DialogInterface.OnClickListener {
     public final int action;

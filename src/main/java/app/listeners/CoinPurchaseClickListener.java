@@ -129,7 +129,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
 					((TextView) dialogView.findViewById(R.id.tvMeows3)).setText(coins3Product.getDetails().title);
 					((TextView) dialogView.findViewById(R.id.tvPrice3)).setText(NumberFormat.getInstance().format(MyApplication.instance.mainActivity.coinsLevel3));
 				}
-				// The recharge section appears only while a product is selected.
+				// The recharge section appears only while the subscription listing is loaded.
 				if (MyApplication.instance.mainActivity.subscriptionProduct != null) {
 					View addCreditButton = dialogView.findViewById(R.id.btAddCredit);
 					addCreditButton.setVisibility(View.VISIBLE);

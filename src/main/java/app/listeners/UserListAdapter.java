@@ -54,22 +54,22 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         viewHolder.distanceView.setText(user.getDistance() + "km");
         viewHolder.ageView.setText(String.valueOf(user.getAge()));
 
-        // These are default listeners. The branches below may replace the invite button's
+        // These are default listeners. The branches below may replace the invite status's
         // listener.
         viewHolder.photoView.setOnClickListener(new StatusClickListener(this, 0));
-        viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 0));
+        viewHolder.inviteStatus.setOnClickListener(new ToastClickListener(this, 0));
         viewHolder.rowView.setOnClickListener(new ActionClickListener(this, 0));
 
         int pixelation;
 
-        // In sent-invites mode the invite button is shown and the sent icon and action button are
+        // In sent-invites mode the invite status is shown and the sent icon and action button are
         // hidden. The status icon and the waiting image are the look until a status is due.
         if (this.searchModel.isInvitesSent()) {
-            viewHolder.inviteButton.setVisibility(View.VISIBLE);
+            viewHolder.inviteStatus.setVisibility(View.VISIBLE);
             viewHolder.sentIcon.setVisibility(View.GONE);
             viewHolder.actionButton.setVisibility(View.GONE);
             viewHolder.statusIcon.setVisibility(View.VISIBLE);
-            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_waiting);
+            viewHolder.inviteStatus.setImageResource(R.drawable.ic_invite_waiting);
 
             if (user.isInvited()) {
                 Date now = new Date();
@@ -79,10 +79,10 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                 if (user.getStatus() != null && now.after(user.getStatusUpdateTime())) {
                     if (SearchResponse.SearchUser.InviteStatus.ACCEPTED.equals(user.getStatus())) {
                         if (user.isInvited()) {
-                            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_yes);
+                            viewHolder.inviteStatus.setImageResource(R.drawable.ic_invite_yes);
                             viewHolder.statusIcon.setVisibility(View.INVISIBLE);
 
-                            viewHolder.inviteButton.setOnClickListener(new SwitchClickListener(this, 0));
+                            viewHolder.inviteStatus.setOnClickListener(new SwitchClickListener(this, 0));
 
                             // Only an accepted invite uses pixelation 1. Every other path uses
                             // 20.
@@ -92,8 +92,8 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         if (user.isInvited()) {
-                            viewHolder.inviteButton.setImageResource(R.drawable.ic_invite_no);
-                            viewHolder.inviteButton.setOnClickListener(new StatusClickListener(this, 1));
+                            viewHolder.inviteStatus.setImageResource(R.drawable.ic_invite_no);
+                            viewHolder.inviteStatus.setOnClickListener(new StatusClickListener(this, 1));
                         }
                         pixelation = 20;
                     }
@@ -101,8 +101,8 @@ public final class UserListAdapter extends RecyclerView.Adapter {
                     pixelation = 20;
                 }
             } else {
-                viewHolder.inviteButton.setImageResource(R.drawable.ic_invite);
-                viewHolder.inviteButton.setOnClickListener(new ToastClickListener(this, 1));
+                viewHolder.inviteStatus.setImageResource(R.drawable.ic_invite);
+                viewHolder.inviteStatus.setOnClickListener(new ToastClickListener(this, 1));
                 pixelation = 20;
             }
         } else {
@@ -168,7 +168,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             this.ageView = view.findViewById(R.id.user_age);
             this.vipBadge = view.findViewById(R.id.user_vip);
             this.photoView = view.findViewById(R.id.user_photo);
-            this.inviteButton = view.findViewById(R.id.user_status);
+            this.inviteStatus = view.findViewById(R.id.user_status);
             this.statusIcon = view.findViewById(R.id.user_status_icon);
             this.sentIcon = view.findViewById(R.id.user_sent);
             this.actionButton = view.findViewById(R.id.user_invite_button);
@@ -181,7 +181,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         public TextView ageView;
         public TextView vipBadge;
         public ImageView photoView;
-        public ImageView inviteButton;
+        public ImageView inviteStatus;
         public ImageView statusIcon;
         public ImageView sentIcon;
         public Button actionButton;

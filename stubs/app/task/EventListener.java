@@ -1,5 +1,0 @@
-// Stand-in for a library listener type, kept in ListenerRegistry.
-package app.task;
-
-public interface EventListener {
-}
